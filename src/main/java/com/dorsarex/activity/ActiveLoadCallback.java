@@ -1,0 +1,76 @@
+package com.dorsarex.activity;
+
+import com.dorsarex.entity.ActiveDataBean;
+import com.dorsarex.entity.HomeDataDetailBean;
+import com.dorsarex.framework.net.fgview.Request;
+import com.dorsarex.framework.net.fgview.RequestError;
+import com.dorsarex.framework.net.fgview.Response;
+import com.dorsarex.framework.net.fgview.ResponseCallback;
+
+import java.util.ArrayList;
+
+class ActiveLoadCallback implements ResponseCallback<ActiveDataBean> {
+	final ActiveActivity activity;
+	
+	ActiveLoadCallback(ActiveActivity activity){
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(Request<ActiveDataBean> request,
+			Response<ActiveDataBean> response) {
+		if(response!= null){
+			ActiveDataBean newsBean = new ActiveDataBean();
+			 newsBean = response.getData();
+			ArrayList<HomeDataDetailBean> newsBeans = newsBean.getRows();
+			// An empty or missing page leaves the list, the pull state and the empty view
+			// untouched.
+			if(newsBeans != null && newsBeans.size()>0){
+				// Only page 1 replaces the list; later pages append.
+				if(activity.pageNo == 1){
+					activity.newsList.clear();
+				}
+				activity.newsList.addAll(newsBeans);
+				activity.adapter.notifyDataSetChanged();
+				
+				// Loading more is turned off when the reported page equals the total; otherwise it
+				// stays on.
+				if(newsBean.getTotal()==newsBean.getPage()){
+					activity.listView.setPullLoadEnabled(false);
+				}else{
+					activity.listView.setPullLoadEnabled(true);
+				}
+				
+				activity.listView.r();
+				
+				activity.updateEmptyState(activity.newsList);
+			}
+		}
+	}
+
+	@Override
+	public void onFailure(Request<ActiveDataBean> request) {
+		// Steps back the page advanced before the request, never below 0.
+		if(activity.pageNo > 0){
+			activity.pageNo --;
+		}
+		com.dorsarex.xutils.a.a.c.b(activity, "查询失败");
+	}
+
+	@Override
+	public void onFailure(Request<ActiveDataBean> request, int statusCode) {
+		if(activity.pageNo > 0){
+			activity.pageNo --;
+		}
+		com.dorsarex.xutils.a.a.c.b(activity, "查询失败");
+	}
+
+	@Override
+	public void onError(Request<ActiveDataBean> request, RequestError error) {
+		if(activity.pageNo > 0){
+			activity.pageNo --;
+		}
+		com.dorsarex.xutils.a.a.c.b(activity, "查询失败");
+	}
+
+}

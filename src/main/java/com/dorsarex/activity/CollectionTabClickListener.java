@@ -1,0 +1,36 @@
+package com.dorsarex.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.dorsarex.framework.util.NetworkUtils;
+
+/**
+ * Shows the favourites adapter, loading collects when the network is up and the list holds at most
+ * two entries.
+ */
+class CollectionTabClickListener implements View.OnClickListener {
+    final PersonalActivity activity;
+
+    CollectionTabClickListener(PersonalActivity personalActivity) {
+        this.activity = personalActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        if (activity.hasMoreCollects) {
+            activity.pullList.setPullLoadEnabled(true);
+        } else {
+            activity.pullList.setPullLoadEnabled(false);
+        }
+        activity.selectNewsTab();
+        // The & is not short-circuit, so a null favoriteList throws on size().
+        if (NetworkUtils.a(activity.getApplicationContext()) && !(activity.favoriteList != null & (activity.favoriteList.size() > 2))) {
+            activity.loadCollects();
+        }
+        activity.pullList.setAdapter(activity.favoriteAdapter);
+        ((ListView) activity.pullList.l()).setSelectionFromTop(activity.scrollY, activity.scrollState);
+        activity.currentTab = "collection";
+        activity.favoriteAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,40 @@
+package com.dorsarex.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.dorsarex.dhutils.DimenUtils;
+import com.dorsarex.framework.util.NetworkUtils;
+
+/**
+ * Switches to the "concern" tab, loads attentions when the network is up and the list holds at
+ * most two entries, then scrolls to row 2.
+ */
+class ConcernTabClickListener implements View.OnClickListener {
+    final PersonalActivity activity;
+
+    ConcernTabClickListener(PersonalActivity personalActivity) {
+        this.activity = personalActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        activity.currentTab = "concern";
+        // This tab checks hasMoreFans to decide pull-up loading.
+        if (activity.hasMoreFans) {
+            activity.pullList.setPullLoadEnabled(true);
+        } else {
+            activity.pullList.setPullLoadEnabled(false);
+        }
+        activity.selectCollectTab();
+        // The non-short-circuit & still evaluates size() when concernList is null, which throws.
+        if (NetworkUtils.a(activity.getApplicationContext()) && !(activity.concernList != null & (activity.concernList.size() > 2))) {
+            activity.loadAttentions();
+        }
+        activity.pullList.setAdapter(activity.concernAdapter);
+        ((ListView) activity.pullList.l()).setSelectionFromTop(2, DimenUtils.a(activity, 50.0f));
+        activity.scrollState = 0;
+        activity.scrollY = 0;
+        activity.concernAdapter.notifyDataSetChanged();
+    }
+}

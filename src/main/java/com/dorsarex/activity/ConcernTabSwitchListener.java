@@ -1,0 +1,35 @@
+package com.dorsarex.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.dorsarex.framework.util.NetworkUtils;
+
+/**
+ * Restores the "concern" tab at the saved scroll position instead of row 2.
+ */
+class ConcernTabSwitchListener implements View.OnClickListener {
+    final PersonalActivity activity;
+
+    ConcernTabSwitchListener(PersonalActivity personalActivity) {
+        this.activity = personalActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        if (activity.hasMoreFans) {
+            activity.pullList.setPullLoadEnabled(true);
+        } else {
+            activity.pullList.setPullLoadEnabled(false);
+        }
+        activity.selectCollectTab();
+        // The & is not short-circuit, so a null concernList throws on size().
+        if (NetworkUtils.a(activity.getApplicationContext()) && !(activity.concernList != null & (activity.concernList.size() > 2))) {
+            activity.loadAttentions();
+        }
+        activity.pullList.setAdapter(activity.concernAdapter);
+        ((ListView) activity.pullList.l()).setSelectionFromTop(activity.scrollY, activity.scrollState);
+        activity.currentTab = "concern";
+        activity.concernAdapter.notifyDataSetChanged();
+    }
+}

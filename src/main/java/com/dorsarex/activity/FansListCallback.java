@@ -1,0 +1,107 @@
+package com.dorsarex.activity;
+
+import com.dorsarex.entity.FansBean;
+import com.dorsarex.entity.FansListBean;
+import com.dorsarex.framework.net.fgview.Request;
+import com.dorsarex.framework.net.fgview.Response;
+import com.dorsarex.framework.net.fgview.RequestError;
+import com.dorsarex.framework.net.fgview.ResponseCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the fans page request. On cancel, error or exception it steps the page counter back, so
+ * the next pull-up asks for the same page again.
+ */
+class FansListCallback implements ResponseCallback<FansListBean> {
+
+	final PersonalActivity activity;
+
+	FansListCallback(PersonalActivity personalactivity) {
+		this.activity = personalactivity;
+	}
+
+	@Override
+	public void onCancel(Request<FansListBean> paramRequest) {
+		// Page 1 is never stepped back, so the counter never drops below 1 when the first page
+		// fails.
+		if (activity.fansPage > 1) {
+			activity.fansPage = -1 + activity.fansPage;
+		}
+		// Ends the pull-to-refresh animation whatever the request's outcome.
+		activity.refreshListView.r();
+	}
+
+	@Override
+	public void onError(Request<FansListBean> paramRequest, int paramInt) {
+		if (activity.fansPage > 1) {
+			activity.fansPage = -1 + activity.fansPage;
+		}
+		activity.refreshListView.r();
+	}
+
+	@Override
+	public void onException(Request<FansListBean> paramRequest,
+			RequestError paramRequestError) {
+		if (activity.fansPage > 1) {
+			activity.fansPage = -1 + activity.fansPage;
+		}
+		activity.refreshListView.r();
+	}
+
+	@Override
+	public void onSuccess(Request<FansListBean> paramRequest,
+			Response<FansListBean> paramResponse) {
+		if (paramResponse != null) {
+			FansListBean flb = new FansListBean();
+			flb = paramResponse.get();
+			// The total record count is written to both the header label and the tab label, even
+			// when this page has no rows.
+			activity.fansCountText.setText(String.valueOf(flb.getRecords()));
+			activity.fansCountTabText.setText(String.valueOf(flb.getRecords()));
+			ArrayList<FansBean> arrayList = flb.getRows();
+			if (arrayList != null && arrayList.size() > 0) {
+				// A first page replaces the list. Its two empty beans keep positions 0 and 1 for
+				// the header views that the adapters draw there.
+				if (activity.fansPage == 1) {
+					activity.fansList.clear();
+					// two placeholder rows for the list's header views
+					FansBean defaultAdHeaderBean = new FansBean();
+					activity.fansList.add(defaultAdHeaderBean);
+					activity.fansList.add(defaultAdHeaderBean);
+				}
+				activity.fansList.addAll(arrayList);
+				activity.refreshListView.r();
+				activity.fansAdapter.notifyDataSetChanged();
+				// Paging stops when the server's page equals its total. Any other value keeps
+				// pull-up loading on.
+				if (flb.getTotal() == flb.getPage()) {
+					activity.fansHasMore = false;
+					activity.refreshListView.setPullLoadEnabled(false);
+				} else {
+					activity.fansHasMore = true;
+					activity.refreshListView.setPullLoadEnabled(true);
+				}
+			} else {
+				// An empty page undoes the increment done before the request, as the failure paths
+				// do.
+				if (activity.fansPage > 1) {
+					activity.fansPage = -1 + activity.fansPage;
+				}
+				// The flag tells the adapter to show the empty-state bottom layout once, on its
+				// next draw of row 1.
+				activity.fansEmptyFlag = "1";
+				FansBean defaultAdHeaderBean = new FansBean();
+				// The list is reset to just the two header placeholders, so earlier rows
+				// disappear.
+				activity.fansList.clear();
+				activity.fansList.add(defaultAdHeaderBean);
+				activity.fansList.add(defaultAdHeaderBean);
+				activity.refreshListView.r();
+				activity.fansAdapter.notifyDataSetChanged();
+			}
+			activity.refreshListView.r();
+		}
+	}
+
+}

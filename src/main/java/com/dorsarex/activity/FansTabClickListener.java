@@ -1,0 +1,40 @@
+package com.dorsarex.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.dorsarex.dhutils.DimenUtils;
+import com.dorsarex.framework.util.NetworkUtils;
+
+/**
+ * Switches to the "fans" tab, loading followers when the network is up and the list holds at most
+ * two entries.
+ */
+class FansTabClickListener implements View.OnClickListener {
+    final PersonalActivity activity;
+
+    FansTabClickListener(PersonalActivity personalActivity) {
+        this.activity = personalActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        activity.currentTab = "fans";
+        // This tab checks hasMoreFollows to decide pull-up loading.
+        if (activity.hasMoreFollows) {
+            activity.pullList.setPullLoadEnabled(true);
+        } else {
+            activity.pullList.setPullLoadEnabled(false);
+        }
+        activity.selectAttentionTab();
+        // With &, size() still runs when fansList is null and throws.
+        if (NetworkUtils.a(activity.getApplicationContext()) && !(activity.fansList != null & (activity.fansList.size() > 2))) {
+            activity.loadFollowers();
+        }
+        activity.pullList.setAdapter(activity.fansAdapter);
+        ((ListView) activity.pullList.l()).setSelectionFromTop(2, DimenUtils.a(activity, 50.0f));
+        activity.scrollState = 0;
+        activity.scrollY = 0;
+        activity.fansAdapter.notifyDataSetChanged();
+    }
+}

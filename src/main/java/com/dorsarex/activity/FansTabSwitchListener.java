@@ -1,0 +1,35 @@
+package com.dorsarex.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.dorsarex.framework.util.NetworkUtils;
+
+/**
+ * Restores the "fans" tab at the saved scroll position instead of row 2.
+ */
+class FansTabSwitchListener implements View.OnClickListener {
+    final PersonalActivity activity;
+
+    FansTabSwitchListener(PersonalActivity personalActivity) {
+        this.activity = personalActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        if (activity.hasMoreFollows) {
+            activity.pullList.setPullLoadEnabled(true);
+        } else {
+            activity.pullList.setPullLoadEnabled(false);
+        }
+        activity.selectAttentionTab();
+        // With &, size() runs even when fansList is null.
+        if (NetworkUtils.a(activity.getApplicationContext()) && !(activity.fansList != null & (activity.fansList.size() > 2))) {
+            activity.loadFollowers();
+        }
+        activity.pullList.setAdapter(activity.fansAdapter);
+        ((ListView) activity.pullList.l()).setSelectionFromTop(activity.scrollY, activity.scrollState);
+        activity.currentTab = "fans";
+        activity.fansAdapter.notifyDataSetChanged();
+    }
+}

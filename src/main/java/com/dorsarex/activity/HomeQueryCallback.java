@@ -1,0 +1,58 @@
+package com.dorsarex.activity;
+
+import android.content.Intent;
+
+import com.dorsarex.entity.HomeDataBean;
+import com.dorsarex.entity.HomeDataDetailBean;
+import com.dorsarex.framework.net.fgview.Request;
+import com.dorsarex.framework.net.fgview.RequestError;
+import com.dorsarex.framework.net.fgview.Response;
+import com.dorsarex.framework.net.fgview.ResponseCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Handles a lookup whose first row is opened in DetailPageActivity; every failure path shows the
+ * same query-failed toast.
+ */
+class HomeQueryCallback implements ResponseCallback<HomeDataBean> {
+    final MessagePlActivity activity;
+
+    HomeQueryCallback(MessagePlActivity messagePlActivity) {
+        this.activity = messagePlActivity;
+    }
+
+    @Override // ResponseCallback
+    public void onLoadSucceeded(Request<HomeDataBean> request, Response<HomeDataBean> response) {
+        if (response != null) {
+            new HomeDataBean();
+            // getResult is used without a null check, so a response with no result throws on
+            // getRows.
+            HomeDataBean data = response.getResult();
+            ArrayList<HomeDataDetailBean> rows = data.getRows();
+            // With no rows nothing happens and no message is shown; with several, only the first
+            // is opened.
+            if (rows != null && rows.size() > 0) {
+                Intent intent = new Intent();
+                intent.setClass(activity, DetailPageActivity.class);
+                intent.putExtra("homeBean", rows.get(0));
+                activity.startActivity(intent);
+            }
+        }
+    }
+
+    @Override // ResponseCallback
+    public void onLoadError(Request<HomeDataBean> request) {
+        com.dorsarex.xutils.a.a.c.b(activity, "查询失败");
+    }
+
+    @Override // ResponseCallback
+    public void onLoadError(Request<HomeDataBean> request, int i) {
+        com.dorsarex.xutils.a.a.c.b(activity, "查询失败");
+    }
+
+    @Override // ResponseCallback
+    public void onLoadError(Request<HomeDataBean> request, RequestError requestError) {
+        com.dorsarex.xutils.a.a.c.b(activity, "查询失败");
+    }
+}

@@ -1,0 +1,82 @@
+package com.dorsarex.activity;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dorsarex.adapter.BaseListAdapter;
+import com.dorsarex.adapter.ViewFinder;
+import com.dorsarex.entity.UmengMessageBean;
+import com.dorsarex.view.CircleImageView;
+
+/**
+ * List adapter for stored push messages, one row per UmengMessageBean, with read state, action
+ * text and click handlers.
+ */
+class MessageAdapter extends BaseListAdapter<UmengMessageBean> {
+    final MessagePlActivity messageActivity;
+
+    public MessageAdapter(MessagePlActivity messagePlActivity, Activity activity) {
+        super(activity);
+        messageActivity = messagePlActivity;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        if (view == null) {
+            // Recycled rows keep earlier state, so every field below is set again for each
+            // position.
+            view = LayoutInflater.from(activity).inflate(2130903117, null);
+        }
+        View statusView = ViewFinder.findView(view, 2131231100);
+        ImageView statusIcon = (ImageView) statusView;
+        TextView userName = (TextView) ViewFinder.findView(view, 2131231011);
+        TextView action = (TextView) ViewFinder.findView(view, 2131230979);
+        TextView time = (TextView) ViewFinder.findView(view, 2131231012);
+        TextView userId = (TextView) ViewFinder.findView(view, 2131231101);
+        TextView nid = (TextView) ViewFinder.findView(view, 2131231102);
+        CircleImageView userHead = (CircleImageView) ViewFinder.findView(view, 2131231103);
+        Button buttonstatus = (Button) ViewFinder.findView(view, 2131231014);
+        // A null bean leaves the recycled row showing whatever it last held.
+        UmengMessageBean bean = items.get(i);
+        if (bean != null) {
+            messageActivity.loadAvatar(userHead, 2130837635, bean.getPic_url());
+            userId.setText(bean.getUser_id());
+            nid.setText(bean.getNid());
+            // Status "2002" marks unread; any other value, including null, is shown as read and
+            // hides the icon.
+            if (String.valueOf(2002).equals(bean.getMessageStatus())) {
+                statusIcon.setImageResource(2130837695);
+                buttonstatus.setText("未读");
+            } else {
+                buttonstatus.setText("已读");
+                // The icon is hidden here but never made visible again on the unread branch, so a
+                // recycled row can stay without an icon.
+                statusIcon.setVisibility(8);
+            }
+            userName.setText(bean.getUser_name());
+            // getMsgtype must not be null; an unknown type leaves the previous row's action text
+            // in place.
+            if (bean.getMsgtype().equals("3")) {
+                action.setText("    关注了您");
+            } else if (bean.getMsgtype().equals("1")) {
+                action.setText("    评论了您的作品");
+            } else if (bean.getMsgtype().equals("2")) {
+                action.setText("    回复了您");
+            }
+            time.setText(bean.getTime());
+            buttonstatus.setOnClickListener(new MarkReadClickListener(this, bean, buttonstatus, statusIcon));
+            userHead.setOnClickListener(new UserClickListener(this, bean));
+            // Rows can be swiped sideways; resetting the scroll keeps a recycled row from
+            // appearing half-swiped.
+            if (view.getScrollX() != 0) {
+                view.scrollTo(0, 0);
+            }
+        }
+        return view;
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorsarex.activity;
+
+import com.dorsarex.entity.PersonEvent;
+import com.dorsarex.event.EventBus;
+
+/**
+ * Posts a PersonEvent with code 1 on the default EventBus so other screens can refresh the
+ * profile.
+ */
+class PersonEventPoster implements Runnable {
+        final AvatarUpdateCallback owner;
+
+        PersonEventPoster(final AvatarUpdateCallback owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void run() {
+            PersonEvent event = new PersonEvent(1);
+            EventBus.getDefault().post(event);
+        }
+    }

@@ -1,0 +1,26 @@
+package com.dorsarex.activity;
+
+import com.dorsarex.event.EventBus;
+import com.dorsarex.event.EventMessage;
+
+/**
+ * Announces that user id is now followed, as event type 2 with follow "1".
+ */
+class PostFollowStateTask implements Runnable {
+
+    PostFollowStateTask(DetailDataCallback owner, String id) {
+        this.owner = owner;
+        this.id = id;
+    }
+
+    @Override
+    public void run() {
+        EventMessage message = new EventMessage(2);
+        message.setUserId(id);
+        message.setFollow("1");
+        EventBus.getDefault().post(message);
+    }
+
+    final DetailDataCallback owner;
+    private final String id;
+}

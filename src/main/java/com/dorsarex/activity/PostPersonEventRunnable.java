@@ -1,0 +1,19 @@
+package com.dorsarex.activity;
+
+import com.dorsarex.entity.PersonEvent;
+import com.dorsarex.event.EventBus;
+
+class PostPersonEventRunnable implements Runnable {
+
+    final LoginResponseCallback callback;
+
+    PostPersonEventRunnable(LoginResponseCallback loginresponsecallback) {
+        this.callback = loginresponsecallback;
+    }
+
+    @Override
+    public void run() {
+        PersonEvent event = new PersonEvent(2);
+        EventBus.a().c(event);
+    }
+}

@@ -1,0 +1,39 @@
+package com.dorsarex.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.dorsarex.R;
+import com.dorsarex.VehicleApp;
+import com.dorsarex.dhutils.DialogUtils;
+import com.dorsarex.entity.HomeDataDetailBean;
+import com.dorsarex.framework.util.NetworkUtils;
+
+class PraiseClickListener3 implements OnClickListener{
+	final HomeDataAdapter adapter;
+	private final HomeDataDetailBean bean;
+	
+	PraiseClickListener3(HomeDataAdapter ada,HomeDataDetailBean bean){
+		this.adapter=ada;
+		this.bean = bean;
+	}
+	@Override
+	public void onClick(View v) {
+		if(NetworkUtils.isNetworkAvailable(adapter.searchActivity)){//网络
+			if(VehicleApp.getInstance().getUser()!=null&&!TextUtils.isEmpty(VehicleApp.getInstance().getUser().getId())){
+				SearchActivity.sendActionRequest(adapter.searchActivity, "2", bean);
+				if(bean.getIs_praise().equals("0")){
+					bean.setIs_praise("1");
+				}else{
+					bean.setIs_praise("0");
+				}
+				new Thread(new PraiseRunnable(this, bean)).start();
+			}else{
+				adapter.searchActivity.openActivity(LoginActivity.class);
+			}
+		}else{
+			DialogUtils.showMessage(adapter.searchActivity, adapter.searchActivity.getResources().getString(R.string.net_error), null);
+		}
+	}
+}

@@ -1,0 +1,57 @@
+package com.dorsarex.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dorsarex.R;
+import com.dorsarex.VehicleApp;
+import com.dorsarex.dhutils.DialogUtils;
+import com.dorsarex.entity.HomeDataDetailBean;
+import com.dorsarex.framework.util.NetworkUtils;
+import com.dorsarex.share.ShareHelper;
+
+/**
+ * 	点赞按钮的监听
+ *
+ */
+class PraiseClickListener4 implements android.view.View.OnClickListener{
+	final ActiveListAdapter adapter;
+	
+	PraiseClickListener4(ActiveListAdapter adapter, HomeDataDetailBean bean){
+		this.adapter = adapter;
+		this.bean = bean;
+	}
+
+	private final HomeDataDetailBean bean;
+
+	@Override
+	public void onClick(View v) {
+		if(!ShareHelper.isRapidClick()){
+			if (NetworkUtils.isNetworkAvailable(adapter.activity12)) {
+					
+				if(VehicleApp.getInstance().getUser() == null || TextUtils.isEmpty(VehicleApp.getInstance().getUser().getId())) {
+					adapter.activity12.launchActivity(LoginActivity.class);
+				} else {
+					// The request goes out before the local toggle, so the local is_praise value
+					// flips at once and does not wait for the server.
+					adapter.activity12.requestAction("2",bean);
+
+					// Toggles between "0" and "1"; any value other than "0" becomes "0".
+					if(bean.getIs_praise().equals("0")){
+						bean.setIs_praise("1");
+					}else{
+						bean.setIs_praise("0");
+					}
+				
+					// 发送点赞状态事件
+					new Thread(new PraiseEventRunnable2(this, bean)).start();
+
+				}
+			} else {
+				DialogUtils.showTipDialog(adapter.activity12, adapter.activity12.getResources().getString(R.string.network_unavailable),null);
+			}
+		}
+		
+	}
+
+}

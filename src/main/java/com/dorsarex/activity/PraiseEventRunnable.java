@@ -1,0 +1,31 @@
+package com.dorsarex.activity;
+
+import com.dorsarex.entity.WorkBean;
+import com.dorsarex.event.EventBus;
+import com.dorsarex.event.EventMessage;
+
+/**
+ * Posts an EventMessage of type 1 carrying the work id and its praise flag, so other screens can
+ * sync their praise state.
+ */
+class PraiseEventRunnable implements Runnable
+{
+  final WorkPraiseClickListener listener;
+  private final WorkBean workBean;
+
+  PraiseEventRunnable(WorkPraiseClickListener listener, WorkBean workBean)
+  {
+    this.listener = listener;
+    this.workBean = workBean;
+  }
+
+  @Override
+  public void run()
+  {
+    EventMessage eventMessage = new EventMessage(1);
+    // parseInt throws if the work id is not numeric.
+    eventMessage.setId(Integer.parseInt(this.workBean.getId()));
+    eventMessage.setIsPraise(this.workBean.getIs_praise());
+    EventBus.getDefault().post(eventMessage);
+  }
+}

@@ -1,0 +1,26 @@
+package com.dorsarex.activity;
+
+import com.dorsarex.entity.HomeDataDetailBean;
+import com.dorsarex.event.EventBus;
+import com.dorsarex.event.EventMessage;
+
+class PraiseEventRunnable2 implements Runnable {
+	final PraiseClickListener4 listener;
+	
+	PraiseEventRunnable2(PraiseClickListener4 listener, HomeDataDetailBean bean){
+		this.listener = listener;
+		this.bean = bean;
+	}
+	
+	private final HomeDataDetailBean bean;
+
+	@Override
+	public void run() {
+		// Type 1 marks a praise change; getId must be non-null or intValue throws.
+		EventMessage message = new EventMessage(1);
+		message.setId(bean.getId().intValue());
+		message.setIsPraise(bean.getIs_praise());
+		EventBus.getDefault().post(message);
+	}
+
+}

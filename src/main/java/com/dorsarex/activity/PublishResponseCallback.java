@@ -1,0 +1,76 @@
+package com.dorsarex.activity;
+
+import android.content.Intent;
+
+import com.dorsarex.dhutils.ProgressDialogUtils;
+import com.dorsarex.entity.DefaultBaseBean;
+import com.dorsarex.framework.log.LogUtils;
+import com.dorsarex.framework.net.fgview.Request;
+import com.dorsarex.framework.net.fgview.RequestError;
+import com.dorsarex.framework.net.fgview.Response;
+import com.dorsarex.framework.net.fgview.ResponseCallback;
+import com.dorsarex.xutils.a.a.c;
+import com.dorsarex.yinzldemo.FragmentTabActivity2;
+
+/**
+ * Handles the result of saving a published post.
+ */
+class PublishResponseCallback implements ResponseCallback<DefaultBaseBean> {
+
+    final FabuActivity activity;
+
+    PublishResponseCallback(FabuActivity fabuActivity) {
+        activity = fabuActivity;
+    }
+
+    @Override
+    public void onResponse(Request<DefaultBaseBean> request, Response<DefaultBaseBean> response) {
+        // The progress dialog is dismissed first, on every response, including a null one.
+        ProgressDialogUtils.dismiss();
+        // A null response ends without any message. getResult() or getMessage() returning null
+        // would throw.
+        if (response != null) {
+            // Only the exact message "success" counts as success.
+            if (response.getResult().getMessage().equals("success")) {
+                c.a(activity, "\u53d1\u5e03\u6210\u529f");
+                LogUtils.d("yinzl", "\u53d1\u5e03\u6210\u529f");
+                // The list-refresh event is posted from a separate thread.
+                new Thread(new PostListEventRunnable(this)).start();
+                Intent intent = new Intent();
+                intent.setClass(activity, FragmentTabActivity2.class);
+                // CLEAR_TOP brings back an existing tab activity instead of stacking a new one.
+                // The tab_type extra picks the tab.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.putExtra("tab_type", "\u6211");
+                activity.launchActivity(intent);
+                // This screen is finished so back does not return to the publish form.
+                activity.finish();
+            } else {
+                LogUtils.d("yinzl", "\u53d1\u5e03\u5931\u8d25");
+                c.a(activity, "\u53d1\u5e03\u5931\u8d25");
+            }
+        }
+    }
+
+    /**
+     * Every failure path shows the same toast and closes the progress dialog.
+     */
+    @Override
+    public void onFailure(Request<DefaultBaseBean> request) {
+        c.b(activity, "\u53d1\u5e03\u5931\u8d25");
+        ProgressDialogUtils.dismiss();
+    }
+
+    @Override
+    public void onError(Request<DefaultBaseBean> request, int errorCode) {
+        c.b(activity, "\u53d1\u5e03\u5931\u8d25");
+        ProgressDialogUtils.dismiss();
+    }
+
+    @Override
+    public void onRequestError(Request<DefaultBaseBean> request, RequestError requestError) {
+        c.b(activity, "\u53d1\u5e03\u5931\u8d25");
+        ProgressDialogUtils.dismiss();
+    }
+
+}

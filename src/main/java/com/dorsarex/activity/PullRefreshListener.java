@@ -1,0 +1,31 @@
+package com.dorsarex.activity;
+
+import android.widget.ListView;
+
+import com.dorsarex.handmark.pulltorefresh.library.OnRefreshListener;
+import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class PullRefreshListener
+  implements OnRefreshListener<ListView>
+{
+  final DetailPageActivity activity;
+
+  PullRefreshListener(DetailPageActivity paramDetailPageActivity)
+  {
+    activity = paramDetailPageActivity;
+  }
+  
+  @Override
+  public void onLoadMore(PullToRefreshBase<ListView> arg1)
+  {
+    activity.pageNum = (1 + activity.pageNum);
+    activity.loadComments();
+  }
+  
+  @Override
+  public void onRefresh(PullToRefreshBase<ListView> arg1)
+  {
+    activity.pageNum = 1;
+    activity.loadComments();
+  }
+}

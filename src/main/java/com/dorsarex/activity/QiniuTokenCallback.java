@@ -1,0 +1,66 @@
+package com.dorsarex.activity;
+
+import com.dorsarex.dhutils.ProgressDialogUtils;
+import com.dorsarex.entity.QiniuTokenBean;
+import com.dorsarex.framework.log.LogUtils;
+import com.dorsarex.framework.net.fgview.Request;
+import com.dorsarex.framework.net.fgview.RequestError;
+import com.dorsarex.framework.net.fgview.Response;
+import com.dorsarex.framework.net.fgview.ResponseCallback;
+import com.dorsarex.xutils.a.a.c;
+
+/**
+ * After the token arrives, it uploads the image under the given key with the given description.
+ */
+class QiniuTokenCallback implements ResponseCallback<QiniuTokenBean> {
+
+    private final String key;
+
+    private final String description;
+
+    final FabuActivity activity;
+
+    QiniuTokenCallback(FabuActivity fabuActivity, String body, String string) {
+        activity = fabuActivity;
+        key = body;
+        description = string;
+    }
+
+    @Override
+    public void onResponse(Request<QiniuTokenBean> request, Response<QiniuTokenBean> response) {
+        // A null response is reported as a failed publish and closes the progress dialog.
+        if (response != null) {
+            // The new bean is replaced right away by the result. A null result makes getToken()
+            // throw.
+            QiniuTokenBean bean = new QiniuTokenBean();
+            bean = response.getResult();
+            LogUtils.d("yinzl", "\u8fd4\u56detoken");
+            activity.uploadImage(key, description, bean.getToken());
+        } else {
+            c.b(activity, "\u53d1\u5e03\u5931\u8d25");
+            ProgressDialogUtils.dismiss();
+        }
+    }
+
+    /**
+     * All failure callbacks show the same failure toast and close the dialog.
+     */
+    @Override
+    public void onFailure(Request<QiniuTokenBean> request) {
+        c.b(activity, "\u53d1\u5e03\u5931\u8d25");
+        ProgressDialogUtils.dismiss();
+    }
+
+    @Override
+    public void onError(Request<QiniuTokenBean> request, int errorCode) {
+        c.b(activity, "\u53d1\u5e03\u5931\u8d25");
+        ProgressDialogUtils.dismiss();
+    }
+
+    @Override
+    public void onRequestError(Request<QiniuTokenBean> request, RequestError requestError) {
+        c.b(activity, "\u53d1\u5e03\u5931\u8d25");
+        ProgressDialogUtils.dismiss();
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.dorsarex.activity;
+
+import com.dorsarex.entity.QiniuTokenBean;
+import com.dorsarex.framework.log.LogUtils;
+import com.dorsarex.framework.net.fgview.Request;
+import com.dorsarex.framework.net.fgview.RequestError;
+import com.dorsarex.framework.net.fgview.Response;
+import com.dorsarex.framework.net.fgview.ResponseCallback;
+
+class QiniuTokenCallback2 implements ResponseCallback<QiniuTokenBean> {
+
+    final FabuNewActivity activity;
+
+    QiniuTokenCallback2(FabuNewActivity fabuNewActivity) {
+        this.activity = fabuNewActivity;
+    }
+
+    @Override
+    public void onResponse(Request<QiniuTokenBean> request, Response<QiniuTokenBean> resposne) {
+        if (resposne != null) {
+            QiniuTokenBean tokenBean = new QiniuTokenBean();
+            tokenBean = resposne.getResult();
+            LogUtils.d("devtag", "返回token");
+            activity.uploadToken = tokenBean.getToken();
+            activity.uploadNextImage(activity.selectedPaths, activity.keyPrefix, activity.uploadToken);
+        } else {
+            activity.showRetryDialog();
+            activity.dismissProgress();
+        }
+    }
+
+
+    @Override
+    public void onFailure(Request<QiniuTokenBean> request) {
+        activity.showRetryDialog();
+        activity.dismissProgress();
+    }
+
+
+    @Override
+    public void onError(Request<QiniuTokenBean> request, RequestError error) {
+        activity.showRetryDialog();
+        activity.dismissProgress();
+    }
+
+
+    @Override
+    public void onStatusError(Request<QiniuTokenBean> request, int responseCode) {
+        activity.showRetryDialog();
+        activity.dismissProgress();
+    }
+
+}

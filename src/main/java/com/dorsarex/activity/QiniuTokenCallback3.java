@@ -1,0 +1,60 @@
+package com.dorsarex.activity;
+
+import com.dorsarex.entity.QiniuTokenBean;
+import com.dorsarex.framework.log.LogUtils;
+import com.dorsarex.dhutils.ProgressDialogUtils;
+import com.dorsarex.framework.net.fgview.Request;
+import com.dorsarex.framework.net.fgview.RequestError;
+import com.dorsarex.framework.net.fgview.Response;
+import com.dorsarex.framework.net.fgview.ResponseCallback;
+
+/**
+ * Handles the upload-token request and starts the upload with the returned token and both file
+ * paths.
+ */
+class QiniuTokenCallback3 implements ResponseCallback<QiniuTokenBean> {
+    final PersonalSettingActivity activity;
+    private final String originPath;
+    private final String originFilePath;
+
+    QiniuTokenCallback3(final PersonalSettingActivity activity, final String originPath, final String originFilePath) {
+        this.activity = activity;
+        this.originPath = originPath;
+        this.originFilePath = originFilePath;
+    }
+
+    @Override
+    public void onSuccess(Request<QiniuTokenBean> request, Response<QiniuTokenBean> response) {
+        if (response != null) {
+            // The new bean is thrown away at once; only the result from the response is used.
+            QiniuTokenBean tokenMsg = new QiniuTokenBean();
+            tokenMsg = response.getResult();
+            // If the parser returned null for an empty body, this line throws NullPointerException
+            // before the upload begins.
+            LogUtils.d("yinzl", "返回token is:" + tokenMsg.toString());
+            // The dialog is not closed on this path; the upload handler closes it when the upload
+            // finishes.
+            activity.uploadToQiniu(originPath, originFilePath, tokenMsg.getToken());
+        } else {
+            ProgressDialogUtils.dismiss();
+        }
+    }
+
+    @Override
+    public void onFailure(Request<QiniuTokenBean> request) {
+        // Shows a short failure message; every failure path also closes the progress dialog so it
+        // never stays on screen.
+        com.dorsarex.xutils.a.a.c.b(activity, "请求失败");
+        ProgressDialogUtils.dismiss();
+    }
+
+    @Override
+    public void onHttpError(Request<QiniuTokenBean> request, int i) {
+        ProgressDialogUtils.dismiss();
+    }
+
+    @Override
+    public void onError(Request<QiniuTokenBean> request, RequestError requestError) {
+        ProgressDialogUtils.dismiss();
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorsarex.activity;
+
+import com.dorsarex.entity.MyListEvent;
+import com.dorsarex.event.EventBus;
+
+/**
+ * Asks list listeners to reload, using list event type 3.
+ */
+class RefreshDetailTask implements Runnable {
+
+    RefreshDetailTask(DetailDataCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        MyListEvent myListEvent = new MyListEvent(3);
+        EventBus.getDefault().post(myListEvent);
+    }
+
+    final DetailDataCallback owner;
+}

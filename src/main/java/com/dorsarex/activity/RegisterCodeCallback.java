@@ -1,0 +1,59 @@
+package com.dorsarex.activity;
+
+import com.dorsarex.dhutils.ProgressDialogUtils;
+import com.dorsarex.entity.SimpleBaseBean;
+import com.dorsarex.framework.net.fgview.Request;
+import com.dorsarex.framework.net.fgview.RequestError;
+import com.dorsarex.framework.net.fgview.Response;
+import com.dorsarex.framework.net.fgview.ResponseCallback;
+import com.dorsarex.xutils.a.a.c;
+
+/**
+ * Handles the reply to a registration code request, starting the resend countdown only when the
+ * server reports success.
+ */
+class RegisterCodeCallback implements ResponseCallback<SimpleBaseBean> {
+
+	final RegisterActivity activity;
+
+	RegisterCodeCallback(final RegisterActivity aActivity) {
+		activity = aActivity;}
+	
+	@Override
+	public void onResponse(final Request<SimpleBaseBean> request, final Response<SimpleBaseBean> response) {
+		SimpleBaseBean list;
+		if (response != null) {
+			list = new SimpleBaseBean();
+			
+			list = response.getResult();
+			// Compares against the literal so the result is only true for exactly "success"; any
+			// other message shows the server's error text.
+			if (list.getMessage().equals("success")) {
+				activity.countDownTimer.start();
+			} else {
+				c.b(activity, list.getError());
+				ProgressDialogUtils.dismiss();
+			}
+		}
+		// Runs on every path, including a null response, so the progress dialog never stays open;
+		// dismissing twice on failure is harmless.
+		ProgressDialogUtils.dismiss();
+	}
+
+	@Override
+	public void onFailure(final Request<SimpleBaseBean> request) {
+		ProgressDialogUtils.dismiss();
+	}
+	
+
+	@Override
+	public void onStatusError(final Request<SimpleBaseBean> request, final int arg1) {
+		ProgressDialogUtils.dismiss();		
+	}
+	
+	@Override
+	public void onError(final Request<SimpleBaseBean> request, final RequestError arg1) {
+		ProgressDialogUtils.dismiss();		
+	}
+
+}

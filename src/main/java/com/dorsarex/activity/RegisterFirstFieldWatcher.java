@@ -1,0 +1,37 @@
+package com.dorsarex.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Shows the clear button of the first field only while the field has text.
+ */
+class RegisterFirstFieldWatcher implements TextWatcher {
+    final RegisterActivity activity;
+
+    RegisterFirstFieldWatcher(final RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        // Runs on every edit, so the button hides as soon as the last character is deleted,
+        // including when the text is set empty from code.
+        if (charSequence.length() > 0) {
+            activity.firstClearView.setVisibility(View.VISIBLE);
+        } else {
+            activity.firstClearView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}

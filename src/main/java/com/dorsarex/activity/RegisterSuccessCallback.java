@@ -1,0 +1,59 @@
+package com.dorsarex.activity;
+
+import com.dorsarex.dhutils.ProgressDialogUtils;
+import com.dorsarex.entity.SimpleBaseBean;
+import com.dorsarex.framework.net.fgview.Request;
+import com.dorsarex.framework.net.fgview.RequestError;
+import com.dorsarex.framework.net.fgview.Response;
+import com.dorsarex.framework.net.fgview.ResponseCallback;
+import com.dorsarex.xutils.a.a.c;
+
+/**
+ * Handles the final registration submit reply, closing the screen on success and showing the
+ * server error otherwise.
+ */
+class RegisterSuccessCallback implements ResponseCallback<SimpleBaseBean> {
+
+	final RegisterActivity activity;
+
+	RegisterSuccessCallback(final RegisterActivity aActivity) {
+		activity = aActivity;
+	}
+	
+	@Override
+	public void onResponse(final Request<SimpleBaseBean> request, final Response<SimpleBaseBean> response) {
+		SimpleBaseBean list;
+		if (response != null) {
+			list = new SimpleBaseBean();
+			list = response.getResult();
+			if (list.getMessage().equals("success")) {
+				c.b(activity, "注册成功");
+				// Finishing here returns to the previous screen once the success toast is shown.
+				activity.finish();
+			} else {
+				c.b(activity, list.getError());
+				ProgressDialogUtils.dismiss();
+			}
+		}
+		// Always dismisses the dialog, so a null response or a failed submit still clears the
+		// spinner.
+		ProgressDialogUtils.dismiss();
+	}
+
+	@Override
+	public void onFailure(final Request<SimpleBaseBean> request) {
+		ProgressDialogUtils.dismiss();
+	}
+	
+
+	@Override
+	public void onStatusError(final Request<SimpleBaseBean> request, final int arg1) {
+		ProgressDialogUtils.dismiss();
+	}
+	
+	@Override
+	public void onError(final Request<SimpleBaseBean> request, final RequestError arg1) {
+		ProgressDialogUtils.dismiss();
+	}
+
+}

@@ -1,0 +1,57 @@
+package com.dorsarex.activity;
+
+import com.dorsarex.dhutils.ProgressDialogUtils;
+import com.dorsarex.entity.SimpleBaseBean;
+import com.dorsarex.framework.net.fgview.Request;
+import com.dorsarex.framework.net.fgview.RequestError;
+import com.dorsarex.framework.net.fgview.Response;
+import com.dorsarex.framework.net.fgview.ResponseCallback;
+import com.dorsarex.xutils.a.a.c;
+
+/**
+ * Handles the password-reset submit reply, closing the screen on success and showing the server
+ * error otherwise.
+ */
+class RetrieveResultCallback implements ResponseCallback<SimpleBaseBean> {
+
+	final RetrieveActivity activity;
+
+	RetrieveResultCallback(final RetrieveActivity aActivity) {
+		activity = aActivity;
+	}
+	
+	@Override
+	public void onResponse(final Request<SimpleBaseBean> request, final Response<SimpleBaseBean> response) {
+		SimpleBaseBean list;
+		if (response != null) {
+			list = new SimpleBaseBean();
+			list = response.getResult();
+			if (list.getMessage().equals("success")) {
+				c.b(activity, "修改成功");
+				activity.finish();
+			} else {
+				c.b(activity, list.getError());
+				ProgressDialogUtils.dismiss();
+			}
+		}
+		// Runs on every path, so the progress dialog closes even when the response is null.
+		ProgressDialogUtils.dismiss();
+	}
+
+	@Override
+	public void onFailure(final Request<SimpleBaseBean> request) {
+		ProgressDialogUtils.dismiss();
+	}
+	
+
+	@Override
+	public void onStatusError(final Request<SimpleBaseBean> request, final int arg1) {
+		ProgressDialogUtils.dismiss();
+	}
+	
+	@Override
+	public void onError(final Request<SimpleBaseBean> request, final RequestError arg1) {
+		ProgressDialogUtils.dismiss();
+	}
+
+}

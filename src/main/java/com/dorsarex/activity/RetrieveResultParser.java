@@ -1,0 +1,31 @@
+package com.dorsarex.activity;
+
+import com.dorsarex.alibaba.fastjson.JSON;
+import com.dorsarex.entity.SimpleBaseBean;
+import com.dorsarex.framework.net.fgview.BaseDataParser;
+
+/**
+ * Turns the password-reset submit reply into a SimpleBaseBean for the network layer.
+ */
+class RetrieveResultParser extends BaseDataParser {
+	
+	final RetrieveActivity activity;
+	
+	RetrieveResultParser(final RetrieveActivity aActivity) {
+		activity = aActivity;
+	}
+	
+	@Override
+	public Object parse(final String jsonStr) {
+		return parseBean(jsonStr);
+	}
+
+	public SimpleBaseBean parseBean(final String jsonStr) {
+		// Null or empty bodies yield null instead of being handed to the JSON parser.
+		if ((jsonStr != null) && !jsonStr.equals("")) {
+			return JSON.parseObject(jsonStr, SimpleBaseBean.class);
+		}
+		return null;
+	}
+
+}

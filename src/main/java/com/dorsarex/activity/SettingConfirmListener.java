@@ -1,0 +1,20 @@
+package com.dorsarex.activity;
+
+import com.dorsarex.dhutils.CacheUtils;
+import com.dorsarex.view.ItemSelectListener;
+
+class SettingConfirmListener implements ItemSelectListener {
+    final SettingActivity activity;
+
+    SettingConfirmListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDialogResult(String buttonText) {
+        if (buttonText.equals("确定")) {
+            CacheUtils.getInstance().deleteFolderFile(CacheUtils.getInstance().getCacheDir(), false);
+            activity.showCacheSize();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.dorsarex.activity;
+
+import com.dorsarex.entity.PersonEvent;
+
+class SexEventTask implements Runnable{
+    final SexUpdateCallback owner;
+
+    SexEventTask(SexUpdateCallback owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        PersonEvent event = new PersonEvent(1);
+        com.dorsarex.event.d.a().c(event);
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorsarex.activity;
+
+import com.dorsarex.alibaba.fastjson.JSON;
+import com.dorsarex.entity.SimpleBaseBean;
+import com.dorsarex.framework.net.fgview.BaseDataParser;
+
+/**
+ * Turns a response body into a SimpleBaseBean.
+ */
+class SimpleBaseParser extends BaseDataParser{
+    SimpleBaseParser(PersonalActivity activity) {
+        this.activity = activity;
+    }
+
+    public SimpleBaseBean parseBean(String str)
+    {
+        // Null or empty input gives null rather than a parse error.
+        if (null != str && !str.equals(""))
+            return JSON.parseObject(str, SimpleBaseBean.class);
+        else
+            return null;
+    }
+
+    @Override
+    public Object parse(String s)
+    {
+        return parseBean(s);
+    }
+
+    final PersonalActivity activity;
+}

@@ -1,0 +1,30 @@
+package com.dorsarex.activity;
+
+import com.dorsarex.alibaba.fastjson.JSON;
+import com.dorsarex.entity.SimpleBaseBean;
+import com.dorsarex.framework.net.fgview.BaseDataParser;
+
+/**
+ * Parses the avatar-update response into a SimpleBaseBean.
+ */
+class SimpleBaseParser3 extends BaseDataParser {
+    final PersonalSettingActivity activity;
+
+    SimpleBaseParser3(final PersonalSettingActivity personalSettingActivity) {
+        this.activity = personalSettingActivity;
+    }
+
+    @Override
+    public Object parse(String data) {
+        return parseBean(data);
+    }
+
+    public SimpleBaseBean parseBean(String data) {
+        SimpleBaseBean result = null;
+        // A null or empty body gives null, not an exception.
+        if (data != null && !data.equals("")) {
+            result = JSON.parseObject(data, SimpleBaseBean.class);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,22 @@
+package com.dorsarex.activity;
+
+import com.dorsarex.alibaba.fastjson.JSON;
+import com.dorsarex.entity.SimpleBaseBean;
+import com.dorsarex.framework.net.fgview.BaseDataParser;
+
+class SimpleBaseParser4 extends BaseDataParser{
+	final SetSafeActivity activity;
+	
+	SimpleBaseParser4(SetSafeActivity activity){
+		this.activity=activity;
+	}
+	@Override
+	public Object parse(String json) {
+		return parseSimpleBase(json);
+	}
+	
+	public SimpleBaseBean parseSimpleBase(final String json) {
+		return json!=null&&!json.equals("")? JSON.parseObject(json, SimpleBaseBean.class) : null;
+	}
+
+}

@@ -1,0 +1,40 @@
+package com.dorsarex.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorsarex.VehicleApp;
+import com.dorsarex.entity.ShouCangBean;
+import com.dorsarex.fragment.MyselfFragment;
+
+/**
+ * Opens the profile of a favorited post's author.
+ */
+class UserClickListener2
+        implements android.view.View.OnClickListener {
+
+    private final ShouCangBean bean;
+    final FavoriteAdapter adapter;
+
+    UserClickListener2(FavoriteAdapter adapter, ShouCangBean bean) {
+        this.adapter = adapter;
+        this.bean = bean;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // getUser() is not null-checked here, so this listener assumes a logged-in user.
+        if (bean.getCol_user_id().equals(VehicleApp.getInstance().getUser().getId())) {
+            // The viewer's own id opens MyselfFragment as an Intent target, so that class must be
+            // startable that way.
+            Intent intent = new Intent(adapter.personalActivity, MyselfFragment.class);
+            adapter.personalActivity.startActivity(intent);
+        } else {
+            Intent intent = new Intent(adapter.personalActivity, PersonalNewActivity.class);
+            intent.putExtra("userId", bean.getCol_user_id());
+            adapter.personalActivity.startActivity(intent);
+        }
+
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.dorsarex.activity;
+
+import com.dorsarex.alibaba.fastjson.JSON;
+import com.dorsarex.entity.WorkListBean;
+import com.dorsarex.framework.net.fgview.BaseDataParser;
+
+/**
+ * Parses the works page response into a WorkListBean.
+ */
+class WorkListParser2 extends BaseDataParser
+{
+  final PersonalNewActivity activity;
+
+  WorkListParser2(PersonalNewActivity paramPersonalNewActivity)
+  {
+    this.activity = paramPersonalNewActivity;
+  }
+
+  @Override
+  public Object parse(String message)
+  {
+    return parseWorkList(message);
+  }
+
+  public WorkListBean parseWorkList(String message)
+  {
+    // A null or empty body yields null.
+    return (message != null) && (!message.equals("")) ? JSON.parseObject(message, WorkListBean.class) : null;
+  }
+}

@@ -1,0 +1,36 @@
+package com.dorsarex.activity;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.dorsarex.framework.util.NetworkUtils;
+
+/**
+ * Shows the works adapter, loading news when the network is up and the list holds at most two
+ * entries.
+ */
+class WorksTabClickListener implements View.OnClickListener {
+    final PersonalActivity activity;
+
+    WorksTabClickListener(PersonalActivity personalActivity) {
+        this.activity = personalActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        if (activity.hasMoreWorks) {
+            activity.pullList.setPullLoadEnabled(true);
+        } else {
+            activity.pullList.setPullLoadEnabled(false);
+        }
+        activity.selectWorksTab();
+        // With &, size() runs even when workList is null.
+        if (NetworkUtils.a(activity.getApplicationContext()) && !(activity.workList != null & (activity.workList.size() > 2))) {
+            activity.loadNews();
+        }
+        activity.pullList.setAdapter(activity.workAdapter);
+        ((ListView) activity.pullList.l()).setSelectionFromTop(activity.scrollY, activity.scrollState);
+        activity.currentTab = "works";
+        activity.workAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,55 @@
+package com.dorsarex.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorsarex.entity.ShouCangBean;
+
+/**
+ * Toggles the collected state of an item and broadcasts the change.
+ */
+class CollectFavoriteClickListener implements View.OnClickListener {
+	private final ShouCangBean bean;
+	final CollectAdapter owner;
+	private final TextView textView;
+
+	CollectFavoriteClickListener(CollectAdapter collectAdapter,
+			ShouCangBean homePageBean, TextView textView) {
+		this.owner = collectAdapter;
+		this.bean = homePageBean;
+		this.textView = textView;
+	}
+
+	/**
+	 * The toggle reads the fragment-wide collectState, not the bean, so every row shares a single
+	 * state.
+	 */
+	@Override
+	public void onClick(View v) {
+		this.owner.fragment.favoriteUserId = this.bean.getCol_user_id();
+		this.owner.fragment.favoriteNewsId = this.bean.getNews_id();
+		// Nothing changes unless checkLogin leaves loginResult as "true". loginResult is then
+		// cleared so the next click checks again.
+		if (this.owner.fragment.collectState.equals("0")) {
+			this.owner.fragment.checkLogin();
+			if (this.owner.fragment.loginResult.equals("true")) {
+				this.textView.setText("收藏");
+				this.owner.fragment.collectState = "1";
+				this.owner.fragment.loginResult = "";
+
+				new Thread(new CollectFavoriteAddRunnable(this, this.bean))
+						.start();
+			}
+		} else {
+			this.owner.fragment.checkLogin();
+			if (this.owner.fragment.loginResult.equals("true")) {
+				this.owner.fragment.checkLogin();
+				this.textView.setText("取消收藏");
+				this.owner.fragment.collectState = "0";
+				this.owner.fragment.loginResult = "";
+				new Thread(new CollectFavoriteRemoveRunnable(this, this.bean))
+						.start();
+			}
+		}
+	}
+}

@@ -1,0 +1,88 @@
+package com.dorsarex.fragment;
+
+import com.dorsarex.entity.ShouCangBean;
+import com.dorsarex.entity.ShouCangListBean;
+import com.dorsarex.framework.net.fgview.Request;
+import com.dorsarex.framework.net.fgview.RequestError;
+import com.dorsarex.framework.net.fgview.Response;
+import com.dorsarex.framework.net.fgview.ResponseCallback;
+
+import java.util.ArrayList;
+
+/**
+ * Fills the collection tab, one page per reply, tracked by collectPage.
+ */
+class CollectionCallback implements ResponseCallback<ShouCangListBean> {
+  final MyselfFragment fragment;
+
+  CollectionCallback(MyselfFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onSuccess(Request<ShouCangListBean> request, Response<ShouCangListBean> response) {
+    if (response != null) {
+      // On page 1 the list is reset and two placeholder beans are added first, because adapter
+      // rows 0 and 1 are the header and tab views.
+      if (fragment.collectPage == 1) {
+        fragment.collectList.clear();
+        ShouCangBean bean = new ShouCangBean();
+        fragment.collectList.add(bean);
+        fragment.collectList.add(bean);
+      }
+      ShouCangListBean mData = new ShouCangListBean();
+      mData = response.getData();
+
+      // 显示收藏数
+      fragment.collectCount.setText(mData.getRecords() + "");// 数量
+      fragment.collectCountTab.setText(mData.getRecords() + "");
+      ArrayList<ShouCangBean> shoucangBeans = mData.getRows();
+      if (shoucangBeans != null && shoucangBeans.size() > 0) {
+        fragment.collectList.addAll(shoucangBeans);
+        fragment.listView.r();
+        fragment.collectAdapter.notifyDataSetChanged();
+        // Paging stops once the reply's total equals its page, for example total 3 and page 3.
+        if (mData.getTotal() == mData.getPage()) {
+          fragment.collectHasMore = false;
+          fragment.listView.setPullLoadEnabled(false);
+        } else {
+          fragment.collectHasMore = true;
+          fragment.listView.setPullLoadEnabled(true);
+        }
+      } else {
+        // An empty page rolls collectPage back so the next pull up asks for the same page again.
+        if (fragment.collectPage > 1) {
+          fragment.collectPage--;
+        }
+      }
+      fragment.listView.r();
+    } else {
+      com.dorsarex.xutils.a.a.c.a(fragment.getActivity(), "暂无数据");
+    }
+  }
+
+  @Override
+  public void onStart(Request<ShouCangListBean> request) {
+    // Start, progress and error all step collectPage back once, except on page 1.
+    if (fragment.collectPage > 1) {
+      fragment.collectPage--;
+    }
+    fragment.listView.r();
+  }
+
+  @Override
+  public void onProgress(Request<ShouCangListBean> request, int progress) {
+    if (fragment.collectPage > 1) {
+      fragment.collectPage--;
+    }
+    fragment.listView.r();
+  }
+
+  @Override
+  public void onError(Request<ShouCangListBean> request, RequestError error) {
+    if (fragment.collectPage > 1) {
+      fragment.collectPage--;
+    }
+    fragment.listView.r();
+  }
+}

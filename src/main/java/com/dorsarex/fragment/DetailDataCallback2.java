@@ -1,0 +1,47 @@
+package com.dorsarex.fragment;
+
+import com.dorsarex.entity.DetailDataBean;
+import com.dorsarex.framework.net.fgview.Request;
+import com.dorsarex.framework.net.fgview.RequestError;
+import com.dorsarex.framework.net.fgview.Response;
+import com.dorsarex.framework.net.fgview.ResponseCallback;
+
+/**
+ * On a "success" detail reply, marks detailLoadedFlag as "true" and redraws the collection list.
+ */
+class DetailDataCallback2 implements ResponseCallback<DetailDataBean> {
+  final MyselfFragment fragment;
+
+  DetailDataCallback2(MyselfFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onSuccess(Request<DetailDataBean> request,
+      Response<DetailDataBean> response) {
+    DetailDataBean mData = new DetailDataBean();
+    // The response itself is not null-checked here, unlike the other callbacks.
+    mData = response.getData();
+    if (mData != null && mData.getMessage().equals("success")) {
+      fragment.detailLoadedFlag = "true";
+      fragment.collectAdapter.notifyDataSetChanged();
+    }
+
+  }
+
+  @Override
+  public void onStart(Request<DetailDataBean> request) {
+
+  }
+
+  @Override
+  public void onProgress(Request<DetailDataBean> request, int progress) {
+
+  }
+
+  @Override
+  public void onError(Request<DetailDataBean> request, RequestError error) {
+
+  }
+
+}

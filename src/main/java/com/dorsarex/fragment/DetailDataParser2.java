@@ -1,0 +1,30 @@
+package com.dorsarex.fragment;
+
+import com.dorsarex.alibaba.fastjson.JSON;
+import com.dorsarex.entity.DetailDataBean;
+import com.dorsarex.framework.net.fgview.BaseDataParser;
+
+/**
+ * Turns the detail reply body into a DetailDataBean.
+ */
+class DetailDataParser2 extends BaseDataParser {
+  final MyselfFragment fragment;
+
+  DetailDataParser2(MyselfFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public Object parse(String data) {
+    return parseDetailData(data);
+  }
+
+  public DetailDataBean parseDetailData(String data) {
+    DetailDataBean mData = null;
+    // Null or empty input yields null.
+    if (data != null && !data.equals("")) {
+      mData = JSON.parseObject(data, DetailDataBean.class);
+    }
+    return mData;
+  }
+}

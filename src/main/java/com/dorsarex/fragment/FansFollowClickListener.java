@@ -1,0 +1,54 @@
+package com.dorsarex.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorsarex.R;
+import com.dorsarex.entity.FansBean;
+
+/**
+ * Toggles following a fan and broadcasts the change.
+ */
+class FansFollowClickListener implements View.OnClickListener {
+	private final FansBean bean;
+	final FansAdapter owner;
+	private final TextView textView;
+
+	FansFollowClickListener(FansAdapter fansAdapter,
+			FansBean fansBean, TextView textView) {
+		this.owner = fansAdapter;
+		this.bean = fansBean;
+		this.textView = textView;
+	}
+
+	/**
+	 * actionType "2" marks a follow coming from the fans list. fansAttentionOp is "2" to unfollow
+	 * and "1" to follow.
+	 */
+	@Override
+	public void onClick(View v) {
+		this.owner.fragment.actionType = "2";
+		this.owner.fragment.fansUserId = this.bean.getUser_id();
+		this.owner.fragment.fansAuserId = this.bean.getAuser_id();
+
+		// An is_attention value that is neither 0 nor 1 does nothing. The bean itself is never
+		// updated.
+		if (Integer.parseInt(this.bean.getIs_attention()) == 1) {
+			this.owner.fragment.fansAttentionOp = "2";
+			this.owner.fragment.fansAttention = 2;
+
+			this.owner.fragment.sendAttention();
+
+			this.textView.setBackgroundResource(R.drawable.gz_wh);
+			new Thread(new FansUnfollowRunnable(this, this.bean)).start();
+		} else if (Integer.parseInt(this.bean.getIs_attention()) == 0) {
+			this.owner.fragment.fansAttentionOp = "1";
+			this.owner.fragment.fansAttention = 1;
+
+			this.owner.fragment.sendAttention();
+
+			this.textView.setBackgroundResource(R.drawable.gz_hui);
+			new Thread(new FansFollowRunnable(this, this.bean)).start();
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package com.dorsarex.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dorsarex.R;
+import com.dorsarex.entity.ConcernBean;
+
+/**
+ * Toggles follow on one row, with followState as a single flag held on the fragment.
+ */
+class FollowToggleListener implements View.OnClickListener {
+  final FollowListAdapter adapter;
+  private final ConcernBean bean;
+  private final TextView view;
+
+  FollowToggleListener(FollowListAdapter adapter, ConcernBean bean, TextView view) {
+    this.adapter = adapter;
+    this.bean = bean;
+    this.view = view;
+  }
+
+  @Override
+  public void onClick(View v) {
+    adapter.fragment.followAction = "1";
+    adapter.fragment.targetUserId = bean.getUser_id();
+    adapter.fragment.targetAuserId = bean.getAuser_id();
+    adapter.fragment.refreshTabs();
+    // An empty state means follow: the flag is set to "1" and a post task runs; otherwise the flag
+    // is cleared and a delete task runs.
+    if (TextUtils.isEmpty(adapter.fragment.followState)) {
+      view.setBackgroundResource(R.drawable.bg_user_follow);
+      adapter.fragment.followState = "1";
+
+      new Thread(new FollowPostTask(this, bean)).start();
+    } else {
+      view.setBackgroundResource(R.drawable.bg_user_unfollow);
+      adapter.fragment.followState = "";
+
+      new Thread(new FollowDeleteTask(this, bean)).start();
+    }
+  }
+}

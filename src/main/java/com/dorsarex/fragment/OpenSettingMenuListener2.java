@@ -1,0 +1,23 @@
+package com.dorsarex.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorsarex.activity.SettingActivity;
+
+/**
+ * Opens SettingActivity when clicked.
+ */
+class OpenSettingMenuListener2 implements View.OnClickListener {
+  final MyselfFragment fragment;
+
+  OpenSettingMenuListener2(MyselfFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View v) {
+    Intent i = new Intent(fragment.getActivity(), SettingActivity.class);
+    fragment.startActivity(i);
+  }
+}

@@ -1,0 +1,51 @@
+package com.dorsarex.fragment;
+
+import com.dorsarex.entity.SimpleBaseBean;
+import com.dorsarex.framework.net.fgview.Request;
+import com.dorsarex.framework.net.fgview.RequestError;
+import com.dorsarex.framework.net.fgview.Response;
+import com.dorsarex.framework.net.fgview.ResponseCallback;
+
+/**
+ * Handles the user info reply; it only starts the works load when the reply succeeded and neither
+ * fragment flag is already the string "true".
+ */
+class UserInfoCallback implements ResponseCallback<SimpleBaseBean> {
+  final MyselfFragment fragment;
+
+  UserInfoCallback(MyselfFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onSuccess(Request<SimpleBaseBean> request,
+      Response<SimpleBaseBean> response) {
+    if (response != null) {
+      SimpleBaseBean mData = new SimpleBaseBean();
+      mData = response.getData();
+      // getMessage() is compared without a null check, so a reply with no message throws here.
+      if (mData.getMessage().equals("success")
+          && !fragment.hasLoadedFlag.equals("true")
+          && !fragment.hasUpdatedFlag.equals("true")) {
+        fragment.loadWorks();
+      }
+    }
+
+  }
+
+  @Override
+  public void onStart(Request<SimpleBaseBean> request) {
+  }
+
+  @Override
+  public void onProgress(Request<SimpleBaseBean> request, int progress) {
+  }
+
+  @Override
+  public void onError(Request<SimpleBaseBean> request, RequestError error) {
+    // A failed request only shows a toast; no state on the fragment changes.
+    com.dorsarex.xutils.a.a.c.b(fragment.getActivity(), "请求失败");
+
+  }
+
+}
