@@ -74,7 +74,7 @@ public class VehicleApp extends Application {
 	public UserBean getUser() {
 		if (user == null) {
 			List<UserBean> users = new ArrayList<UserBean>();
-			users = dbHelper.query(UserBean.class);
+			users = dbHelper.findAll(UserBean.class);
 			if (users != null && users.size() > 0) {
 				user = users.get(0);
 			}
@@ -92,7 +92,7 @@ public class VehicleApp extends Application {
 	 */
 	public LocationBean getLocation(){
 		if (location == null) {
-			List<LocationBean> locationBeans = dbHelper.query(LocationBean.class);
+			List<LocationBean> locationBeans = dbHelper.findAll(LocationBean.class);
 			if (null != locationBeans && locationBeans.size() > 0) {
 				location = locationBeans.get(0);
 			}

@@ -20,7 +20,7 @@ class ActiveImageClickListener implements android.view.View.OnClickListener {
 		// A missing user or an empty user id both count as logged out, so image picking is offered
 		// only to signed-in users.
 		if(VehicleApp.getInstance().getUser() == null || TextUtils.isEmpty(VehicleApp.getInstance().getUser().getId())) {
-			activity.launchActivity(LoginActivity.class);
+			activity.openActivity(LoginActivity.class);
 		} else {
 			if(!ShareHelper.isRapidClick()){
 				// 跳转到图片选择

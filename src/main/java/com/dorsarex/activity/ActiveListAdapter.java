@@ -20,7 +20,7 @@ import com.dorsarex.adapter.ViewFinder;
 import com.dorsarex.dhutils.DateTimeFormatter;
 import com.dorsarex.entity.HomeDataDetailBean;
 import com.dorsarex.framework.log.LogUtils;
-import com.dorsarex.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.HashMap;
 
@@ -42,10 +42,10 @@ class ActiveListAdapter extends BaseListAdapter<HomeDataDetailBean> {
 		synchronized (viewCache) {
 			// 缓存超出21个视图时，清理当前可视范围以外的视图
 			if (viewCache.size() > 21 && activity12.listView!=null) {
-				for (int i = 0; i < ((ListView)activity12.listView.l()).getFirstVisiblePosition() - 3; i++) {
+				for (int i = 0; i < ((ListView)activity12.listView.getRefreshableView()).getFirstVisiblePosition() - 3; i++) {
 					viewCache.remove(i);
 				}
-				for (int i = ((ListView)activity12.listView.l()).getLastVisiblePosition() + 3; i < items.size(); i++) {
+				for (int i = ((ListView)activity12.listView.getRefreshableView()).getLastVisiblePosition() + 3; i < items.size(); i++) {
 					viewCache.remove(i);
 				}
 			}
@@ -130,7 +130,7 @@ class ActiveListAdapter extends BaseListAdapter<HomeDataDetailBean> {
 
 			
 			
-			LogUtils.d("hanmz", "时间："+bean.getCreate_time());
+			LogUtils.debug("hanmz", "时间："+bean.getCreate_time());
 			createTimeTxv.setText(DateTimeFormatter.formatFriendlyTime(bean.getCreate_time()));
 
 			if(!TextUtils.isEmpty(bean.getNews_content())) {

@@ -11,6 +11,7 @@ import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
 
 import java.util.ArrayList;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 /**
  * Handles one page of the activity list: it appends results, turns paging on or off, and steps
@@ -38,9 +39,9 @@ class ActiveListCallback implements ResponseCallback<ActiveDataBean> {
             ArrayList<HomeDataDetailBean> newsList2 = bean.getRows();
             if (newsList2 != null && newsList2.size() > 0) {
                 activity.newsList.addAll(newsList2);
-                activity.listView.r();
+                activity.listView.onRefreshComplete();
                 activity.adapter.notifyDataSetChanged();
-                LogUtils.d("yinzl", "total:" + bean.getTotal() + ";" + bean.getPage());
+                LogUtils.debug("yinzl", "total:" + bean.getTotal() + ";" + bean.getPage());
                 // Paging stops when total equals page. Both values come from the server, and
                 // loading more is allowed while they differ.
                 if (bean.getTotal() == bean.getPage()) {
@@ -53,7 +54,7 @@ class ActiveListCallback implements ResponseCallback<ActiveDataBean> {
             } else {
                 // An empty page keeps the rows already loaded; updateEmptyState decides whether to
                 // show the empty view.
-                activity.listView.r();
+                activity.listView.onRefreshComplete();
                 activity.updateEmptyState(activity.newsList);
             }
             activity.adapter.notifyDataSetChanged();
@@ -68,24 +69,24 @@ class ActiveListCallback implements ResponseCallback<ActiveDataBean> {
 
     @Override
     public void onFailure(Request<ActiveDataBean> request) {
-        // Every failure path resets the empty state, rolls back pageNo, shows "搜索失败" and calls r()
+        // Every failure path resets the empty state, rolls back pageNo, shows "搜索失败" and calls onRefreshComplete()
         // on the list.
         activity.updateEmptyState(activity.newsList);
         if (activity.pageNo > 1) {
             activity.pageNo--;
         }
-        com.dorsarex.xutils.a.a.c.b(activity, "搜索失败");
-        activity.listView.r();
+        ToastUtils.show(activity, "搜索失败");
+        activity.listView.onRefreshComplete();
     }
 
     @Override
-    public void onHttpError(Request<ActiveDataBean> request, int i) {
+    public void onProgress(Request<ActiveDataBean> request, int i) {
         activity.updateEmptyState(activity.newsList);
         if (activity.pageNo > 1) {
             activity.pageNo--;
         }
-        com.dorsarex.xutils.a.a.c.b(activity, "搜索失败");
-        activity.listView.r();
+        ToastUtils.show(activity, "搜索失败");
+        activity.listView.onRefreshComplete();
     }
 
     @Override
@@ -94,7 +95,7 @@ class ActiveListCallback implements ResponseCallback<ActiveDataBean> {
         if (activity.pageNo > 1) {
             activity.pageNo--;
         }
-        com.dorsarex.xutils.a.a.c.b(activity, "搜索失败");
-        activity.listView.r();
+        ToastUtils.show(activity, "搜索失败");
+        activity.listView.onRefreshComplete();
     }
 }

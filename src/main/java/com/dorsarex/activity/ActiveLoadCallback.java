@@ -8,6 +8,7 @@ import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
 
 import java.util.ArrayList;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 class ActiveLoadCallback implements ResponseCallback<ActiveDataBean> {
 	final ActiveActivity activity;
@@ -21,7 +22,7 @@ class ActiveLoadCallback implements ResponseCallback<ActiveDataBean> {
 			Response<ActiveDataBean> response) {
 		if(response!= null){
 			ActiveDataBean newsBean = new ActiveDataBean();
-			 newsBean = response.getData();
+			 newsBean = response.getResult();
 			ArrayList<HomeDataDetailBean> newsBeans = newsBean.getRows();
 			// An empty or missing page leaves the list, the pull state and the empty view
 			// untouched.
@@ -41,7 +42,7 @@ class ActiveLoadCallback implements ResponseCallback<ActiveDataBean> {
 					activity.listView.setPullLoadEnabled(true);
 				}
 				
-				activity.listView.r();
+				activity.listView.onRefreshComplete();
 				
 				activity.updateEmptyState(activity.newsList);
 			}
@@ -54,15 +55,15 @@ class ActiveLoadCallback implements ResponseCallback<ActiveDataBean> {
 		if(activity.pageNo > 0){
 			activity.pageNo --;
 		}
-		com.dorsarex.xutils.a.a.c.b(activity, "查询失败");
+		ToastUtils.show(activity, "查询失败");
 	}
 
 	@Override
-	public void onFailure(Request<ActiveDataBean> request, int statusCode) {
+	public void onProgress(Request<ActiveDataBean> request, int statusCode) {
 		if(activity.pageNo > 0){
 			activity.pageNo --;
 		}
-		com.dorsarex.xutils.a.a.c.b(activity, "查询失败");
+		ToastUtils.show(activity, "查询失败");
 	}
 
 	@Override
@@ -70,7 +71,7 @@ class ActiveLoadCallback implements ResponseCallback<ActiveDataBean> {
 		if(activity.pageNo > 0){
 			activity.pageNo --;
 		}
-		com.dorsarex.xutils.a.a.c.b(activity, "查询失败");
+		ToastUtils.show(activity, "查询失败");
 	}
 
 }

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class ActiveRefreshListener implements com.dorsarex.handmark.pulltorefresh.library.i<ListView> {
+class ActiveRefreshListener implements com.dorsarex.handmark.pulltorefresh.library.OnRefreshListener<ListView> {
 	final ActiveActivity activity;
 	
 	ActiveRefreshListener(ActiveActivity activity){
@@ -13,14 +13,14 @@ class ActiveRefreshListener implements com.dorsarex.handmark.pulltorefresh.libra
 	
 	// 下拉刷新
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Pull-down reloads the list from the start.
 		activity.loadNews();
 	}
 
 	// 上拉加载下一页
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// The page is advanced before the request; the failure callbacks step it back so a retry
 		// asks for the same page.
 		activity.pageNo ++;

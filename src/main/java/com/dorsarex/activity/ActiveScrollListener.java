@@ -21,6 +21,6 @@ class ActiveScrollListener implements AbsListView.OnScrollListener {
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// Any scroll state change, including the start of a drag, hides the soft keyboard from the
 		// search box.
-		NetworkUtils.hideKeyboard(activity, activity.searchEditText);
+		NetworkUtils.hideSoftInput(activity, activity.searchEditText);
 	}
 }

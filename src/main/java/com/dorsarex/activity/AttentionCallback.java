@@ -6,6 +6,7 @@ import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 /**
  * Handles a follow/unfollow response; type "3" is the only case that acts on success or shows an
@@ -23,7 +24,7 @@ class AttentionCallback implements ResponseCallback<DetailDataBean> {
     }
 
     @Override // ResponseCallback
-    public void onLoadSucceeded(Request<DetailDataBean> request, Response<DetailDataBean> response) {
+    public void onSuccess(Request<DetailDataBean> request, Response<DetailDataBean> response) {
         if (response != null) {
             new DetailDataBean();
             DetailDataBean detailDataBean = response.getResult();
@@ -34,43 +35,43 @@ class AttentionCallback implements ResponseCallback<DetailDataBean> {
                         // is_attention "0" means not yet followed: the request just followed, so
                         // the flag flips to "1"; any other value flips it to "0".
                         if (bean.getIs_attention().equals("0")) {
-                            com.dorsarex.xutils.a.a.c.a(activity, "关注成功");
+                            ToastUtils.show(activity, "关注成功");
                             bean.setIs_attention("1");
                             // Follow and unfollow start their own background work, and both then
                             // refresh the list on a separate thread.
                             new Thread(new PostUserIdTask(this, bean)).start();
                         } else {
                             bean.setIs_attention("0");
-                            com.dorsarex.xutils.a.a.c.a(activity, "取消关注");
+                            ToastUtils.show(activity, "取消关注");
                             new Thread(new AttentionEventRunnable(this, bean)).start();
                         }
                         new Thread(new MyListRefreshTask(this)).start();
                     }
                 } else if (type.equals("3")) {
-                    com.dorsarex.xutils.a.a.c.a(activity, "请求失败");
+                    ToastUtils.show(activity, "请求失败");
                 }
             }
         }
     }
 
     @Override // ResponseCallback
-    public void onLoadError(Request<DetailDataBean> request) {
+    public void onFailure(Request<DetailDataBean> request) {
         if (type.equals("3")) {
-            com.dorsarex.xutils.a.a.c.a(activity, "请求失败");
+            ToastUtils.show(activity, "请求失败");
         }
     }
 
     @Override // ResponseCallback
-    public void onLoadError(Request<DetailDataBean> request, int i) {
+    public void onProgress(Request<DetailDataBean> request, int i) {
         if (type.equals("3")) {
-            com.dorsarex.xutils.a.a.c.a(activity, "请求失败");
+            ToastUtils.show(activity, "请求失败");
         }
     }
 
     @Override // ResponseCallback
-    public void onLoadError(Request<DetailDataBean> request, RequestError requestError) {
+    public void onError(Request<DetailDataBean> request, RequestError requestError) {
         if (type.equals("3")) {
-            com.dorsarex.xutils.a.a.c.a(activity, "请求失败");
+            ToastUtils.show(activity, "请求失败");
         }
     }
 }

@@ -18,7 +18,7 @@ class AttentionClickListener2 implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		if(VehicleApp.getInstance().getUser()!=null&&!TextUtils.isEmpty(VehicleApp.getInstance().getUser().getId())){
-			SearchActivity.sendActionRequest(adapter.searchActivity, "3", bean);
+			adapter.searchActivity.sendActionRequest("3", bean);
 		}else{
 			adapter.searchActivity.openActivity(LoginActivity.class);
 		}

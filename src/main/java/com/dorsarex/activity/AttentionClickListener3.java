@@ -22,7 +22,7 @@ class AttentionClickListener3 implements android.view.View.OnClickListener{
 	if(!ShareHelper.isRapidClick()){
 		// Logged-out users are sent to login; otherwise action "3" goes out for this post.
 		if(VehicleApp.getInstance().getUser() == null || TextUtils.isEmpty(VehicleApp.getInstance().getUser().getId())) {
-			adapter.activity12.launchActivity(LoginActivity.class);
+			adapter.activity12.openActivity(LoginActivity.class);
 		} else {
 			adapter.activity12.requestAction("3",bean);
 		}

@@ -1,7 +1,7 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.entity.HomeDataDetailBean;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 /**
@@ -24,7 +24,7 @@ class AttentionEventRunnable implements Runnable
   {
     EventMessage eventMessage = new EventMessage(2);
     eventMessage.setUserId(this.homeBean.getUser_id());
-    eventMessage.setStatus("0");
+    eventMessage.setState("0");
     EventBus.getDefault().post(eventMessage);
   }
 }

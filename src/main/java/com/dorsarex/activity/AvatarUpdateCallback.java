@@ -10,6 +10,7 @@ import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 /**
  * Applies the new avatar once the server confirms it: it updates the user, replaces the stored
@@ -30,7 +31,7 @@ class AvatarUpdateCallback implements ResponseCallback<SimpleBaseBean> {
             // Only the exact message "success" counts as success; any other text is shown to the
             // user as is.
             if (bean.getMessage().equals("success")) {
-                com.dorsarex.xutils.a.a.c.b(activity, "修改成功");
+                ToastUtils.show(activity, "修改成功");
                 activity.user.setPic_url(activity.avatarUrl);
                 // All stored users are deleted before the save, so the database keeps exactly one
                 // UserBean.
@@ -43,7 +44,7 @@ class AvatarUpdateCallback implements ResponseCallback<SimpleBaseBean> {
                 (new Thread(new PersonEventPoster(this))).start();
             } else {
                 ProgressDialogUtils.dismiss();
-                com.dorsarex.xutils.a.a.c.b(activity, bean.getMessage());
+                ToastUtils.show(activity, bean.getMessage());
             }
         }
         // This runs on every path, so a null response also closes the dialog.
@@ -56,7 +57,7 @@ class AvatarUpdateCallback implements ResponseCallback<SimpleBaseBean> {
     }
 
     @Override
-    public void onHttpError(Request<SimpleBaseBean> request, int i) {
+    public void onProgress(Request<SimpleBaseBean> request, int i) {
         ProgressDialogUtils.dismiss();
     }
 

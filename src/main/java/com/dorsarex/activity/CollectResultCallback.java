@@ -17,7 +17,7 @@ class CollectResultCallback implements ResponseCallback<SimpleBaseBean> {
     }
 
     @Override
-    public void onFailure(Request<SimpleBaseBean> request, RequestError requesterror) {
+    public void onError(Request<SimpleBaseBean> request, RequestError requesterror) {
     }
 
     @Override
@@ -26,7 +26,7 @@ class CollectResultCallback implements ResponseCallback<SimpleBaseBean> {
     }
 
     @Override
-    public void onStart(Request<SimpleBaseBean> request)
+    public void onFailure(Request<SimpleBaseBean> request)
     {
     }
 
@@ -34,7 +34,7 @@ class CollectResultCallback implements ResponseCallback<SimpleBaseBean> {
     public void onSuccess(Request<SimpleBaseBean> request, Response<SimpleBaseBean> response)
     {
         SimpleBaseBean simplebasebean = new SimpleBaseBean();
-        simplebasebean = response.getData();
+        simplebasebean = response.getResult();
         // A payload with a null message throws here; only a message of exactly "success" triggers
         // the follow-up events.
         if (simplebasebean != null && simplebasebean.getMessage().equals("success"))

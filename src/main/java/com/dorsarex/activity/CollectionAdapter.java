@@ -18,7 +18,7 @@ import com.dorsarex.adapter.BaseListAdapter;
 import com.dorsarex.adapter.ViewFinder;
 import com.dorsarex.dhutils.DateTimeFormatter;
 import com.dorsarex.entity.ShouCangBean;
-import com.dorsarex.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Adapter for the collections tab. Positions 0 and 1 are the header views, and items start at
@@ -40,24 +40,24 @@ class CollectionAdapter extends BaseListAdapter<ShouCangBean> {
 			view = activity.headerView;
 			// The empty-state layout is set here, while row 0 is drawn, even though it sits in the
 			// tab header. It is shown when only the two placeholders exist.
-			activity.bottomLayout = (LinearLayout) activity.tabHeaderView
+			activity.bottomLayout = (LinearLayout) activity.tabsView
 					.findViewById(R.id.bottom);
 
 			// The single & calls list.size() even when list is null.
-			if (list != null & list.size() > 2) {
+			if (items != null & items.size() > 2) {
 				activity.bottomLayout.setVisibility(8);
 			} else {
 				activity.bottomLayout.setVisibility(0);
 			}
 
 		} else if (i == 1) {
-			view = activity.tabHeaderView;
+			view = activity.tabsView;
 		} else {
 			// A shared header view is never reused as a row. A new item layout is inflated
 			// instead.
 			if (view == null || view.equals(activity.headerView)
-					|| view.equals(activity.tabHeaderView)) {
-				view = LayoutInflater.from(context).inflate(
+					|| view.equals(activity.tabsView)) {
+				view = LayoutInflater.from(activity).inflate(
 						R.layout.listview_item_collects, null);
 			}
 			ImageView imageview = (ImageView) ViewFinder.findView(view,
@@ -88,14 +88,14 @@ class CollectionAdapter extends BaseListAdapter<ShouCangBean> {
 					R.id.comment_count);
 			TextView textview6 = (TextView) ViewFinder.findView(view,
 					R.id.collect);
-			// The content box is made square at activity.imageSize. This needs the item's parent
+			// The content box is made square at activity.contentWidth. This needs the item's parent
 			// to be a LinearLayout.
 			LinearLayout.LayoutParams layoutparams = (android.widget.LinearLayout.LayoutParams) relativelayout
 					.getLayoutParams();
-			layoutparams.height = activity.imageSize;
-			layoutparams.width = activity.imageSize;
+			layoutparams.height = activity.contentWidth;
+			layoutparams.width = activity.contentWidth;
 			relativelayout.setLayoutParams(layoutparams);
-			ShouCangBean shoucangbean = list.get(i);
+			ShouCangBean shoucangbean = items.get(i);
 			if (shoucangbean != null) {
 				// The main picture is a 600x600 thumbnail cropped to 400x400; the avatar is
 				// 200x200 cropped to 180x180.

@@ -24,7 +24,7 @@ class CollectionCollectClickListener implements View.OnClickListener {
 		if (VehicleApp.getInstance().getUser() == null
 				|| VehicleApp.getInstance().getUser().getId() == null
 				|| "".equals(VehicleApp.getInstance().getUser().getId())) {
-			adapter.activity.launchActivity(LoginActivity.class);
+			adapter.activity.openActivity(LoginActivity.class);
 			return;
 		} else {
 			// The current is_collect value is passed so that toggleCollect can decide which way to

@@ -24,7 +24,7 @@ class CollectionFollowClickListener implements View.OnClickListener {
 		if (VehicleApp.getInstance().getUser() == null
 				|| VehicleApp.getInstance().getUser().getId() == null
 				|| "".equals(VehicleApp.getInstance().getUser().getId())) {
-			adapter.activity.launchActivity(LoginActivity.class);
+			adapter.activity.openActivity(LoginActivity.class);
 			return;
 		} else {
 			// attentionOp "3" and praiseNewsId tell saveAttention that the request came from a

@@ -34,7 +34,7 @@ class CollectionPraiseClickListener implements View.OnClickListener {
 			if (VehicleApp.getInstance().getUser() == null
 					|| VehicleApp.getInstance().getUser().getId() == null
 					|| "".equals(VehicleApp.getInstance().getUser().getId())) {
-				adapter.activity.launchActivity(LoginActivity.class);
+				adapter.activity.openActivity(LoginActivity.class);
 				return;
 			} else {
 				// Fields on the activity carry the request parameters to sendPraiseOrDelete(), so
@@ -62,7 +62,7 @@ class CollectionPraiseClickListener implements View.OnClickListener {
 			}
 		} else {
 			// With no network, a message dialog is shown and nothing is sent.
-			DialogUtils.showMessageDialog(adapter.activity, adapter.activity
+			DialogUtils.showDialog(adapter.activity, adapter.activity
 					.getResources().getString(R.string.no_network), null);
 		}
 	}

@@ -19,17 +19,17 @@ class CollectionTabClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         if (activity.hasMoreCollects) {
-            activity.pullList.setPullLoadEnabled(true);
+            activity.contentList.setPullLoadEnabled(true);
         } else {
-            activity.pullList.setPullLoadEnabled(false);
+            activity.contentList.setPullLoadEnabled(false);
         }
         activity.selectNewsTab();
         // The & is not short-circuit, so a null favoriteList throws on size().
-        if (NetworkUtils.a(activity.getApplicationContext()) && !(activity.favoriteList != null & (activity.favoriteList.size() > 2))) {
+        if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext()) && !(activity.favoriteList != null & (activity.favoriteList.size() > 2))) {
             activity.loadCollects();
         }
-        activity.pullList.setAdapter(activity.favoriteAdapter);
-        ((ListView) activity.pullList.l()).setSelectionFromTop(activity.scrollY, activity.scrollState);
+        activity.contentList.setAdapter(activity.favoriteAdapter);
+        ((ListView) activity.contentList.getRefreshableView()).setSelectionFromTop(activity.scrollY, activity.scrollState);
         activity.currentTab = "collection";
         activity.favoriteAdapter.notifyDataSetChanged();
     }

@@ -20,29 +20,29 @@ class CollectionTabClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// Pull-up loading follows this tab's last known hasMore state.
-		if (activity.collectionHasMore) {
-			activity.refreshListView.setPullLoadEnabled(true);
+		if (activity.hasMoreCollects) {
+			activity.contentList.setPullLoadEnabled(true);
 		} else {
-			activity.refreshListView.setPullLoadEnabled(false);
+			activity.contentList.setPullLoadEnabled(false);
 		}
 		activity.currentTab = "collection";
 		// A list of 2 or fewer items holds only the header placeholders, so the data is fetched.
 		// The non-short-circuit & still calls size() when the list is null.
 		if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext())
-				&& activity.collectionList != null
-				& activity.collectionList.size() <= 2) {
-			activity.loadCollectionList();
+				&& activity.favoriteList != null
+				& activity.favoriteList.size() <= 2) {
+			activity.loadCollects();
 		}
-		activity.showCollectionTab();
+		activity.selectNewsTab();
 		// The adapter is swapped first. The list is then positioned at row 2, 50dp from the top,
 		// which puts the first real item just below the headers.
-		activity.refreshListView.setAdapter(
-				activity.collectionAdapter);
-		((ListView) activity.refreshListView.l())
-				.setSelectionFromTop(2, DimenUtils.dpToPx(
+		activity.contentList.setAdapter(
+				activity.favoriteAdapter);
+		((ListView) activity.contentList.getRefreshableView())
+				.setSelectionFromTop(2, DimenUtils.dipToPx(
 						activity, 50F));
-		activity.lastTop = 0;
-		activity.lastPosition = 0;
-		activity.collectionAdapter.notifyDataSetChanged();
+		activity.scrollState = 0;
+		activity.scrollY = 0;
+		activity.favoriteAdapter.notifyDataSetChanged();
 	}
 }

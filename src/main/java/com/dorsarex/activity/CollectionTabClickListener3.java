@@ -67,12 +67,12 @@ class CollectionTabClickListener3 implements View.OnClickListener {
 				.getResources().getColor(R.color.text_color6));
 		// Favorites are loaded only when the list holds no more than the two header rows.
 		if (((this.activity.favorites != null) && (this.activity.favorites.size() > 2)) == false) {
-			this.activity.loadFavorites();
+			this.activity.loadFavoritesPage();
 		}
 		this.activity.listView.setAdapter(this.activity.favoriteAdapter);
 		// Restore the list position saved for this tab
-		((ListView) this.activity.listView.l()).setSelectionFromTop(
-				this.activity.listPosition, this.activity.listOffset);
+		((ListView) this.activity.listView.getRefreshableView()).setSelectionFromTop(
+				this.activity.unusedCount, this.activity.unusedIndex);
 		// currentTab is set only after the adapter swap and the scroll restore, unlike in the
 		// other tab listeners.
 		this.activity.currentTab = "collection";

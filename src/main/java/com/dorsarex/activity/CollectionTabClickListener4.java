@@ -55,7 +55,7 @@ class CollectionTabClickListener4 implements View.OnClickListener {
         activity.workIconHeader.setVisibility(View.VISIBLE);
         // Shows or hides each header and tab icon so the header row and tab row stay in step.
         activity.extraIconHeader.setVisibility(View.GONE);
-        activity.favoriteIconHeader.setVisibility(View.GONE);
+        activity.concernIconHeader.setVisibility(View.GONE);
         activity.fansIconHeader.setVisibility(View.GONE);
         activity.concernIconView.setVisibility(View.VISIBLE);
         activity.workIconView.setVisibility(View.GONE);  // 隐藏作品视图图标
@@ -84,12 +84,12 @@ class CollectionTabClickListener4 implements View.OnClickListener {
 
         // 设置收藏列表适配器并使其显示
         activity.listView.setAdapter(activity.favoriteAdapter);  // 设置适配器
-        // l() returns the ListView inside the pull-to-refresh wrapper, which has the
+        // getRefreshableView() returns the ListView inside the pull-to-refresh wrapper, which has the
         // setSelectionFromTop call.
-        ListView lv = (ListView) activity.listView.l();  // 获取可刷新的 ListView 视图
+        ListView lv = (ListView) activity.listView.getRefreshableView();  // 获取可刷新的 ListView 视图
         // Position 2 is the first row after the two headers; the 50dp offset keeps the tab row in
         // view above it.
-        lv.setSelectionFromTop(2, DimenUtils.dpToPx(activity, 50.0F));  // 设置 ListView 滚动到指定位置
+        lv.setSelectionFromTop(2, DimenUtils.dipToPx(activity, 50.0F));  // 设置 ListView 滚动到指定位置
         activity.unusedIndex = 0;
         // Both values are reset each time a tab is switched.
         activity.unusedCount = 0;

@@ -16,7 +16,7 @@ import com.dorsarex.adapter.BaseListAdapter;
 import com.dorsarex.adapter.ViewFinder;
 import com.dorsarex.dhutils.DateTimeFormatter;
 import com.dorsarex.entity.ConcernBean;
-import com.dorsarex.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Adapter for the followed-users tab. Rows 0 and 1 are the activity's shared header views, and
@@ -36,14 +36,14 @@ class ConcernAdapter extends BaseListAdapter<ConcernBean> {
 		if (i == 0) {
 			view = activity.headerView;
 		} else if (i == 1) {
-			view = activity.tabHeaderView;
+			view = activity.tabsView;
 			// The empty-state layout is shown only while concernEmptyFlag is "1". The flag is then
 			// cleared, so it shows for this draw only.
-			activity.bottomLayout = (LinearLayout) activity.tabHeaderView
+			activity.bottomLayout = (LinearLayout) activity.tabsView
 					.findViewById(R.id.bottom);
-			if (activity.concernEmptyFlag.equals("1")) {
+			if (activity.bioText.equals("1")) {
 				activity.bottomLayout.setVisibility(0);
-				activity.concernEmptyFlag = "";
+				activity.bioText = "";
 			} else {
 				activity.bottomLayout.setVisibility(8);
 			}
@@ -51,8 +51,8 @@ class ConcernAdapter extends BaseListAdapter<ConcernBean> {
 			// A recycled view may be one of the shared headers, so a fresh row is inflated in that
 			// case. Reusing a header would break its layout.
 			if (view == null || view.equals(activity.headerView)
-					|| view.equals(activity.tabHeaderView)) {
-				view = LayoutInflater.from(context).inflate(
+					|| view.equals(activity.tabsView)) {
+				view = LayoutInflater.from(activity).inflate(
 						R.layout.listview_item_attention, null);
 			}
 			TextView textview = (TextView) ViewFinder.findView(view,
@@ -67,7 +67,7 @@ class ConcernAdapter extends BaseListAdapter<ConcernBean> {
 					.findView(view, 2131231091);
 			SimpleDraweeView simpledraweeview = (SimpleDraweeView) ViewFinder
 					.findView(view, R.id.imageRight);
-			ConcernBean concernbean = list.get(i);
+			ConcernBean concernbean = items.get(i);
 			if (concernbean != null) {
 				textview.setText(concernbean.getAuser_name());
 				textview1.setText(concernbean.getLabel());

@@ -25,7 +25,7 @@ class ConcernFollowClickListener implements View.OnClickListener {
 		if (VehicleApp.getInstance().getUser() == null
 				|| VehicleApp.getInstance().getUser().getId() == null
 				|| "".equals(VehicleApp.getInstance().getUser().getId())) {
-			adapter.activity.launchActivity(LoginActivity.class);
+			adapter.activity.openActivity(LoginActivity.class);
 			return;
 		} else {
 			// follow / unfollow the user of this item

@@ -15,7 +15,7 @@ import com.dorsarex.adapter.BaseListAdapter;
 import com.dorsarex.adapter.ViewFinder;
 import com.dorsarex.dhutils.DateTimeFormatter;
 import com.dorsarex.entity.ConcernBean;
-import com.dorsarex.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Positions 0 and 1 are the activity's profile and tab header views; data rows start at position

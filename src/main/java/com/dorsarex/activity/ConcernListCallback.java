@@ -19,12 +19,12 @@ class ConcernListCallback implements ResponseCallback<ConcernListBean> {
     }
 
     @Override
-    public void onFailure(Request<ConcernListBean> request, RequestError requesterror) {
+    public void onError(Request<ConcernListBean> request, RequestError requesterror) {
         // Steps the page back on start, progress and failure alike, never below 1.
         if (activity.fansPage > 1) {
             activity.fansPage--;
         }
-        activity.listView.r();
+        activity.contentList.onRefreshComplete();
     }
 
     @Override
@@ -32,17 +32,17 @@ class ConcernListCallback implements ResponseCallback<ConcernListBean> {
         if (activity.fansPage > 1) {
             activity.fansPage--;
         }
-        activity.listView.r();
+        activity.contentList.onRefreshComplete();
     }
 
     @Override
-    public void onStart(Request<ConcernListBean> request)
+    public void onFailure(Request<ConcernListBean> request)
     {
         if (activity.fansPage > 1)
         {
             activity.fansPage--;
         }
-        activity.listView.r();
+        activity.contentList.onRefreshComplete();
     }
 
     @Override
@@ -52,7 +52,7 @@ class ConcernListCallback implements ResponseCallback<ConcernListBean> {
         {
             ArrayList<ConcernBean> list = null;
             ConcernListBean concernlistbean = new ConcernListBean();
-            concernlistbean = response.getData();
+            concernlistbean = response.getResult();
             // A null payload throws here.
             activity.tvCollectTab.setText((new StringBuilder(String.valueOf(concernlistbean.getRecords()))).toString());
             activity.tvCollectLabel.setText((new StringBuilder(String.valueOf(concernlistbean.getRecords()))).toString());
@@ -69,17 +69,17 @@ class ConcernListCallback implements ResponseCallback<ConcernListBean> {
                     activity.concernList.add(concernBean);
                 }
                 activity.concernList.addAll(list);
-                activity.listView.r();
+                activity.contentList.onRefreshComplete();
                 activity.concernAdapter.notifyDataSetChanged();
                 // Total equal to page marks the last page and disables pull-to-load.
                 if (concernlistbean.getTotal() == concernlistbean.getPage())
                 {
                     activity.hasMoreFans = false;
-                    activity.listView.setPullLoadEnabled(false);
+                    activity.contentList.setPullLoadEnabled(false);
                 } else
                 {
                     activity.hasMoreFans = true;
-                    activity.listView.setPullLoadEnabled(true);
+                    activity.contentList.setPullLoadEnabled(true);
                 }
             } else
             {
@@ -94,9 +94,9 @@ class ConcernListCallback implements ResponseCallback<ConcernListBean> {
                 activity.concernList.clear();
                 activity.concernList.add(concernBean);
                 activity.concernList.add(concernBean);
-                activity.listView.r();
+                activity.contentList.onRefreshComplete();
             }
-            activity.listView.r();
+            activity.contentList.onRefreshComplete();
         }
     }
 

@@ -30,9 +30,9 @@ class ConcernListCallback2 implements ResponseCallback<ConcernListBean> {
   public void onSuccess(final Request<ConcernListBean> request, final Response<ConcernListBean> response) {
     // 确保响应数据不为空
     if (response != null) {
-      // The new instance is replaced on the next line, so bean is whatever getData returns.
+      // The new instance is replaced on the next line, so bean is whatever getResult returns.
       ConcernListBean bean = new ConcernListBean();
-      bean = response.getData();  // 获取响应的数据并解析为 ConcernListBean 类型
+      bean = response.getResult();  // 获取响应的数据并解析为 ConcernListBean 类型
 
       // 更新 UI，显示关注数量
       activity.favoriteCountTab.setText(bean.getRecords() + "");
@@ -57,7 +57,7 @@ class ConcernListCallback2 implements ResponseCallback<ConcernListBean> {
         activity.concerns.addAll(concernBeanList);
         // The refresh state is ended before the adapter is notified; it is ended again after the
         // branches.
-        activity.listView.r();  // 结束刷新状态
+        activity.listView.onRefreshComplete();  // 结束刷新状态
         activity.concernAdapter.notifyDataSetChanged();  // 通知适配器更新
 
         // 如果总页数等于当前页数，禁用上拉加载
@@ -83,10 +83,10 @@ class ConcernListCallback2 implements ResponseCallback<ConcernListBean> {
         activity.concerns.clear();
         activity.concerns.add(concernBean);  // 添加占位符
         activity.concerns.add(concernBean);  // 添加占位符
-        activity.listView.r();  // 结束刷新状态
+        activity.listView.onRefreshComplete();  // 结束刷新状态
       }
       // This runs on every non-null response, so the refresh indicator always stops.
-      activity.listView.r();  // 结束刷新状态
+      activity.listView.onRefreshComplete();  // 结束刷新状态
     }
   }
 
@@ -101,7 +101,7 @@ class ConcernListCallback2 implements ResponseCallback<ConcernListBean> {
       activity.concernPage--;
     // Rolls back the page increment made before loading more, so the next pull-up asks for the
     // same page again; page 1 is never lowered.
-    activity.listView.r();  // 结束刷新状态
+    activity.listView.onRefreshComplete();  // 结束刷新状态
   }
 
   /**
@@ -110,13 +110,13 @@ class ConcernListCallback2 implements ResponseCallback<ConcernListBean> {
    * @param errCode 错误代码
    */
   @Override
-  public void onFailure(final Request<ConcernListBean> request, int errCode) {
+  public void onProgress(final Request<ConcernListBean> request, int errCode) {
     // 防止页码小于 1
     if (activity.concernPage > 1)
       activity.concernPage--;
     // Same rollback as the other failure handlers, so the page counter stays in step after an
     // error code.
-    activity.listView.r();  // 结束刷新状态
+    activity.listView.onRefreshComplete();  // 结束刷新状态
   }
 
   /**
@@ -125,12 +125,12 @@ class ConcernListCallback2 implements ResponseCallback<ConcernListBean> {
    * @param req_error 错误对象
    */
   @Override
-  public void onFailure(final Request<ConcernListBean> request, RequestError req_error) {
+  public void onError(final Request<ConcernListBean> request, RequestError req_error) {
     // 防止页码小于 1
     if (activity.concernPage > 1)
       activity.concernPage--;
     // Same rollback as the other failure handlers, so the page counter stays in step after a
     // RequestError.
-    activity.listView.r();  // 结束刷新状态
+    activity.listView.onRefreshComplete();  // 结束刷新状态
   }
 }

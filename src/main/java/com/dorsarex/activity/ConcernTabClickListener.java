@@ -22,17 +22,17 @@ class ConcernTabClickListener implements View.OnClickListener {
         activity.currentTab = "concern";
         // This tab checks hasMoreFans to decide pull-up loading.
         if (activity.hasMoreFans) {
-            activity.pullList.setPullLoadEnabled(true);
+            activity.contentList.setPullLoadEnabled(true);
         } else {
-            activity.pullList.setPullLoadEnabled(false);
+            activity.contentList.setPullLoadEnabled(false);
         }
         activity.selectCollectTab();
         // The non-short-circuit & still evaluates size() when concernList is null, which throws.
-        if (NetworkUtils.a(activity.getApplicationContext()) && !(activity.concernList != null & (activity.concernList.size() > 2))) {
+        if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext()) && !(activity.concernList != null & (activity.concernList.size() > 2))) {
             activity.loadAttentions();
         }
-        activity.pullList.setAdapter(activity.concernAdapter);
-        ((ListView) activity.pullList.l()).setSelectionFromTop(2, DimenUtils.a(activity, 50.0f));
+        activity.contentList.setAdapter(activity.concernAdapter);
+        ((ListView) activity.contentList.getRefreshableView()).setSelectionFromTop(2, DimenUtils.dipToPx(activity, 50.0f));
         activity.scrollState = 0;
         activity.scrollY = 0;
         activity.concernAdapter.notifyDataSetChanged();

@@ -69,18 +69,17 @@ class ConcernTabClickListener2 implements View.OnClickListener {
 				.getResources().getColor(R.color.text_color6));
 		this.activity.favoriteCountTab.setTextColor(this.activity
 				.getResources().getColor(R.color.text_color5));
-		// Data is loaded only when the list holds no more than the two header rows. The loader
-		// called is loadCollections, even though the emptiness test checks the concerns list.
+		// Data is loaded only when the list holds no more than the two header rows.
 		if (((this.activity.concerns != null) && (this.activity.concerns.size() > 2)) == false) {
-			this.activity.loadCollections();
+			this.activity.loadFavorites();
 		}
 		this.activity.listView.setAdapter(this.activity.concernAdapter);
-		((ListView) this.activity.listView.l()).setSelectionFromTop(
-						2, DimenUtils.dp2px(this.activity, 50.0F));
+		((ListView) this.activity.listView.getRefreshableView()).setSelectionFromTop(
+						2, DimenUtils.dipToPx(this.activity, 50.0F));
 		// The saved scroll position is reset, so the collection tab does not restore a position
 		// from another tab.
-		this.activity.listOffset = 0;
-		this.activity.listPosition = 0;
+		this.activity.unusedIndex = 0;
+		this.activity.unusedCount = 0;
 		this.activity.concernAdapter.notifyDataSetChanged();
 	}
 }

@@ -67,8 +67,8 @@ class ConcernTabListener
       this.activity.loadFavorites();
     // Swap the adapter first, then restore the position saved when scrolling last stopped.
     this.activity.listView.setAdapter(this.activity.concernAdapter);
-    ((ListView)this.activity.listView.l()).setSelectionFromTop(this.activity.unusedCount, this.activity.unusedIndex);
-    this.activity.unusedText10 = "concern";
+    ((ListView)this.activity.listView.getRefreshableView()).setSelectionFromTop(this.activity.unusedCount, this.activity.unusedIndex);
+    this.activity.currentTab = "concern";
     this.activity.concernAdapter.notifyDataSetChanged();
   }
 }

@@ -18,17 +18,17 @@ class ConcernTabSwitchListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         if (activity.hasMoreFans) {
-            activity.pullList.setPullLoadEnabled(true);
+            activity.contentList.setPullLoadEnabled(true);
         } else {
-            activity.pullList.setPullLoadEnabled(false);
+            activity.contentList.setPullLoadEnabled(false);
         }
         activity.selectCollectTab();
         // The & is not short-circuit, so a null concernList throws on size().
-        if (NetworkUtils.a(activity.getApplicationContext()) && !(activity.concernList != null & (activity.concernList.size() > 2))) {
+        if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext()) && !(activity.concernList != null & (activity.concernList.size() > 2))) {
             activity.loadAttentions();
         }
-        activity.pullList.setAdapter(activity.concernAdapter);
-        ((ListView) activity.pullList.l()).setSelectionFromTop(activity.scrollY, activity.scrollState);
+        activity.contentList.setAdapter(activity.concernAdapter);
+        ((ListView) activity.contentList.getRefreshableView()).setSelectionFromTop(activity.scrollY, activity.scrollState);
         activity.currentTab = "concern";
         activity.concernAdapter.notifyDataSetChanged();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dorsarex.dhutils.DialogUtils;
 import com.dorsarex.entity.ReviewDataDetailBean;
 import com.dorsarex.share.ShareHelper;
-import com.dorsarex.xutils.a.a.c;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 /**
  * Copies the review's text to the clipboard and shows a toast.
@@ -26,7 +26,7 @@ class CopyClickListener implements View.OnClickListener {
         if (!ShareHelper.isRapidClick()) {
             // The raw comment content is copied, not the reply span shown in the row.
             DialogUtils.copyToClipboard(bean.getComment_content(), adapter.activity);
-            c.a(adapter.activity, "\u590d\u5236\u6210\u529f");
+            ToastUtils.show(adapter.activity, "\u590d\u5236\u6210\u529f");
         }
     }
 

@@ -33,7 +33,7 @@ class DetailCallback
   }
   
   @Override
-  public void onStart(Request<DetailDataBean> paramRequest)
+  public void onFailure(Request<DetailDataBean> paramRequest)
   {
     ProgressDialogUtils.dismiss();
   }
@@ -52,7 +52,7 @@ class DetailCallback
         {
           EventMessage localEventMessage = new EventMessage(2);
           localEventMessage.setUserId(this.activity.detailBean.getUser_id());
-          localEventMessage.setIsAttention(this.activity.detailBean.getIs_attention());
+          localEventMessage.setState(this.activity.detailBean.getIs_attention());
           this.activity.postEvent(localEventMessage, "1");
         }
       }

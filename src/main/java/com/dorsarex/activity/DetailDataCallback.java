@@ -22,7 +22,7 @@ class DetailDataCallback implements ResponseCallback<DetailDataBean> {
 
 
     @Override
-    public void onFailure(Request<DetailDataBean> request, RequestError requesterror) {
+    public void onError(Request<DetailDataBean> request, RequestError requesterror) {
     }
 
     @Override
@@ -30,7 +30,7 @@ class DetailDataCallback implements ResponseCallback<DetailDataBean> {
     }
 
     @Override
-    public void onStart(Request<DetailDataBean> request) {
+    public void onFailure(Request<DetailDataBean> request) {
 
     }
 
@@ -38,7 +38,7 @@ class DetailDataCallback implements ResponseCallback<DetailDataBean> {
     public void onSuccess(Request<DetailDataBean> request, Response<DetailDataBean> response) {
         if(response != null) {
             DetailDataBean result =new DetailDataBean();
-            result=response.getData();
+            result=response.getResult();
             // A null message throws here; only "success" posts events.
             if(result != null &&result.getMessage().equals("success")) {
                 // The refresh and state events run on separate threads, so their order is not

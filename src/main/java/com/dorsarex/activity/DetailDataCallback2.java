@@ -25,12 +25,12 @@ class DetailDataCallback2
   }
 
   @Override
-  public void onFailure(Request<DetailDataBean> request, int errorCode)
+  public void onProgress(Request<DetailDataBean> request, int errorCode)
   {
   }
 
   @Override
-  public void onFailure(Request<DetailDataBean> request, RequestError e)
+  public void onError(Request<DetailDataBean> request, RequestError e)
   {
   }
 

@@ -34,7 +34,7 @@ import com.dorsarex.dhutils.TextSpanHelper;
 import com.dorsarex.entity.DetailDataBean;
 import com.dorsarex.entity.HomeDataDetailBean;
 import com.dorsarex.entity.ReviewDataDetailBean;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 import com.dorsarex.framework.log.LogUtils;
 import com.dorsarex.framework.net.fgview.Request;
@@ -55,6 +55,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.dorsarex.dhutils.DimenUtils;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 public class DetailPageActivity extends VehicleActivity implements OnPageChangeListener{
 
@@ -105,7 +107,7 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 	private ImageView[] indicators;
 	private int currentIndex;
 
-	int selectedPosition = -1;
+	int pendingIndex = -1;
 	Handler handler = new DetailPageHandler(this);
 
 	@Override
@@ -120,7 +122,7 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 		
 		imageSize = VehicleApp.getInstance().getApplicationContext().getResources()
 				.getDisplayMetrics().widthPixels
-				- DialogUtils.dip2px(this, 10.0F);
+				- DimenUtils.dipToPx(this, 10.0F);
 		detailBean = (HomeDataDetailBean) getIntent().getSerializableExtra("homeBean");
 		initDefaults(detailBean);
 		initViews();
@@ -324,7 +326,7 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 				
 				imageView.setImageURI(Uri.parse(file_urls[0]
 						+ "?imageMogr2/thumbnail/600x600/gravity/Center/crop/400x400"));
-				List<String> photos = new ArrayList<String>();
+				ArrayList<String> photos = new ArrayList<String>();
 				for (int i = 0; i < file_urls.length; i++) {
 					photos.add(file_urls[i]);
 				}
@@ -374,14 +376,14 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 								}
 								EventMessage eventMessage = new EventMessage(1);
 								eventMessage.setNewsId(detailBean.getId().intValue());
-								eventMessage.setPraiseState(detailBean.getIs_praise());
+								eventMessage.setState(detailBean.getIs_praise());
 								postEvent(eventMessage, null);
 							}
 						}
 					}
 					
 				}else {
-					DialogUtils.showMessage(DetailPageActivity.this,
+					DialogUtils.showDialog(DetailPageActivity.this,
 							getResources().getString(R.string.network_is_not_connnect)
 							, null);
 				}
@@ -399,7 +401,7 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 				}
 				else
 				{//网络连接不可用
-					DialogUtils.showMessage(DetailPageActivity.this,
+					DialogUtils.showDialog(DetailPageActivity.this,
 							getResources().getString(R.string.network_is_not_connnect)
 							, null);
 				}
@@ -416,10 +418,10 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 							
 						}else {
 							if (TextUtils.isEmpty(commentInput.getText().toString().trim())) {
-								com.dorsarex.xutils.a.a.c.a(this, "内容不能为空");
+								ToastUtils.show(this, "内容不能为空");
 							}else {
-								if (CacheUtils.getInstance().containsIllegalChars(commentInput.getText().toString())) {
-									com.dorsarex.xutils.a.a.c.b(getApplicationContext(), "输入的内容不能包含特殊字符");
+								if (CacheUtils.getInstance().containsSpecialChars(commentInput.getText().toString())) {
+									ToastUtils.show(getApplicationContext(), "输入的内容不能包含特殊字符");
 								}else {
 									submitAction("1");
 								}
@@ -428,7 +430,7 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 					}
 					
 				}else {
-					DialogUtils.showMessage(DetailPageActivity.this,
+					DialogUtils.showDialog(DetailPageActivity.this,
 							getResources().getString(R.string.network_is_not_connnect)
 							, null);
 				}
@@ -445,7 +447,7 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 				}
 				else
 				{//网络连接不可用
-					DialogUtils.showMessage(DetailPageActivity.this,
+					DialogUtils.showDialog(DetailPageActivity.this,
 							getResources().getString(R.string.network_is_not_connnect)
 							, null);
 				}
@@ -473,7 +475,7 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 					}
 					
 				}else {
-					DialogUtils.showMessage(DetailPageActivity.this,
+					DialogUtils.showDialog(DetailPageActivity.this,
 							getResources().getString(R.string.network_is_not_connnect)
 							, null);
 				}
@@ -547,7 +549,7 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 				urlBuilder.append("&deviceID=").append(DialogUtils.getDeviceId(DetailPageActivity.this));
 			}
 			
-			LogUtils.d("dev", "request="+urlBuilder.toString());
+			LogUtils.debug("dev", "request="+urlBuilder.toString());
 			String requestUrl = "http://app-server.example/" + DesEncryptor.encrypt(urlBuilder.toString());
 			req.setUrl(requestUrl);
 		} catch (Exception e) {
@@ -557,7 +559,7 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 		RequestExecutor executor = new RequestExecutor(this);
 		executor.setCacheEnabled(false);
 		executor.setCancelable(false);
-		executor.execute(req, new ResponseCallbackAdapter(this));
+		executor.execute(req, new ReviewCallback(this));
 
 	}
 	
@@ -626,7 +628,7 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 				urlBuilder.append("&auser_id=").append(detailBean.getUser_id());
 			}
 			
-			LogUtils.d("dev", "request="+urlBuilder.toString());
+			LogUtils.debug("dev", "request="+urlBuilder.toString());
 			String requestUrl = "http://app-server.example/" + DesEncryptor.encrypt(urlBuilder.toString());
 			req.setUrl(requestUrl);
 		} catch (Exception e) {
@@ -689,7 +691,7 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 		replyToPid = 0;
 		commentInput.setHint("评论");
 		
-		com.dorsarex.xutils.a.a.c.a(this, "发送成功");
+		ToastUtils.show(this, "发送成功");
 		
 		InputMethodManager im = (InputMethodManager) commentInput
 				.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -744,7 +746,7 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 			{
 				if (eventMessage.getUserId().equals(detailBean.getUser_id()))
 				{
-					detailBean.setIs_attention(eventMessage.getAttentionState());
+					detailBean.setIs_attention(eventMessage.getState());
 					if (detailBean.getIs_attention().equals("0")) {
 						attentionButton.setImageResource(R.drawable.icon_getitback_follow);
 					}else {
@@ -757,7 +759,7 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 			{
 				if (eventMessage.getNewsId() == detailBean.getId().intValue())
 				{
-					detailBean.setIs_collect(eventMessage.getCollectState());
+					detailBean.setIs_collect(eventMessage.getState());
 				}
 				
 			}
@@ -765,7 +767,7 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 			{
 				if (eventMessage.getNewsId() == detailBean.getId().intValue())
 				{
-					detailBean.setIs_praise(eventMessage.getPraiseState());
+					detailBean.setIs_praise(eventMessage.getState());
 					if (detailBean.getIs_praise().equals("0")) {
 						detailBean.setPraise_count(String.valueOf(Integer.parseInt(detailBean.getPraise_count())-1));
 						praiseIcon.setImageResource(R.drawable.icon_praise_normal);
@@ -825,7 +827,7 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 			}
 			
 			urlBuilder.append("&praise_cid=").append(commentBean.getId());
-			LogUtils.d("dev", "req=http://app-server.example/"+ DesEncryptor.encrypt(urlBuilder.toString()));
+			LogUtils.debug("dev", "req=http://app-server.example/"+ DesEncryptor.encrypt(urlBuilder.toString()));
 			String requestUrl = "http://app-server.example/" + DesEncryptor.encrypt(urlBuilder.toString());
 			req.setUrl(requestUrl);
 		} catch (Exception e) {
@@ -849,7 +851,7 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 				!other.equals(VehicleApp.getInstance().getUser().getId()));
 	}
 	
-	private String formatCount(long count) {
+	String formatCount(long count) {
 		String result = String.valueOf(count).toString();
 		
 		if (count >= 10000l) { //大于或等于10000,就进行处理
@@ -873,7 +875,7 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 	 */
 	public void loadPageViews(String[] fileUrls)
 	{
-		List<String> photos = new ArrayList<String>();
+		ArrayList<String> photos = new ArrayList<String>();
 		for (int i = 0; i < fileUrls.length; i++) {
 			SimpleDraweeView sdv = new SimpleDraweeView(this);
 			sdv.setImageURI(Uri.parse(fileUrls[i]

@@ -2,6 +2,7 @@ package com.dorsarex.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 class DetailPageHandler extends Handler {
 	final DetailPageActivity activity;
@@ -15,7 +16,7 @@ class DetailPageHandler extends Handler {
 		switch (msg.what) {
 		// What 1 reports an operation failure as a toast; other codes are ignored.
 		case 1:
-			com.dorsarex.xutils.a.a.c.b(activity, "操作失败");
+			ToastUtils.show(activity, "操作失败");
 			break;
 		}
 		super.handleMessage(msg);

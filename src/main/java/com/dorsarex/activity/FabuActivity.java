@@ -67,7 +67,7 @@ public class FabuActivity extends VehicleActivity{
 		sendButton.setOnClickListener(new PublishClickListener(this));
 		
 		
-		LogUtils.d("devtag", "选择了的图片路径："+filePath);
+		LogUtils.debug("devtag", "选择了的图片路径："+filePath);
 		Options mOptions = createOptions(2);
 		Bitmap bitmap = BitmapFactory.decodeFile(filePath, mOptions);
 		picView.setImageBitmap(bitmap);
@@ -102,7 +102,7 @@ public class FabuActivity extends VehicleActivity{
 					if (TextUtils.isEmpty(photoPath)) {
 						photoPath = CacheUtils.getInstance().getCachePath()+"icon_fabu.png";
 					}
-					LogUtils.d("devtag", "拍照路径："+photoPath);
+					LogUtils.debug("devtag", "拍照路径："+photoPath);
 					Options mOptions = createOptions(2);
 					Bitmap bitmap = BitmapFactory.decodeFile(photoPath, mOptions);
 					picView.setImageBitmap(BitmapUtils.cropToSquare(bitmap, picView.getWidth()));
@@ -116,11 +116,11 @@ public class FabuActivity extends VehicleActivity{
 		}
 	}
 	
-	private void uploadNews(String filePath) {
+	void uploadNews(String filePath) {
 		uploading = false;
 		progress = 0;
 		ProgressDialogUtils.dismiss();
-		ProgressDialogUtils.getInstance().show("正在发布,当前进度:0%",FabuActivity.this, true,new UploadDialogCancelListener(this));
+		ProgressDialogUtils.getInstance().show("正在发布,当前进度:0%",FabuActivity.this, true,new CancelUploadListener(this));
 		Request request = new Request();
 		request.setMethod(4);
 		request.setParser(new QiniuTokenParser(this));
@@ -206,7 +206,7 @@ public class FabuActivity extends VehicleActivity{
 		int index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 		cursor.moveToFirst();
 		filePath = cursor.getString(index);
-		LogUtils.d("devtag", "图片路径："+filePath);
+		LogUtils.debug("devtag", "图片路径："+filePath);
 		Options mOptions = createOptions(2);
 		Bitmap bitmap = BitmapFactory.decodeFile(filePath, mOptions);
 		picView.setImageBitmap(bitmap);

@@ -16,6 +16,6 @@ class FabuCancelUploadListener implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface arg0) {
         activity.uploadedUrls.clear();
         activity.uploadIndex = 0;
-        LogUtils.d("devtag", "取消上传，清除已上传的数据");
+        LogUtils.debug("devtag", "取消上传，清除已上传的数据");
     }
 }

@@ -76,13 +76,13 @@ public class FabuNewActivity extends VehicleActivity
 	private void showProgressDialog(int fileIndex)
 	{
 		progressDialog = new com.dorsarex.dhutils.UploadProgressDialog(this);
-		progressDialog.applyStyle(ProgressDialog.STYLE_HORIZONTAL);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		progressDialog.setCanceledOnTouchOutside(false);
 		progressDialog.setOnCancelListener(new FabuCancelFlagListener(this));
 		progressDialog.show();
-		progressDialog.setMaxProgress(100);
-		progressDialog.setCurrentProgress(0);
-		progressDialog.setMessageText("正在发布" + " (" + fileIndex + "/" + selectedPaths.size() + ")");
+		progressDialog.setMax(100);
+		progressDialog.setProgress(0);
+		progressDialog.setMessage("正在发布" + " (" + fileIndex + "/" + selectedPaths.size() + ")");
 	}
 	
 	@Override
@@ -101,7 +101,7 @@ public class FabuNewActivity extends VehicleActivity
 		sendButton.setText("发送");
 		
 		if(VehicleApp.getInstance().getLocation() != null) {
-			LogUtils.d("devtag", "位置信息："+VehicleApp.getInstance().getLocation().toString());
+			LogUtils.debug("devtag", "位置信息："+VehicleApp.getInstance().getLocation().toString());
 		}
 		sendButton.setBackground(null);
 		sendButton.setTextColor(getResources().getColor(R.color.color_5));
@@ -151,7 +151,7 @@ public class FabuNewActivity extends VehicleActivity
 		showProgressDialog(0);
 		Request request = new Request();
 		request.setMethod(4);
-		request.setParser(new FabuBaseBeanParser(this));
+		request.setParser(new QiniuTokenParser2(this));
 		String ym = "android/";
 		String mk = "123/";
 		String timestamp = System.currentTimeMillis() + "";
@@ -170,7 +170,7 @@ public class FabuNewActivity extends VehicleActivity
 		RequestExecutor requestExecutor = new RequestExecutor(this);
 		requestExecutor.setShowLoading(false);
 		requestExecutor.setCheckNetwork(false);
-		requestExecutor.execute(request, new QiniuTokenParser2(this));
+		requestExecutor.execute(request, new QiniuTokenCallback2(this));
 	}
 	
 	/** 上传下个图片 */
@@ -183,12 +183,12 @@ public class FabuNewActivity extends VehicleActivity
 			{
 				showProgressDialog(uploadIndex);
 			}
-			com.dorsarex.qiniu.android.storage.UploadManager uploadManager = new com.dorsarex.qiniu.android.storage.UploadManager();
+			com.qiniu.android.storage.UploadManager uploadManager = new com.qiniu.android.storage.UploadManager();
 			String filePath = list.get(uploadIndex);
 			String key = prefix + uploadIndex + ".jpg";
 			uploadIndex++;
 			progress = 0;
-			uploadManager.put(filePath, key, token, new FabuUploadCompleteHandler(this, list, prefix, token), new com.dorsarex.qiniu.android.storage.UploadOptions(null, null, false, new FabuUploadProgressHandler(this, list), new FabuUploadCancelChecker(this)));
+			uploadManager.put(filePath, key, token, new FabuUploadCompleteHandler(this, list, prefix, token), new com.qiniu.android.storage.UploadOptions(null, null, false, new FabuUploadProgressHandler(this, list), new FabuUploadCancelChecker(this)));
 		}
 	}
 	
@@ -203,10 +203,10 @@ public class FabuNewActivity extends VehicleActivity
 				sb.append(",");
 			}
 		}
-		LogUtils.d("devtag", "上传图片url："+sb.toString());
+		LogUtils.debug("devtag", "上传图片url："+sb.toString());
 		Request request = new Request();
 		request.setMethod(4);
-		request.setParser(new FabuPublishParser(this));
+		request.setParser(new FabuBaseBeanParser(this));
 		StringBuffer tempUrl = new StringBuffer();
 		tempUrl.append("/app/bizNews/saveBizNews.do?timestamp=");
 		tempUrl.append(System.currentTimeMillis());
@@ -342,7 +342,7 @@ public class FabuNewActivity extends VehicleActivity
 	{
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN)
 		{
-			LogUtils.d("devtag", "返回监听");
+			LogUtils.debug("devtag", "返回监听");
 			confirmExit();
 			return true;
 		}

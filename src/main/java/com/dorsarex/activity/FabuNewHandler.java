@@ -24,15 +24,15 @@ class FabuNewHandler extends Handler {
             // The stored progress never goes down. Only higher values are kept and logged.
             if (activity.progress < msg.arg1) {
                 activity.progress = msg.arg1;
-                LogUtils.d("yinzl", "\u4e03\u725b\u8fdb\u5ea6\uff1a" + activity.progress);
+                LogUtils.debug("yinzl", "\u4e03\u725b\u8fdb\u5ea6\uff1a" + activity.progress);
             }
             Bundle data = msg.getData();
             // progressIndex has to be a String extra in the message data, or the cast throws. A
             // missing key gives null.
             String index = (String) data.get("progressIndex");
             // The dialog gets the stored maximum, not this message's own value.
-            activity.progressDialog.updateProgress(activity.progress);
-            activity.progressDialog.updateIndex(index);
+            activity.progressDialog.setProgress(activity.progress);
+            activity.progressDialog.setMessage(index);
             break;
         default:
             break;

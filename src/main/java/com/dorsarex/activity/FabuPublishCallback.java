@@ -9,6 +9,7 @@ import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
 import com.dorsarex.yinzldemo.FragmentTabActivity2;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 class FabuPublishCallback implements ResponseCallback<DefaultBaseBean> {
 
@@ -33,22 +34,22 @@ class FabuPublishCallback implements ResponseCallback<DefaultBaseBean> {
 
 
     @Override
-    public void onStatusError(Request<DefaultBaseBean> request, int responseCode) {
+    public void onProgress(Request<DefaultBaseBean> request, int responseCode) {
         activity.showRetryDialog();
         activity.dismissProgress();
     }
 
 
     @Override
-    public void onResponse(Request<DefaultBaseBean> request, Response<DefaultBaseBean> resposne) {
+    public void onSuccess(Request<DefaultBaseBean> request, Response<DefaultBaseBean> resposne) {
 
 
         activity.dismissProgress();
         if (resposne != null) {
             DefaultBaseBean baseBean = resposne.getResult();
             if (baseBean.getMessage().equals("success")) {
-                com.dorsarex.xutils.a.a.c.a(activity, "发布成功");
-                LogUtils.d("devtag", "发布成功");
+                ToastUtils.show(activity, "发布成功");
+                LogUtils.debug("devtag", "发布成功");
                 // 发送我的列表事件
                 new Thread(new PostMyListEventRunnable(FabuPublishCallback.this)).start();
                 Intent intent = new Intent();
@@ -58,7 +59,7 @@ class FabuPublishCallback implements ResponseCallback<DefaultBaseBean> {
                 activity.openActivity(intent);
                 activity.finish();
             } else {
-                LogUtils.d("devtag", "发布失败");
+                LogUtils.debug("devtag", "发布失败");
                 activity.showRetryDialog();
             }
         }

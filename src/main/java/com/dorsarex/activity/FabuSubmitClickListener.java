@@ -5,6 +5,7 @@ import android.view.View;
 import com.dorsarex.share.ShareHelper;
 import com.dorsarex.dhutils.CacheUtils;
 import com.dorsarex.framework.util.NetworkUtils;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 class FabuSubmitClickListener implements View.OnClickListener {
 
@@ -21,12 +22,12 @@ class FabuSubmitClickListener implements View.OnClickListener {
             return;
         }
         if (CacheUtils.getInstance().containsSpecialChars(activity.contentEdit.getText().toString())) {
-            com.dorsarex.xutils.a.a.c.b(activity.getApplicationContext(), "输入的内容不能包含特殊字符");
+            ToastUtils.show(activity.getApplicationContext(), "输入的内容不能包含特殊字符");
             return;
         }
         NetworkUtils.hideSoftInput(activity, activity.contentEdit);
         if (activity.selectedPaths == null || activity.selectedPaths.size() <= 0) {
-            com.dorsarex.xutils.a.a.c.b(activity.getApplicationContext(), "请添加您想发布的图片");
+            ToastUtils.show(activity.getApplicationContext(), "请添加您想发布的图片");
             return;
         }
         // 清除数据，开始向七牛云服务器上传图片，以及本服务器发布新闻

@@ -1,7 +1,7 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.framework.log.LogUtils;
-import com.dorsarex.qiniu.android.storage.UpCancellationSignal;
+import com.qiniu.android.storage.UpCancellationSignal;
 
 class FabuUploadCancelChecker implements UpCancellationSignal {
     final FabuNewActivity activity;
@@ -12,7 +12,7 @@ class FabuUploadCancelChecker implements UpCancellationSignal {
 
     @Override
     public boolean isCancelled() {
-        LogUtils.d("devtag", "取消上传");
+        LogUtils.debug("devtag", "取消上传");
         return activity.uploading;
     }
 }

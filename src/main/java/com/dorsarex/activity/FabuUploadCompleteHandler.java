@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.dorsarex.VehicleApp;
 import com.dorsarex.framework.log.LogUtils;
-import com.dorsarex.qiniu.android.http.ResponseInfo;
-import com.dorsarex.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import java.util.ArrayList;
 
@@ -27,9 +27,9 @@ class FabuUploadCompleteHandler implements UpCompletionHandler {
 
     @Override
     public void complete(String key, ResponseInfo info, JSONObject response) {
-        if (info.c()) {
+        if (info.isOK()) {
             //返回key字段表示上传成功
-            LogUtils.d("devtag", "返回key is:" + key);
+            LogUtils.debug("devtag", "返回key is:" + key);
             activity.uploadedUrls.add("http://cdn.example/" + key);
             // 还有图片未上传，继续上传下一张
             if (activity.uploadIndex < fileList.size()) {
@@ -45,7 +45,7 @@ class FabuUploadCompleteHandler implements UpCompletionHandler {
                 activity.showRetryDialog();
             }
             activity.dismissProgress();
-            LogUtils.d("devtag", "上传失败");
+            LogUtils.debug("devtag", "上传失败");
         }
         Log.e("qiniu", info.toString());
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.dorsarex.framework.log.LogUtils;
-import com.dorsarex.qiniu.android.storage.UpProgressHandler;
+import com.qiniu.android.storage.UpProgressHandler;
 
 import java.util.ArrayList;
 
@@ -26,11 +26,11 @@ class FabuUploadProgressHandler implements UpProgressHandler {
         bundle.putString("progressIndex", index);
         message.setData(bundle);
         activity.messageHandler.sendMessage(message);
-        LogUtils.d("devtag", "上传进度：" + progress);
-        LogUtils.d("devtag", "上传个数：" + index);
+        LogUtils.debug("devtag", "上传进度：" + progress);
+        LogUtils.debug("devtag", "上传个数：" + index);
         if (activity.progress < (int) (progress * 100)) {
             activity.progress = (int) (progress * 100);
-            LogUtils.d("devtag", "七牛进度：" + activity.progress);
+            LogUtils.debug("devtag", "七牛进度：" + activity.progress);
         }
         activity.progressDialog.setProgress(activity.progress);
     }

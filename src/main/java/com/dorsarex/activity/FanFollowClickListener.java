@@ -29,7 +29,7 @@ class FanFollowClickListener
         } else {
             // attentionType "2" marks this request as coming from the fans list.
             adapter.personalActivity.attentionType = "2";
-            adapter.personalActivity.changeAttention(bean.getUser_id(), Integer.parseInt(bean.getIs_attention()));
+            adapter.personalActivity.saveAttention(bean.getUser_id(), Integer.parseInt(bean.getIs_attention()));
         }
     }
 

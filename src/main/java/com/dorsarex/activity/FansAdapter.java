@@ -16,7 +16,7 @@ import com.dorsarex.adapter.BaseListAdapter;
 import com.dorsarex.adapter.ViewFinder;
 import com.dorsarex.dhutils.DateTimeFormatter;
 import com.dorsarex.entity.FansBean;
-import com.dorsarex.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * List adapter for the fans tab of the profile page. Positions 0 and 1 always show the activity's

@@ -15,7 +15,7 @@ import com.dorsarex.adapter.BaseListAdapter;
 import com.dorsarex.adapter.ViewFinder;
 import com.dorsarex.dhutils.DateTimeFormatter;
 import com.dorsarex.entity.FansBean;
-import com.dorsarex.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Fans list adapter. Positions 0 and 1 are the shared header views, and fan rows start at position

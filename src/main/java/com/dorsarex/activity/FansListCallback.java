@@ -22,31 +22,31 @@ class FansListCallback implements ResponseCallback<FansListBean> {
 	}
 
 	@Override
-	public void onCancel(Request<FansListBean> paramRequest) {
+	public void onFailure(Request<FansListBean> paramRequest) {
 		// Page 1 is never stepped back, so the counter never drops below 1 when the first page
 		// fails.
-		if (activity.fansPage > 1) {
-			activity.fansPage = -1 + activity.fansPage;
+		if (activity.followPage > 1) {
+			activity.followPage = -1 + activity.followPage;
 		}
 		// Ends the pull-to-refresh animation whatever the request's outcome.
-		activity.refreshListView.r();
+		activity.contentList.onRefreshComplete();
 	}
 
 	@Override
-	public void onError(Request<FansListBean> paramRequest, int paramInt) {
-		if (activity.fansPage > 1) {
-			activity.fansPage = -1 + activity.fansPage;
+	public void onProgress(Request<FansListBean> paramRequest, int paramInt) {
+		if (activity.followPage > 1) {
+			activity.followPage = -1 + activity.followPage;
 		}
-		activity.refreshListView.r();
+		activity.contentList.onRefreshComplete();
 	}
 
 	@Override
-	public void onException(Request<FansListBean> paramRequest,
+	public void onError(Request<FansListBean> paramRequest,
 			RequestError paramRequestError) {
-		if (activity.fansPage > 1) {
-			activity.fansPage = -1 + activity.fansPage;
+		if (activity.followPage > 1) {
+			activity.followPage = -1 + activity.followPage;
 		}
-		activity.refreshListView.r();
+		activity.contentList.onRefreshComplete();
 	}
 
 	@Override
@@ -54,16 +54,16 @@ class FansListCallback implements ResponseCallback<FansListBean> {
 			Response<FansListBean> paramResponse) {
 		if (paramResponse != null) {
 			FansListBean flb = new FansListBean();
-			flb = paramResponse.get();
+			flb = paramResponse.getResult();
 			// The total record count is written to both the header label and the tab label, even
 			// when this page has no rows.
-			activity.fansCountText.setText(String.valueOf(flb.getRecords()));
-			activity.fansCountTabText.setText(String.valueOf(flb.getRecords()));
+			activity.tvAttentionLabel.setText(String.valueOf(flb.getRecords()));
+			activity.tvAttentionTab.setText(String.valueOf(flb.getRecords()));
 			ArrayList<FansBean> arrayList = flb.getRows();
 			if (arrayList != null && arrayList.size() > 0) {
 				// A first page replaces the list. Its two empty beans keep positions 0 and 1 for
 				// the header views that the adapters draw there.
-				if (activity.fansPage == 1) {
+				if (activity.followPage == 1) {
 					activity.fansList.clear();
 					// two placeholder rows for the list's header views
 					FansBean defaultAdHeaderBean = new FansBean();
@@ -71,36 +71,36 @@ class FansListCallback implements ResponseCallback<FansListBean> {
 					activity.fansList.add(defaultAdHeaderBean);
 				}
 				activity.fansList.addAll(arrayList);
-				activity.refreshListView.r();
+				activity.contentList.onRefreshComplete();
 				activity.fansAdapter.notifyDataSetChanged();
 				// Paging stops when the server's page equals its total. Any other value keeps
 				// pull-up loading on.
 				if (flb.getTotal() == flb.getPage()) {
-					activity.fansHasMore = false;
-					activity.refreshListView.setPullLoadEnabled(false);
+					activity.hasMoreFollows = false;
+					activity.contentList.setPullLoadEnabled(false);
 				} else {
-					activity.fansHasMore = true;
-					activity.refreshListView.setPullLoadEnabled(true);
+					activity.hasMoreFollows = true;
+					activity.contentList.setPullLoadEnabled(true);
 				}
 			} else {
 				// An empty page undoes the increment done before the request, as the failure paths
 				// do.
-				if (activity.fansPage > 1) {
-					activity.fansPage = -1 + activity.fansPage;
+				if (activity.followPage > 1) {
+					activity.followPage = -1 + activity.followPage;
 				}
 				// The flag tells the adapter to show the empty-state bottom layout once, on its
 				// next draw of row 1.
-				activity.fansEmptyFlag = "1";
+				activity.nickText = "1";
 				FansBean defaultAdHeaderBean = new FansBean();
 				// The list is reset to just the two header placeholders, so earlier rows
 				// disappear.
 				activity.fansList.clear();
 				activity.fansList.add(defaultAdHeaderBean);
 				activity.fansList.add(defaultAdHeaderBean);
-				activity.refreshListView.r();
+				activity.contentList.onRefreshComplete();
 				activity.fansAdapter.notifyDataSetChanged();
 			}
-			activity.refreshListView.r();
+			activity.contentList.onRefreshComplete();
 		}
 	}
 

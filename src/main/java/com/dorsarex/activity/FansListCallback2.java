@@ -31,7 +31,7 @@ class FansListCallback2 implements ResponseCallback<FansListBean> {
     if (response != null) {
       // The new instance is replaced on the next line, so bean is the response data.
       FansListBean bean = new FansListBean();  // 创建 FansListBean 实例
-      bean = response.getData();  // 获取返回的数据并赋值给 bean
+      bean = response.getResult();  // 获取返回的数据并赋值给 bean
 
       // 更新界面中的粉丝数量显示
       activity.fansCountTab.setText(bean.getRecords() + "");
@@ -59,7 +59,7 @@ class FansListCallback2 implements ResponseCallback<FansListBean> {
           }
         }
         // The refresh is ended before the adapter is notified and again after the branches.
-        activity.listView.r();  // 结束刷新状态
+        activity.listView.onRefreshComplete();  // 结束刷新状态
         activity.fansAdapter.notifyDataSetChanged();  // 通知适配器更新数据
 
         // 判断是否还有更多粉丝数据可以加载
@@ -83,11 +83,11 @@ class FansListCallback2 implements ResponseCallback<FansListBean> {
         activity.fans.clear();  // 清空现有粉丝列表
         activity.fans.add(fanssBean);  // 添加空白粉丝项
         activity.fans.add(fanssBean);  // 再次添加空白粉丝项
-        activity.listView.r();  // 结束刷新状态
+        activity.listView.onRefreshComplete();  // 结束刷新状态
         activity.fansAdapter.notifyDataSetChanged();  // 通知适配器更新数据
       }
       // This runs on every non-null response, so the refresh indicator always stops.
-      activity.listView.r();  // 结束刷新状态
+      activity.listView.onRefreshComplete();  // 结束刷新状态
     }
   }
 
@@ -98,20 +98,20 @@ class FansListCallback2 implements ResponseCallback<FansListBean> {
     if (activity.fansPage > 1)
       activity.fansPage--;  // 如果请求失败，回退到上一页
     // Stops the refresh indicator even when the request fails.
-    activity.listView.r();  // 结束刷新状态
+    activity.listView.onRefreshComplete();  // 结束刷新状态
   }
 
   @Override
-  public void onFailure(final Request<FansListBean> request, int errCode) {
+  public void onProgress(final Request<FansListBean> request, int errCode) {
     if (activity.fansPage > 1)
       activity.fansPage--;  // 如果请求失败，回退到上一页
-    activity.listView.r();  // 结束刷新状态
+    activity.listView.onRefreshComplete();  // 结束刷新状态
   }
 
   @Override
-  public void onFailure(final Request<FansListBean> request, RequestError req_error) {
+  public void onError(final Request<FansListBean> request, RequestError req_error) {
     if (activity.fansPage > 1)
       activity.fansPage--;  // 如果请求失败，回退到上一页
-    activity.listView.r();  // 结束刷新状态
+    activity.listView.onRefreshComplete();  // 结束刷新状态
   }
 }

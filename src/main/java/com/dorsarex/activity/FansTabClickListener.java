@@ -22,17 +22,17 @@ class FansTabClickListener implements View.OnClickListener {
         activity.currentTab = "fans";
         // This tab checks hasMoreFollows to decide pull-up loading.
         if (activity.hasMoreFollows) {
-            activity.pullList.setPullLoadEnabled(true);
+            activity.contentList.setPullLoadEnabled(true);
         } else {
-            activity.pullList.setPullLoadEnabled(false);
+            activity.contentList.setPullLoadEnabled(false);
         }
         activity.selectAttentionTab();
         // With &, size() still runs when fansList is null and throws.
-        if (NetworkUtils.a(activity.getApplicationContext()) && !(activity.fansList != null & (activity.fansList.size() > 2))) {
+        if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext()) && !(activity.fansList != null & (activity.fansList.size() > 2))) {
             activity.loadFollowers();
         }
-        activity.pullList.setAdapter(activity.fansAdapter);
-        ((ListView) activity.pullList.l()).setSelectionFromTop(2, DimenUtils.a(activity, 50.0f));
+        activity.contentList.setAdapter(activity.fansAdapter);
+        ((ListView) activity.contentList.getRefreshableView()).setSelectionFromTop(2, DimenUtils.dipToPx(activity, 50.0f));
         activity.scrollState = 0;
         activity.scrollY = 0;
         activity.fansAdapter.notifyDataSetChanged();

@@ -71,12 +71,12 @@ class FansTabClickListener2 implements View.OnClickListener {
 			this.activity.loadConcerns();
 		}
 		this.activity.listView.setAdapter(this.activity.fansAdapter);
-		((ListView) this.activity.listView.l()).setSelectionFromTop(
-						2, DimenUtils.dp2px(this.activity, 50.0F));
+		((ListView) this.activity.listView.getRefreshableView()).setSelectionFromTop(
+						2, DimenUtils.dipToPx(this.activity, 50.0F));
 		// The saved scroll position is reset, so a later return to the collection tab starts from
 		// the top.
-		this.activity.listOffset = 0;
-		this.activity.listPosition = 0;
+		this.activity.unusedIndex = 0;
+		this.activity.unusedCount = 0;
 		this.activity.fansAdapter.notifyDataSetChanged();
 	}
 }

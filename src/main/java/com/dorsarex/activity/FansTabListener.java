@@ -66,8 +66,8 @@ class FansTabListener
     // The adapter must be set before setSelectionFromTop, or the offset would apply to the
     // previous tab's rows.
     this.activity.listView.setAdapter(this.activity.fansAdapter);
-    ((ListView)this.activity.listView.l()).setSelectionFromTop(this.activity.unusedCount, this.activity.unusedIndex);
-    this.activity.unusedText10 = "fans";
+    ((ListView)this.activity.listView.getRefreshableView()).setSelectionFromTop(this.activity.unusedCount, this.activity.unusedIndex);
+    this.activity.currentTab = "fans";
     this.activity.fansAdapter.notifyDataSetChanged();
   }
 }

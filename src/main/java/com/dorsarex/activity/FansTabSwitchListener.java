@@ -18,17 +18,17 @@ class FansTabSwitchListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         if (activity.hasMoreFollows) {
-            activity.pullList.setPullLoadEnabled(true);
+            activity.contentList.setPullLoadEnabled(true);
         } else {
-            activity.pullList.setPullLoadEnabled(false);
+            activity.contentList.setPullLoadEnabled(false);
         }
         activity.selectAttentionTab();
         // With &, size() runs even when fansList is null.
-        if (NetworkUtils.a(activity.getApplicationContext()) && !(activity.fansList != null & (activity.fansList.size() > 2))) {
+        if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext()) && !(activity.fansList != null & (activity.fansList.size() > 2))) {
             activity.loadFollowers();
         }
-        activity.pullList.setAdapter(activity.fansAdapter);
-        ((ListView) activity.pullList.l()).setSelectionFromTop(activity.scrollY, activity.scrollState);
+        activity.contentList.setAdapter(activity.fansAdapter);
+        ((ListView) activity.contentList.getRefreshableView()).setSelectionFromTop(activity.scrollY, activity.scrollState);
         activity.currentTab = "fans";
         activity.fansAdapter.notifyDataSetChanged();
     }

@@ -8,6 +8,7 @@ import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
 
 import java.util.ArrayList;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 /**
  * Fills the collect list; like the other lists, it starts with two identical empty entries on page
@@ -19,14 +20,14 @@ class FavoriteListCallback implements ResponseCallback<ShouCangListBean>{
     }
 
     @Override
-    public void onFailure(Request<ShouCangListBean> request, RequestError requesterror)
+    public void onError(Request<ShouCangListBean> request, RequestError requesterror)
     {
         // Steps the page back on start, progress and failure alike, never below 1.
         if (activity.collectPage > 1)
         {
             activity.collectPage--;
         }
-        activity.listView.r();
+        activity.contentList.onRefreshComplete();
     }
 
     @Override
@@ -36,17 +37,17 @@ class FavoriteListCallback implements ResponseCallback<ShouCangListBean>{
         {
             activity.collectPage--;
         }
-        activity.listView.r();
+        activity.contentList.onRefreshComplete();
     }
 
     @Override
-    public void onStart(Request<ShouCangListBean> request)
+    public void onFailure(Request<ShouCangListBean> request)
     {
         if (activity.collectPage > 1)
         {
             activity.collectPage--;
         }
-        activity.listView.r();
+        activity.contentList.onRefreshComplete();
     }
 
     @Override
@@ -65,7 +66,7 @@ class FavoriteListCallback implements ResponseCallback<ShouCangListBean>{
             }
             ArrayList<ShouCangBean> list = null;
             ShouCangListBean shoucangbean = new ShouCangListBean();
-            shoucangbean = response.getData();
+            shoucangbean = response.getResult();
             // A null payload throws here.
             activity.tvNewsTab.setText((new StringBuilder(String.valueOf(shoucangbean.getRecords()))).toString());
             activity.tvNewsLabel.setText((new StringBuilder(String.valueOf(shoucangbean.getRecords()))).toString());
@@ -73,27 +74,27 @@ class FavoriteListCallback implements ResponseCallback<ShouCangListBean>{
             if (list != null && list.size() > 0)
             {
                 activity.favoriteList.addAll(list);
-                activity.listView.r();
+                activity.contentList.onRefreshComplete();
                 activity.favoriteAdapter.notifyDataSetChanged();
                 // Total equal to page marks the last page and disables pull-to-load.
                 if (shoucangbean.getTotal() == shoucangbean.getPage())
                 {
                     activity.hasMoreCollects = false;
-                    activity.listView.setPullLoadEnabled(false);
+                    activity.contentList.setPullLoadEnabled(false);
                 } else
                 {
                     activity.hasMoreCollects = true;
-                    activity.listView.setPullLoadEnabled(true);
+                    activity.contentList.setPullLoadEnabled(true);
                 }
             } else if((activity.collectPage > 1))
             {
                 activity.collectPage--;
             }
-            activity.listView.r();
+            activity.contentList.onRefreshComplete();
         } else
         {
             // Shown only when the whole response is null.
-            com.dorsarex.xutils.a.a.c.a(activity, "暂无数据");
+            ToastUtils.show(activity, "暂无数据");
         }
     }
 

@@ -3,6 +3,7 @@ package com.dorsarex.activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 class FeedBackClickListener implements OnClickListener{
 	final SetFeedBackActivity activity;
@@ -14,7 +15,7 @@ class FeedBackClickListener implements OnClickListener{
 	@Override
 	public void onClick(View v) {
 		if(TextUtils.isEmpty(this.activity.contentInput.getText().toString().trim())){
-			com.dorsarex.xutils.a.a.c.a(this.activity, "反馈内容不能为空");
+			ToastUtils.show(this.activity, "反馈内容不能为空");
 		}else{
 			activity.submitFeedback();
 		}

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.dorsarex.dhutils.ProgressDialogUtils;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 class FeedBackHandler extends Handler{
 	final SetFeedBackActivity activity;
@@ -16,12 +17,12 @@ class FeedBackHandler extends Handler{
 		super.handleMessage(msg);
 		ProgressDialogUtils.dismiss();
 		if(msg.what==1){
-			com.dorsarex.xutils.a.a.c.a(activity, "发送成功");
+			ToastUtils.show(activity, "发送成功");
 			
 			activity.finish();
 		}
 		if(msg.what==2){
-			com.dorsarex.xutils.a.a.c.a(activity, "发送失败,再试一次");
+			ToastUtils.show(activity, "发送失败,再试一次");
 			
 		}
 	}

@@ -12,7 +12,7 @@ class FeedBackSubmitTask implements Runnable{
 	@Override
 	public void run() {
 		boolean result = this.activity.feedbackAgent.updateUserInfo();
-		LogUtils.d("yinzl", "意见反馈："+result);
+		LogUtils.debug("yinzl", "意见反馈："+result);
 		if(result){
 			activity.handler.sendEmptyMessage(1);//发送成功
 		}else{

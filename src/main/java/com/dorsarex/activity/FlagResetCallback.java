@@ -16,7 +16,7 @@ class FlagResetCallback implements ResponseCallback<SimpleBaseBean> {
     }
 
     @Override
-    public void onFailure(Request<SimpleBaseBean> request, RequestError requesterror) {
+    public void onError(Request<SimpleBaseBean> request, RequestError requesterror) {
     }
 
     @Override
@@ -25,7 +25,7 @@ class FlagResetCallback implements ResponseCallback<SimpleBaseBean> {
     }
 
     @Override
-    public void onStart(Request<SimpleBaseBean> request)
+    public void onFailure(Request<SimpleBaseBean> request)
     {
     }
 
@@ -35,7 +35,7 @@ class FlagResetCallback implements ResponseCallback<SimpleBaseBean> {
         if (response != null)
         {
             SimpleBaseBean simplebasebean = new SimpleBaseBean();
-            simplebasebean = response.getData();
+            simplebasebean = response.getResult();
             // A null payload or message throws here.
             if (simplebasebean.getMessage().equals("success"))
             {

@@ -6,7 +6,7 @@ import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
-import com.dorsarex.xutils.a.a.c;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 /**
  * Handles the reply to a search-result request; only type "3" acts on it, as a follow toggle.
@@ -24,7 +24,7 @@ class FollowCallback implements ResponseCallback<DetailDataBean> {
 	}
 
 	@Override
-	public void onResponse(final Request<DetailDataBean> request, final Response<DetailDataBean> response) {
+	public void onSuccess(final Request<DetailDataBean> request, final Response<DetailDataBean> response) {
 		DetailDataBean detailBean;
 		if (response != null) {
 			detailBean = new DetailDataBean();
@@ -39,12 +39,12 @@ class FollowCallback implements ResponseCallback<DetailDataBean> {
 							// Flips the bean's flag between "0" and "1" locally, so the list
 							// reflects the change without reloading.
 							if (bean.getIs_attention().equals("0")) {
-								c.a(activity, "关注成功");
+								ToastUtils.show(activity, "关注成功");
 								bean.setIs_attention("1");
 								new Thread(new FollowPostTask(this, bean)).start();
 							} else {
 								bean.setIs_attention("0");
-								c.a(activity, "取消关注");
+								ToastUtils.show(activity, "取消关注");
 								new Thread(new UnfollowPostTask(this, bean)).start();
 							}
 							// Posted after the follow or unfollow event so listeners holding user
@@ -56,7 +56,7 @@ class FollowCallback implements ResponseCallback<DetailDataBean> {
 					// Only type "3" shows a failure toast; other types fail silently here and in
 					// the error callbacks.
 					if (type.equals("3")) {
-						c.a(activity, "请求失败");
+						ToastUtils.show(activity, "请求失败");
 					}
 				}
 			}
@@ -66,22 +66,22 @@ class FollowCallback implements ResponseCallback<DetailDataBean> {
 	@Override
 	public void onFailure(final Request<DetailDataBean> request) {
 		if (type.equals("3")) {
-			c.a(activity, "请求失败");
+			ToastUtils.show(activity, "请求失败");
 		}
 	}
 	
 
 	@Override
-	public void onStatusError(final Request<DetailDataBean> request, final int arg1) {
+	public void onProgress(final Request<DetailDataBean> request, final int arg1) {
 		if (type.equals("3")) {
-			c.a(activity, "请求失败");
+			ToastUtils.show(activity, "请求失败");
 		}
 	}
 	
 	@Override
 	public void onError(final Request<DetailDataBean> request, final RequestError arg1) {
 		if (type.equals("3")) {
-			c.a(activity, "请求失败");
+			ToastUtils.show(activity, "请求失败");
 		}
 	}
 

@@ -25,7 +25,7 @@ class FollowClickListener
   public void onClick(View v)
   {
     // Marks the pending action before calling saveAttention.
-    this.callback.activity.actionType = "4";
+    this.callback.activity.attentionType = "4";
     this.callback.activity.saveAttention(this.callback.activity.userId + "", ((PersonInfoBean)this.response.getResult()).getIs_attention());
   }
 }

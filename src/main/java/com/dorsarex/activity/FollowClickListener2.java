@@ -29,7 +29,7 @@ class FollowClickListener2
             adapter.personalActivity.praiseNewsId = bean.getNews_id();
             // attentionType "3" marks this request as coming from the favorites list.
             adapter.personalActivity.attentionType = "3";
-            adapter.personalActivity.changeAttention(bean.getCol_user_id(), bean.getIs_attention());
+            adapter.personalActivity.saveAttention(bean.getCol_user_id(), bean.getIs_attention());
         }
 
     }

@@ -1,6 +1,6 @@
 package com.dorsarex.activity;
 
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 // 关注事件任务类，实现了Runnable接口，用于在新线程中发布关注事件
@@ -27,8 +27,8 @@ class FollowEventTask implements Runnable {
         // 设置用户ID和关注状态为“1”（表示关注）
         followMessage.setUserId(userId);
         // "1" marks followed; UnfollowEventTask sends "0" with the same event code 2.
-        followMessage.setFollowState("1");
+        followMessage.setState("1");
         // 使用EventBus发送消息
-        EventBus.getInstance().post(followMessage);
+        EventBus.getDefault().post(followMessage);
     }
 }

@@ -1,7 +1,7 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.entity.HomeDataDetailBean;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 /**
@@ -24,7 +24,7 @@ class FollowPostTask implements Runnable {
 		// by status only.
 		final EventMessage event = new EventMessage(2);
 		event.setUserId(bean.getUser_id());
-		event.setStatus("1");
+		event.setState("1");
 		EventBus.getDefault().post(event);
 	}
 

@@ -1,7 +1,7 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.entity.MyListEvent;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 
 // 关注刷新任务类，实现了Runnable接口，用于在新线程中发布列表刷新事件
 class FollowRefreshTask implements Runnable {
@@ -22,6 +22,6 @@ class FollowRefreshTask implements Runnable {
         // 创建一条列表刷新消息
         MyListEvent myself1Message = new MyListEvent(3);
         // 使用EventBus发送消息
-        EventBus.getInstance().post(myself1Message);
+        EventBus.getDefault().post(myself1Message);
     }
 }

@@ -27,7 +27,7 @@ class FollowResultCallback implements ResponseCallback<DetailDataBean> {
 		if (response != null) {
 			// The new instance is replaced on the next line by the response data.
 			DetailDataBean bean = new DetailDataBean();
-			bean = response.getData();
+			bean = response.getResult();
 			if (bean != null) {
 				// Only a message of "success" starts the follow-up events; any other reply is
 				// silently ignored.
@@ -64,12 +64,12 @@ class FollowResultCallback implements ResponseCallback<DetailDataBean> {
 	}
 
 	@Override
-	public void onFailure(final Request<DetailDataBean> request, int errCode) {
+	public void onProgress(final Request<DetailDataBean> request, int errCode) {
 		// 请求失败时的处理，此处为空
 	}
 
 	@Override
-	public void onFailure(final Request<DetailDataBean> request, RequestError reqError) {
+	public void onError(final Request<DetailDataBean> request, RequestError reqError) {
 		// 请求失败时的处理，此处为空
 	}
 }

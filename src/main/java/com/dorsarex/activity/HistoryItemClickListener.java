@@ -23,7 +23,7 @@ class HistoryItemClickListener implements OnClickListener{
 		NetworkUtils.hideSoftInput(adapter.searchActivity, adapter.searchActivity.searchEdit);//隐藏键盘
 		adapter.searchActivity.searchEdit.setText(bean.getStr_his());
 		adapter.searchActivity.keyword=bean.getStr_his();
-		SearchActivity.searchNews(adapter.searchActivity,adapter.searchActivity.keyword,adapter.searchActivity.page);
+		adapter.searchActivity.searchNews(adapter.searchActivity.keyword,adapter.searchActivity.page);
 	}
 	
 }

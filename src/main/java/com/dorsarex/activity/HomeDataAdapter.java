@@ -20,7 +20,7 @@ import com.dorsarex.adapter.ViewFinder;
 import com.dorsarex.dhutils.DateTimeFormatter;
 import com.dorsarex.entity.HomeDataDetailBean;
 import com.dorsarex.framework.log.LogUtils;
-import com.dorsarex.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.HashMap;
 
@@ -99,7 +99,7 @@ class HomeDataAdapter extends BaseListAdapter<HomeDataDetailBean> {
 			}else{
 				praiseIcon.setImageResource(R.drawable.praise_icon2);
 			}
-			LogUtils.d("yinzl", "时间："+bean.getCreate_time());
+			LogUtils.debug("yinzl", "时间："+bean.getCreate_time());
 			timeText.setText(DateTimeFormatter.formatFriendlyTime(bean.getCreate_time()));
 			if(!TextUtils.isEmpty(bean.getNews_content())){
 				messageText.setText(bean.getNews_content().trim());

@@ -10,6 +10,7 @@ import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
 
 import java.util.ArrayList;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 /**
  * Handles a lookup whose first row is opened in DetailPageActivity; every failure path shows the
@@ -23,7 +24,7 @@ class HomeQueryCallback implements ResponseCallback<HomeDataBean> {
     }
 
     @Override // ResponseCallback
-    public void onLoadSucceeded(Request<HomeDataBean> request, Response<HomeDataBean> response) {
+    public void onSuccess(Request<HomeDataBean> request, Response<HomeDataBean> response) {
         if (response != null) {
             new HomeDataBean();
             // getResult is used without a null check, so a response with no result throws on
@@ -42,17 +43,17 @@ class HomeQueryCallback implements ResponseCallback<HomeDataBean> {
     }
 
     @Override // ResponseCallback
-    public void onLoadError(Request<HomeDataBean> request) {
-        com.dorsarex.xutils.a.a.c.b(activity, "查询失败");
+    public void onFailure(Request<HomeDataBean> request) {
+        ToastUtils.show(activity, "查询失败");
     }
 
     @Override // ResponseCallback
-    public void onLoadError(Request<HomeDataBean> request, int i) {
-        com.dorsarex.xutils.a.a.c.b(activity, "查询失败");
+    public void onProgress(Request<HomeDataBean> request, int i) {
+        ToastUtils.show(activity, "查询失败");
     }
 
     @Override // ResponseCallback
-    public void onLoadError(Request<HomeDataBean> request, RequestError requestError) {
-        com.dorsarex.xutils.a.a.c.b(activity, "查询失败");
+    public void onError(Request<HomeDataBean> request, RequestError requestError) {
+        ToastUtils.show(activity, "查询失败");
     }
 }

@@ -18,7 +18,7 @@ class HotSearchCallback implements ResponseCallback<HotSearchBean> {
 	}
 	
 	@Override
-	public void onResponse(final Request<HotSearchBean> request, final Response<HotSearchBean> response) {
+	public void onSuccess(final Request<HotSearchBean> request, final Response<HotSearchBean> response) {
 		HotSearchBean list;
 		if (response != null) {
 			list = new HotSearchBean();
@@ -46,7 +46,7 @@ class HotSearchCallback implements ResponseCallback<HotSearchBean> {
 	
 
 	@Override
-	public void onStatusError(final Request<HotSearchBean> request, final int arg1) {
+	public void onProgress(final Request<HotSearchBean> request, final int arg1) {
 	}
 	
 	@Override

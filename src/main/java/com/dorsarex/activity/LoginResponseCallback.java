@@ -11,6 +11,8 @@ import com.dorsarex.framework.net.fgview.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.dorsarex.xutils.common.util.ToastUtils;
+import com.dorsarex.xutils.common.util.CacheManager;
 
 class LoginResponseCallback implements ResponseCallback<LoginBean> {
 
@@ -33,34 +35,34 @@ class LoginResponseCallback implements ResponseCallback<LoginBean> {
 
 
     @Override
-    public void onStatusError(Request<LoginBean> request, int responseCode) {
+    public void onProgress(Request<LoginBean> request, int responseCode) {
         ProgressDialogUtils.dismiss();
     }
 
 
     @Override
-    public void onResponse(Request<LoginBean> request, Response<LoginBean> resposne) {
+    public void onSuccess(Request<LoginBean> request, Response<LoginBean> resposne) {
         if (resposne != null) {
             LoginBean loginBean = new LoginBean();
             loginBean = resposne.getResult();
             if (loginBean.getMessage().equals("success")) {
-                com.dorsarex.xutils.a.a.c.b(activity, "登录成功");
+                ToastUtils.show(activity, "登录成功");
                 activity.pushAgent.enable(activity.registerCallback);
                 AddAliasTask addAliasTask = new AddAliasTask(activity, loginBean.getSysUser().getId(), "dorsarex");
                 addAliasTask.execute();
-                com.dorsarex.xutils.a.a.a.a("user", activity.usernameEdit.getText().toString().trim());
-                com.dorsarex.xutils.a.a.a.a("userpassword", activity.passwordEdit.getText().toString());
+                CacheManager.putString("user", activity.usernameEdit.getText().toString().trim());
+                CacheManager.putString("userpassword", activity.passwordEdit.getText().toString());
                 // 保存用户信息到本地
-                activity.dbUtils.b(UserBean.class);
-                activity.dbUtils.b(loginBean.getSysUser());
+                activity.dbUtils.deleteAll(UserBean.class);
+                activity.dbUtils.save(loginBean.getSysUser());
                 VehicleApp.getInstance().setUser(loginBean.getSysUser());
                 List<UserBean> userBeans = new ArrayList<UserBean>();
-                userBeans = activity.dbUtils.a(UserBean.class);
+                userBeans = activity.dbUtils.findAll(UserBean.class);
                 activity.finish();
                 // 发送个人中心事件
                 new Thread(new PostPersonEventRunnable(LoginResponseCallback.this)).start();
             } else {
-                com.dorsarex.xutils.a.a.c.b(activity, loginBean.getError());
+                ToastUtils.show(activity, loginBean.getError());
                 ProgressDialogUtils.dismiss();
             }
         }

@@ -4,10 +4,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import com.dorsarex.VehicleApp;
 import com.dorsarex.entity.UmengMessageBean;
 
 /**
- * Marks one message read: status goes to "2001", the change is stored through messageDao, and the
+ * Marks one message read: status goes to "2001", the change is stored in the app's database, and the
  * row's button and icon update at once.
  */
 class MarkReadClickListener implements View.OnClickListener {
@@ -27,7 +28,7 @@ class MarkReadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // 2001 is the read value; MessageAdapter treats only 2002 as unread.
         bean.setMessageStatus(String.valueOf(2001));
-        adapter.messageActivity.messageDao.update(bean);
+        VehicleApp.getInstance().getDbHelper().update(bean);
         button.setText("已读");
         statusIcon.setVisibility(8);
     }

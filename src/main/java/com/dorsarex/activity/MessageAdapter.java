@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.dorsarex.adapter.BaseListAdapter;
 import com.dorsarex.adapter.ViewFinder;
 import com.dorsarex.entity.UmengMessageBean;
-import com.dorsarex.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * List adapter for stored push messages, one row per UmengMessageBean, with read state, action

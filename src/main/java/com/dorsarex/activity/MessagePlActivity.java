@@ -24,17 +24,17 @@ import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.RequestExecutor;
 import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
-import com.dorsarex.framework.util.DensityUtils;
 import com.dorsarex.framework.util.StringUtils;
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshSwipteListView;
 import com.dorsarex.handmark.pulltorefresh.library.SwipeListView;
-import com.dorsarex.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.dorsarex.yinzldemo.VehicleActivity;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.dorsarex.dhutils.DimenUtils;
 
 public class MessagePlActivity extends VehicleActivity implements
 		OnClickListener, OnItemClickListener, ResponseCallback<List<UmengMessageBean>> {
@@ -74,14 +74,14 @@ public class MessagePlActivity extends VehicleActivity implements
 		pullRefreshList.setMode(Mode.PULL_FROM_END);
 		listView = pullRefreshList.getRefreshableView();
 		// 设置滑动删除按钮的宽度
-		((SwipeListView) listView).setRightViewWidth(DensityUtils.dip2px(this,
+		((SwipeListView) listView).setRightViewWidth(DimenUtils.dipToPx(this,
 				80));
 		listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 
 		messages = new ArrayList<UmengMessageBean>();
 		adapter = new MessageAdapter(this,this);
-		adapter.setData(messages);
+		adapter.setItems(messages);
 		listView.setAdapter(adapter);
 		msgType=getIntent().getStringExtra("msgType");
 		loadMessages();
@@ -101,7 +101,7 @@ public class MessagePlActivity extends VehicleActivity implements
 			where=" msgtype = '"+msgType.replace("'", "''")+"'";
 		}
 		String sql = where + " order by time desc";
-		temp = db.findAllByWhere(UmengMessageBean.class,sql);
+		temp = dbHelper.findAllByWhere(UmengMessageBean.class,sql);
 		if (temp.size() > 0) {
 			messages.addAll(temp);
 			adapter.notifyDataSetChanged();
@@ -122,10 +122,10 @@ public class MessagePlActivity extends VehicleActivity implements
 			openActivity(LoginActivity.class);
 		} else {
 			if(msgType.equals("1")||msgType.equals("2")){
-				creatUserId=((TextView)view.findViewById(R.id.msg_id)).getText().toString();
+				creatUserId=((TextView)view.findViewById(R.id.tv_nid)).getText().toString();
 				fetchMessages(creatUserId);
 			}else{
-				creatUserId=((TextView)view.findViewById(R.id.creat_user_id)).getText().toString();
+				creatUserId=((TextView)view.findViewById(R.id.tv_user_id)).getText().toString();
 				Intent intent = new Intent(this,
 						PersonalActivity.class);
 				intent.putExtra("userId", creatUserId);
@@ -134,7 +134,7 @@ public class MessagePlActivity extends VehicleActivity implements
 		}
 	}
 
-	private void setPage(int page) {
+	void setPage(int page) {
 	}
 
 	@Override
@@ -148,7 +148,7 @@ public class MessagePlActivity extends VehicleActivity implements
 	}
 
 	private void showEmptyViewIfNeeded() {
-		if (pullRefreshList.a() == null) {
+		if (pullRefreshList.getEmptyView() == null) {
 			View empty = View.inflate(this, R.layout.view_empty_data, null);
 			TextView text = (TextView) empty.findViewById(R.id.text_empty_data);
 			text.setText("暂无消息");
@@ -157,9 +157,9 @@ public class MessagePlActivity extends VehicleActivity implements
 	}
 
 	@Override
-	public void onLoadSucceeded(Request<List<UmengMessageBean>> request,
+	public void onSuccess(Request<List<UmengMessageBean>> request,
 			Response<List<UmengMessageBean>> response) {
-		List<UmengMessageBean> temp = response.getData();
+		List<UmengMessageBean> temp = response.getResult();
 			if (temp != null && temp.size() > 0) {
 				if (isRefreshing)
 					messages.clear();
@@ -172,7 +172,7 @@ public class MessagePlActivity extends VehicleActivity implements
 				}
 			}
 			adapter.notifyDataSetChanged();
-			pullRefreshList.r();
+			pullRefreshList.onRefreshComplete();
 			if (temp != null && temp.size() >= 15) {
 				pullRefreshList.setPullLoadEnabled(true);
 			} else {
@@ -182,31 +182,31 @@ public class MessagePlActivity extends VehicleActivity implements
 	}
 
 	@Override
-	public void onLoadError(Request<List<UmengMessageBean>> request) {
+	public void onFailure(Request<List<UmengMessageBean>> request) {
 			if (page != 1)
 				page--;
-			pullRefreshList.r();
+			pullRefreshList.onRefreshComplete();
 
 			showEmptyViewIfNeeded();
 
 	}
 
 	@Override
-	public void onLoadError(Request<List<UmengMessageBean>> request, int httpCode) {
+	public void onProgress(Request<List<UmengMessageBean>> request, int httpCode) {
 			if (page != 1)
 				page--;
 
-			pullRefreshList.r();
+			pullRefreshList.onRefreshComplete();
 
 			showEmptyViewIfNeeded();
 	}
 
 	@Override
-	public void onLoadError(Request<List<UmengMessageBean>> request, RequestError error) {
+	public void onError(Request<List<UmengMessageBean>> request, RequestError error) {
 			if (page != 1)
 				page--;
 
-			pullRefreshList.r();
+			pullRefreshList.onRefreshComplete();
 
 			showEmptyViewIfNeeded();
 	}
@@ -215,7 +215,7 @@ public class MessagePlActivity extends VehicleActivity implements
 		if (!StringUtils.isEmpty(url)) {
 
 			ImageLoaderHelper h = ImageLoaderHelper.getInstance();
-			h.displayImageWithResId(url, imageView, drawable);
+			h.displayImage(url, imageView, drawable);
 		} else {
 			imageView.setImageResource(drawable);
 		}

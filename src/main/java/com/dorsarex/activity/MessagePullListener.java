@@ -7,7 +7,7 @@ import com.dorsarex.handmark.pulltorefresh.library.SwipeListView;
  * Pull-down reloads from page 1 and pull-up asks for the next page; both go through the same
  * page-loading call.
  */
-class MessagePullListener implements com.dorsarex.handmark.pulltorefresh.library.i<SwipeListView> {
+class MessagePullListener implements com.dorsarex.handmark.pulltorefresh.library.OnRefreshListener<SwipeListView> {
     final MessagePlActivity activity;
 
     MessagePullListener(MessagePlActivity activity) {
@@ -15,17 +15,17 @@ class MessagePullListener implements com.dorsarex.handmark.pulltorefresh.library
     }
 
     @Override
-    public void a(PullToRefreshBase<SwipeListView> view) {
+    public void onPullDownToRefresh(PullToRefreshBase<SwipeListView> view) {
         // isRefreshing is true only for pull-down, so the load can tell a reset from an append.
         activity.isRefreshing = true;
         activity.page = 1;
-        MessagePlActivity.access$4100(activity, activity.page);
+        activity.setPage(activity.page);
     }
 
     @Override
-    public void b(PullToRefreshBase<SwipeListView> view) {
+    public void onPullUpToRefresh(PullToRefreshBase<SwipeListView> view) {
         activity.isRefreshing = false;
         activity.page = activity.page + 1;
-        MessagePlActivity.access$4100(activity, activity.page);
+        activity.setPage(activity.page);
     }
 }

@@ -1,7 +1,7 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.entity.MyListEvent;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * 内部类用于处理消息并发布到事件总线的任务。
@@ -26,6 +26,6 @@ class MyListRefreshTask implements Runnable {
         MyListEvent myListEvent = new MyListEvent(3);
         // Posts a MyListEvent with code 3 on a background thread so other list screens can
         // refresh.
-        EventBus.getInstance().post(myListEvent); // 发布事件
+        EventBus.getDefault().post(myListEvent); // 发布事件
     }
 }

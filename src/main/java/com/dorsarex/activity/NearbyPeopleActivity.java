@@ -9,7 +9,7 @@ import com.dorsarex.VehicleApp;
 import com.dorsarex.adapter.NearbyPeopleAdapter;
 import com.dorsarex.dhutils.DesEncryptor;
 import com.dorsarex.entity.NearbyPeopleBean;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestExecutor;
@@ -48,7 +48,7 @@ public class NearbyPeopleActivity extends VehicleActivity {
 	private void initAdapter() {
 		people = new ArrayList<NearbyPeopleBean>();
 		adapter = new NearbyPeopleAdapter(this);
-		adapter.setData(people);
+		adapter.setItems(people);
 		listView.setAdapter(adapter);
 		loadNearbyPeople();// 获取附近的人
 	}
@@ -90,7 +90,7 @@ public class NearbyPeopleActivity extends VehicleActivity {
 				for (int i = 0; i < people.size(); i++) {
 					if (ms.getUserId().equals(String.valueOf(people.get(i).getId()))) {
 						people.get(i).setIs_attention(
-								Integer.valueOf(ms.getAttention()));
+								Integer.valueOf(ms.getState()));
 						adapter.notifyDataSetChanged();
 					}
 				}

@@ -21,7 +21,7 @@ class NearbyPeopleCallback implements ResponseCallback<NearbyPeopleListBean> {
     }
 
     @Override // ResponseCallback
-    public void onLoadSucceeded(Request<NearbyPeopleListBean> request, Response<NearbyPeopleListBean> response) {
+    public void onSuccess(Request<NearbyPeopleListBean> request, Response<NearbyPeopleListBean> response) {
         if (response != null) {
             // Page 1 replaces the list; later pages append.
             if (this.activity.page == 1) {
@@ -35,7 +35,7 @@ class NearbyPeopleCallback implements ResponseCallback<NearbyPeopleListBean> {
                 // page again, e.g. page 3 empty returns to 2.
                 if (this.activity.page > 1) {
                     this.activity.page = this.activity.page - 1;
-                    this.activity.listView.r();
+                    this.activity.listView.onRefreshComplete();
                     this.activity.adapter.notifyDataSetChanged();
                 } else if (this.activity.page == 1) {
                     // An empty first page swaps the list for the empty layout.
@@ -46,7 +46,7 @@ class NearbyPeopleCallback implements ResponseCallback<NearbyPeopleListBean> {
                 this.activity.listView.setVisibility(0);
                 this.activity.emptyLayout.setVisibility(8);
                 this.activity.people.addAll(rows);
-                this.activity.listView.r();
+                this.activity.listView.onRefreshComplete();
                 this.activity.adapter.notifyDataSetChanged();
                 // Pull-up stops once total equals page; both are read from the response as given.
                 if (bean.getTotal() == bean.getPage()) {
@@ -55,33 +55,33 @@ class NearbyPeopleCallback implements ResponseCallback<NearbyPeopleListBean> {
                     this.activity.listView.setPullLoadEnabled(true);
                 }
             }
-            this.activity.listView.r();
+            this.activity.listView.onRefreshComplete();
         }
     }
 
     @Override // ResponseCallback
-    public void onLoadError(Request<NearbyPeopleListBean> request) {
+    public void onFailure(Request<NearbyPeopleListBean> request) {
         // On any error a later page is rolled back so it can be retried, while page 1 is left as
         // it is.
         if (this.activity.page > 1) {
             this.activity.page = this.activity.page - 1;
         }
-        this.activity.listView.r();
+        this.activity.listView.onRefreshComplete();
     }
 
     @Override // ResponseCallback
-    public void onLoadError(Request<NearbyPeopleListBean> request, int i) {
+    public void onProgress(Request<NearbyPeopleListBean> request, int i) {
         if (this.activity.page > 1) {
             this.activity.page = this.activity.page - 1;
         }
-        this.activity.listView.r();
+        this.activity.listView.onRefreshComplete();
     }
 
     @Override // ResponseCallback
-    public void onLoadError(Request<NearbyPeopleListBean> request, RequestError requestError) {
+    public void onError(Request<NearbyPeopleListBean> request, RequestError requestError) {
         if (this.activity.page > 1) {
             this.activity.page = this.activity.page - 1;
         }
-        this.activity.listView.r();
+        this.activity.listView.onRefreshComplete();
     }
 }

@@ -1,8 +1,9 @@
 package com.dorsarex.activity;
 
-import com.dorsarex.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.dorsarex.entity.NearbyPeopleListBean;
 import com.dorsarex.framework.net.fgview.BaseDataParser;
+import com.dorsarex.xutils.common.util.CacheManager;
 
 /**
  * Parses the nearby-people list and stores the raw text under "NearbyPeopleData" for the first
@@ -25,7 +26,7 @@ class NearbyPeopleParser extends BaseDataParser {
         if (!(str == null || "".equals(str))) {
             // Only page 1 is cached, so the stored copy is always the start of the list.
             if (activity.page == 1) {
-                com.dorsarex.xutils.a.a.a.a("NearbyPeopleData", str);
+                CacheManager.putString("NearbyPeopleData", str);
             }
             // Parse errors are not caught here and pass to the caller.
             nearbyPeopleListBean = JSON.parseObject(str, NearbyPeopleListBean.class);

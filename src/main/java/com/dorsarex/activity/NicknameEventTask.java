@@ -1,6 +1,7 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.entity.PersonEvent;
+import de.greenrobot.event.EventBus;
 
 class NicknameEventTask implements Runnable{
     final NicknameUpdateCallback owner;
@@ -12,6 +13,6 @@ class NicknameEventTask implements Runnable{
     @Override
     public void run() {
         PersonEvent event = new PersonEvent(1);
-        com.dorsarex.event.d.a().c(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -8,6 +8,8 @@ import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
+import com.dorsarex.xutils.common.util.ToastUtils;
+import com.dorsarex.xutils.common.util.CacheManager;
 
 class PasswordChangeCallback implements ResponseCallback<SimpleBaseBean>{
 	final SetSafeActivity activity;
@@ -17,19 +19,19 @@ class PasswordChangeCallback implements ResponseCallback<SimpleBaseBean>{
 	}
 	
 	@Override
-	public void onResponse(Request<SimpleBaseBean> request,
+	public void onSuccess(Request<SimpleBaseBean> request,
 			Response<SimpleBaseBean> response) {
 		if(response!=null){
 			SimpleBaseBean result = new SimpleBaseBean();
 			result=response.getResult();
 			if(result.getMessage().equals("success")){
-				com.dorsarex.xutils.a.a.c.b(activity, "新密码设置成功");
-				com.dorsarex.xutils.a.a.a.a("userpassword", activity.newPasswordInput.getText().toString().trim());
+				ToastUtils.show(activity, "新密码设置成功");
+				CacheManager.putString("userpassword", activity.newPasswordInput.getText().toString().trim());
 				activity.loginChecked();//登录
 				
 			}else{
 				if(!TextUtils.isEmpty(result.getError())){
-					com.dorsarex.xutils.a.a.c.b(activity, result.getError());
+					ToastUtils.show(activity, result.getError());
 				}
 				ProgressDialogUtils.dismiss();
 			}
@@ -46,13 +48,13 @@ class PasswordChangeCallback implements ResponseCallback<SimpleBaseBean>{
 	}
 
 	@Override
-	public void onError(Request<SimpleBaseBean> request, int responseCode) {
+	public void onProgress(Request<SimpleBaseBean> request, int responseCode) {
 		ProgressDialogUtils.dismiss();
 		
 	}
 
 	@Override
-	public void onException(Request<SimpleBaseBean> request,
+	public void onError(Request<SimpleBaseBean> request,
 			RequestError requestError) {
 		ProgressDialogUtils.dismiss();
 		

@@ -1,7 +1,7 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.entity.PersonEvent;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Posts a PersonEvent with code 1 on the default EventBus so other screens can refresh the

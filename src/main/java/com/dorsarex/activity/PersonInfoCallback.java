@@ -19,7 +19,7 @@ class PersonInfoCallback implements ResponseCallback<PersonInfoBean> {
     }
 
     @Override
-    public void onFailure(Request<PersonInfoBean> request, RequestError requesterror)
+    public void onError(Request<PersonInfoBean> request, RequestError requesterror)
     {
     }
 
@@ -29,7 +29,7 @@ class PersonInfoCallback implements ResponseCallback<PersonInfoBean> {
     }
 
     @Override
-    public void onStart(Request<PersonInfoBean> request)
+    public void onFailure(Request<PersonInfoBean> request)
     {
     }
 
@@ -39,7 +39,7 @@ class PersonInfoCallback implements ResponseCallback<PersonInfoBean> {
         // A null response leaves the header untouched; a null payload inside it does too.
         if (result != null)
         {
-            this.activity.userInfo = result.getData();
+            this.activity.userInfo = result.getResult();
             if (activity.userInfo != null)
             {
                 activity.headerName.setText(activity.userInfo.getName());

@@ -27,12 +27,12 @@ class PersonInfoCallback2
   }
 
   @Override
-  public void onFailure(Request<PersonInfoBean> request, int errorCode)
+  public void onProgress(Request<PersonInfoBean> request, int errorCode)
   {
   }
 
   @Override
-  public void onFailure(Request<PersonInfoBean> request, RequestError e)
+  public void onError(Request<PersonInfoBean> request, RequestError e)
   {
   }
 

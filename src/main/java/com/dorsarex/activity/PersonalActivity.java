@@ -27,7 +27,7 @@ import com.dorsarex.entity.MyListEvent;
 import com.dorsarex.entity.PersonInfoBean;
 import com.dorsarex.entity.ShouCangBean;
 import com.dorsarex.entity.WorkBean;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 import com.dorsarex.framework.log.LogUtils;
 import com.dorsarex.framework.net.fgview.Request;
@@ -35,7 +35,7 @@ import com.dorsarex.framework.net.fgview.RequestExecutor;
 import com.dorsarex.framework.util.StringUtils;
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.dorsarex.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.dorsarex.xutils.view.ViewUtils;
 import com.dorsarex.xutils.view.annotation.ViewInject;
 import com.dorsarex.yinzldemo.VehicleActivity;
@@ -70,6 +70,7 @@ public class PersonalActivity extends VehicleActivity {
     ArrayList<ShouCangBean> favoriteList;
 
     int scrollY;
+    int praiseCount;
     int scrollState;
     int targetUserId;
     private CircleImageView headerAvatar;
@@ -202,17 +203,17 @@ public class PersonalActivity extends VehicleActivity {
         }
         EventBus.getDefault().register(this);
         //初始化header布局高度，标题栏高度，header与其头部的相对高度。
-        headerHeightPx = DimenUtils.dip2px(this, 179.0F);
-        titleHeightPx = DimenUtils.dip2px(this, 50.0F);
+        headerHeightPx = DimenUtils.dipToPx(this, 179.0F);
+        titleHeightPx = DimenUtils.dipToPx(this, 50.0F);
         scrollRangePx = headerHeightPx - titleHeightPx;
         //获取Intent，得到要访问的userId
         targetUserId = Integer.parseInt(getIntent().getStringExtra("userId"));
 
-        LogUtils.log("传递过来的数据"+targetUserId);
+        LogUtils.debug("--->>", "传递过来的数据"+targetUserId);
         //获取屏幕的宽度，然后赋值给contentWidth
         contentWidth = VehicleApp.getInstance().getApplicationContext().getResources()
                 .getDisplayMetrics().widthPixels
-                - DialogUtils.dip2px(this, 10.0F);
+                - DimenUtils.dipToPx(this, 10.0F);
     }
 
     /**
@@ -267,7 +268,7 @@ public class PersonalActivity extends VehicleActivity {
         concernList.add(mConcernBean);
         concernAdapter.notifyDataSetChanged();
         contentList.setAdapter(workAdapter);
-        contentList.getRefreshableView().setSelectionFromTop(2, DimenUtils.dip2px(this, 50.0F));
+        contentList.getRefreshableView().setSelectionFromTop(2, DimenUtils.dipToPx(this, 50.0F));
         currentTab = "works";
         worksPage = 1;
         if (hasMoreWorks) {
@@ -311,7 +312,7 @@ public class PersonalActivity extends VehicleActivity {
         contentList.setMode(Mode.BOTH);
 
         contentList.setOnRefreshListener(new PullRefreshListener2(this));
-        contentList.setOnScrollListener(new PullScrollListener(this));
+        contentList.setOnScrollListener(new ProfileScrollListener(this));
     }
 
     /**
@@ -434,7 +435,7 @@ public class PersonalActivity extends VehicleActivity {
             inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
         worksHeaderLayout.setOnClickListener(new WorksTabClickListener2(this));
-        newsHeaderLayout.setOnClickListener(new NewsHeaderClickListener(this));
+        newsHeaderLayout.setOnClickListener(new CollectionTabClickListener2(this));
         collectHeaderLayout.setOnClickListener(new ConcernTabClickListener(this));
         attentionHeaderLayout.setOnClickListener(new FansTabClickListener(this));
         headerView = inflater.inflate(R.layout.layout_userhome_header, null);
@@ -468,12 +469,12 @@ public class PersonalActivity extends VehicleActivity {
         fansAdapter = new FansAdapter(this, this);
 
         messageAdapter = new MessageAdapter2(this, this);
-        workAdapter.setData(workList);
-        favoriteAdapter.setData(favoriteList);
-        fansAdapter.setData(fansList);
-        concernAdapter.setData(concernList);
+        workAdapter.setItems(workList);
+        favoriteAdapter.setItems(favoriteList);
+        fansAdapter.setItems(fansList);
+        concernAdapter.setItems(concernList);
 
-        messageAdapter.setData(messageList);
+        messageAdapter.setItems(messageList);
 
         MessageBean mMessageBean=new MessageBean();
         messageList.add(mMessageBean);
@@ -498,7 +499,7 @@ public class PersonalActivity extends VehicleActivity {
         } else {
             //没有登录的状态下
             urlString = "/app/vuser/getVUserById.do?id=" + targetUserId + "&user_name="
-                    + DialogUtils.getLocalUserName(PersonalActivity.this) + "&timestamp=" + System.currentTimeMillis();
+                    + DialogUtils.getDeviceId(PersonalActivity.this) + "&timestamp=" + System.currentTimeMillis();
         }
         try {
             request.setUrl("http://app-server.example/" + DesEncryptor.encrypt(urlString));
@@ -521,7 +522,7 @@ public class PersonalActivity extends VehicleActivity {
     public void toggleCollect(String newsId, String currentState) {
         Request request = new Request();
         request.setMethod(1);
-        request.setParser(new CollectResultParser(this));
+        request.setParser(new SimpleBaseParser(this));
         String urlString = null;
 
         String targetState = "";
@@ -559,7 +560,7 @@ public class PersonalActivity extends VehicleActivity {
                     + "&other_user_id=" + targetUserId + "&timestamp=" + System.currentTimeMillis();
         } else {
             urlString = "/app/bizNews/queryBizNewsByUserIdPage.do?rows=" + pageSize + "&page=" + worksPage
-                    + "&user_name=" + DialogUtils.getLocalUserName(PersonalActivity.this)
+                    + "&user_name=" + DialogUtils.getDeviceId(PersonalActivity.this)
                     + "&other_user_id=" + targetUserId + "&timestamp=" + System.currentTimeMillis();
         }
 
@@ -590,7 +591,7 @@ public class PersonalActivity extends VehicleActivity {
                         + System.currentTimeMillis();
             } else {
                 urlString = "/app/praise/praise.do?praise_from_id="
-                        + DialogUtils.getLocalUserName(PersonalActivity.this) + "&praise_news_id="
+                        + DialogUtils.getDeviceId(PersonalActivity.this) + "&praise_news_id="
                         + praiseNewsId + "&type=" + praiseFromType + "&remark=备注&timestamp="
                         + System.currentTimeMillis();
             }
@@ -603,7 +604,7 @@ public class PersonalActivity extends VehicleActivity {
 
             } else {
                 urlString = "/app/praise/praise.do?praise_from_id="
-                        + DialogUtils.getLocalUserName(PersonalActivity.this) + "&praise_news_id=" + newsId
+                        + DialogUtils.getDeviceId(PersonalActivity.this) + "&praise_news_id=" + newsId
                         + "&type=" + praiseType + "&remark=备注&timestamp="
                         + System.currentTimeMillis();
             }
@@ -639,7 +640,7 @@ public class PersonalActivity extends VehicleActivity {
             urlString = "/app/bizCollect/queryBizCollectPage.do?rows=" + pageSize + "&page=" + collectPage + "&user_id=" + targetUserId + "&id=" + VehicleApp.getInstance().getUser().getId()
                     + "&timestamp=" + System.currentTimeMillis();
         } else {
-            urlString = "/app/bizCollect/queryBizCollectPage.do?rows=" + pageSize + "&page=" + collectPage + "&user_id=" + targetUserId + "&user_name=" + DialogUtils.getLocalUserName(PersonalActivity.this)
+            urlString = "/app/bizCollect/queryBizCollectPage.do?rows=" + pageSize + "&page=" + collectPage + "&user_id=" + targetUserId + "&user_name=" + DialogUtils.getDeviceId(PersonalActivity.this)
                     + "&timestamp=" + System.currentTimeMillis();
         }
         try {
@@ -791,7 +792,7 @@ public class PersonalActivity extends VehicleActivity {
         if (event.getType() == 2) {
             if (event != null) {
                 if(userInfo!=null&&String.valueOf(userInfo.getId()).equals(event.getUserId())){
-                    userInfo.setIs_attention(Integer.parseInt(event.getAttentionState()));
+                    userInfo.setIs_attention(Integer.parseInt(event.getState()));
                     if (userInfo.getIs_attention() == 0) {
                         headerFollowText.setBackgroundResource(com.dorsarex.R.drawable.b_has_attention);
                     } else {
@@ -802,7 +803,7 @@ public class PersonalActivity extends VehicleActivity {
                 for (int i = 0; i < favoriteList.size(); i++) {
                     if (!TextUtils.isEmpty(favoriteList.get(i).getCol_user_id())) {
                         if (event.getUserId().equals(favoriteList.get(i).getCol_user_id())) {
-                            favoriteList.get(i).setIs_attention(Integer.parseInt(event.getAttentionState()));
+                            favoriteList.get(i).setIs_attention(Integer.parseInt(event.getState()));
                             favoriteAdapter.notifyDataSetChanged();
                         }
                     }
@@ -810,7 +811,7 @@ public class PersonalActivity extends VehicleActivity {
                 for (int i = 0; i < fansList.size(); i++) {
                     if (!TextUtils.isEmpty(fansList.get(i).getUser_id())) {
                         if (event.getUserId().equals(fansList.get(i).getUser_id())) {
-                            fansList.get(i).setIs_attention(event.getAttentionState());
+                            fansList.get(i).setIs_attention(event.getState());
                             fansAdapter.notifyDataSetChanged();
                         }
                     }
@@ -818,7 +819,7 @@ public class PersonalActivity extends VehicleActivity {
                 for (int i = 0; i < concernList.size(); i++) {
                     if (!TextUtils.isEmpty(concernList.get(i).getAuser_id())) {
                         if (event.getUserId().equals(concernList.get(i).getAuser_id())) {
-                            concernList.get(i).setIs_attention(Integer.parseInt(event.getAttentionState()));
+                            concernList.get(i).setIs_attention(Integer.parseInt(event.getState()));
                             concernAdapter.notifyDataSetChanged();
                         }
                     }
@@ -831,8 +832,8 @@ public class PersonalActivity extends VehicleActivity {
             for (int i = 0; i < workList.size(); i++) {
                 if (!TextUtils.isEmpty(workList.get(i).getId())) {
                     if (event.getNewsId() == Integer.parseInt(workList.get(i).getId())) {
-                        workList.get(i).setIs_praise(event.getPraiseState());
-                        if (event.getPraiseState().equals("0")) {
+                        workList.get(i).setIs_praise(event.getState());
+                        if (event.getState().equals("0")) {
                             workList.get(i).setPraise_count(workList.get(i).getPraise_count() - 1);
                         } else {
                             workList.get(i).setPraise_count(workList.get(i).getPraise_count() + 1);
@@ -845,8 +846,8 @@ public class PersonalActivity extends VehicleActivity {
             for (int i = 0; i < favoriteList.size(); i++) {
                 if (!TextUtils.isEmpty(favoriteList.get(i).getNews_id())) {
                     if (event.getNewsId() == Integer.parseInt(favoriteList.get(i).getNews_id())) {
-                        favoriteList.get(i).setIs_praise(event.getPraiseState());
-                        if (event.getPraiseState().equals("0")) {
+                        favoriteList.get(i).setIs_praise(event.getState());
+                        if (event.getState().equals("0")) {
                             favoriteList.get(i).setPraise_count(favoriteList.get(i).getPraise_count() - 1);
                         } else {
                             favoriteList.get(i).setPraise_count(favoriteList.get(i).getPraise_count() + 1);

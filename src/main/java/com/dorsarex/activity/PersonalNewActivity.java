@@ -27,7 +27,7 @@ import com.dorsarex.entity.MessageBean;
 import com.dorsarex.entity.MyListEvent;
 import com.dorsarex.entity.ShouCangBean;
 import com.dorsarex.entity.WorkBean;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 import com.dorsarex.framework.log.LogUtils;
 import com.dorsarex.framework.net.fgview.Request;
@@ -35,7 +35,7 @@ import com.dorsarex.framework.net.fgview.RequestExecutor;
 import com.dorsarex.framework.util.StringUtils;
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.dorsarex.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.dorsarex.xutils.view.ViewUtils;
 import com.dorsarex.xutils.view.annotation.ViewInject;
 import com.dorsarex.yinzldemo.VehicleActivity;
@@ -71,7 +71,7 @@ public class PersonalNewActivity extends VehicleActivity {
     private ArrayList<MessageBean> messages;
     ArrayList<ShouCangBean> favorites;
 
-    int pendingUser;
+    int unusedCount;
     int unusedIndex;
     int userId;
 
@@ -183,6 +183,8 @@ public class PersonalNewActivity extends VehicleActivity {
     String unusedText8 = "";
     String unusedText9 = "";
     String attentionType = "";
+    String attentionUserId = "";
+    String attentionAuserId = "";
     int newsPage = 1; //新闻页
     int collectPage = 1; //收藏页
     int concernPage = 1; //关注页
@@ -191,7 +193,7 @@ public class PersonalNewActivity extends VehicleActivity {
     boolean isLoadingCollect = false;
     boolean isLoadingConcern = false;
     boolean isLoadingFans = false;
-    String unusedText10 = "";
+    String currentTab = "";
     private String pageRows = "10"; //分页
 
     Handler uiHandler = new PersonalNewHandler(this);
@@ -202,7 +204,7 @@ public class PersonalNewActivity extends VehicleActivity {
         setContentView(R.layout.layout_personal_center);
         ViewUtils.inject(this);
         super.initTitleBar();
-        setTopTitle("个人中心");
+        setTitleText("个人中心");
         titleView.setText("个人中心");
 
         initDimensions();
@@ -221,8 +223,8 @@ public class PersonalNewActivity extends VehicleActivity {
         stickyHeaderHeight = DimenUtils.dipToPx(this, 50.0F);
         scrollRange = topBarHeight - stickyHeaderHeight;
         userId = Integer.parseInt(getIntent().getStringExtra("userId"));
-        LogUtils.print("传递过来的数据" + userId);
-        contentWidth = VehicleApp.getInstance().getApplicationContext().getResources().getDisplayMetrics().widthPixels - DialogUtils.dipToPx(this, 10.0F);
+        LogUtils.debug("--->>", "传递过来的数据" + userId);
+        contentWidth = VehicleApp.getInstance().getApplicationContext().getResources().getDisplayMetrics().widthPixels - DimenUtils.dipToPx(this, 10.0F);
     }
 
     public void initProfileHeader() {
@@ -305,7 +307,7 @@ public class PersonalNewActivity extends VehicleActivity {
 
         listView.setOnRefreshListener(new PullRefreshListener3(this));
 
-        listView.setOnScrollListener(new ListScrollListener2(this));
+        listView.setOnScrollListener(new PersonalScrollListener(this));
     }
 
     public void initViews() {
@@ -326,7 +328,7 @@ public class PersonalNewActivity extends VehicleActivity {
         profileHeader = inflater.inflate(R.layout.layout_personal_center_header, null);
         initProfileHeader();
 
-        LogUtils.d("devlog", "ll_top_title height" + titleBar.getHeight());
+        LogUtils.debug("devlog", "ll_top_title height" + titleBar.getHeight());
 
         tabHeader = inflater.inflate(R.layout.layout_personal_center_tab, null);
 
@@ -373,20 +375,20 @@ public class PersonalNewActivity extends VehicleActivity {
 
         // 给ListView设置滑动监听事件
 
-        listView.setOnScrollListener(new ListScrollListener(this));
+        listView.setOnScrollListener(new PersonalScrollListener(this));
     }
 
     public void loadUserInfo() {
         Request request = new Request<String>();
         request.setMethod(4);
-        request.setParser(new PersonInfoCallback2(this));
+        request.setParser(new PersonInfoParser2(this));
 
         String param = "";
         //如果当前用户不为空且它的id不为空
         if (VehicleApp.getInstance().getUser() != null && !TextUtils.isEmpty(VehicleApp.getInstance().getUser().getId())) {
             param = "/app/vuser/getVUserById.do?id=" + userId + "&user_id=" + VehicleApp.getInstance().getUser().getId() + "&timestamp=" + System.currentTimeMillis();
         } else {
-            param = "/app/vuser/getVUserById.do?id=" + userId + "&user_name=" + DialogUtils.getUserName(this) + "&timestamp=" + System.currentTimeMillis();
+            param = "/app/vuser/getVUserById.do?id=" + userId + "&user_name=" + DialogUtils.getDeviceId(this) + "&timestamp=" + System.currentTimeMillis();
         }
 
         try {
@@ -398,15 +400,15 @@ public class PersonalNewActivity extends VehicleActivity {
             e.printStackTrace();
         }
         RequestExecutor mRequestExecutor = new RequestExecutor(this);
-        mRequestExecutor.setShowDialog(true);
-        mRequestExecutor.setQuiet(false);
-        mRequestExecutor.execute(request, new PersonInfoParser2(this));
+        mRequestExecutor.setShowLoading(true);
+        mRequestExecutor.setShowError(true);
+        mRequestExecutor.execute(request, new PersonInfoCallback2(this));
     }
 
     public void collectNews() {
         Request request = new Request<String>();
         request.setMethod(1);
-        request.setParser(new DetailDataCallback2(this));
+        request.setParser(new DetailDataParser2(this));
         String param = "";
         param = "/app/bizCollect/collect.do?user_id=" + VehicleApp.getInstance().getUser().getId() + "&col_user_id=" + userId + "&news_id=" + newsId + "&type=" + collectType +
                 "&remark=" + "备注" + "&timestamp=" + System.currentTimeMillis();
@@ -419,9 +421,9 @@ public class PersonalNewActivity extends VehicleActivity {
             e.printStackTrace();
         }
         RequestExecutor mRequestExecutor = new RequestExecutor(this);
-        mRequestExecutor.setShowDialog(false);
-        mRequestExecutor.setQuiet(true);
-        mRequestExecutor.execute(request, new DetailDataParser2(this));
+        mRequestExecutor.setShowLoading(false);
+        mRequestExecutor.setShowError(false);
+        mRequestExecutor.execute(request, new DetailDataCallback2(this));
     }
 
     //请求个人新闻
@@ -436,7 +438,7 @@ public class PersonalNewActivity extends VehicleActivity {
             param = "/app/bizNews/queryBizNewsByUserIdPage.do?rows=" + pageRows + "&page=" + newsPage + "&user_id=" + VehicleApp.getInstance().getUser().getId() +
                     "&other_user_id=" + userId + "&timestamp=" + System.currentTimeMillis();
         } else {
-            param = "/app/bizNews/queryBizNewsByUserIdPage.do?rows=" + pageRows + "&page=" + newsPage + "&user_name=" + DialogUtils.getUserName(this) +
+            param = "/app/bizNews/queryBizNewsByUserIdPage.do?rows=" + pageRows + "&page=" + newsPage + "&user_name=" + DialogUtils.getDeviceId(this) +
                     "&other_user_name=" + userId + "&timestamp=" + System.currentTimeMillis();
         }
 
@@ -449,8 +451,8 @@ public class PersonalNewActivity extends VehicleActivity {
             e.printStackTrace();
         }
         RequestExecutor mRequestExecutor = new RequestExecutor(this);
-        mRequestExecutor.setShowDialog(false);
-        mRequestExecutor.setQuiet(true);
+        mRequestExecutor.setShowLoading(false);
+        mRequestExecutor.setShowError(false);
         mRequestExecutor.execute(request, new WorkListCallback2(this));
     }
 
@@ -480,8 +482,8 @@ public class PersonalNewActivity extends VehicleActivity {
             e.printStackTrace();
         }
         RequestExecutor mRequestExecutor = new RequestExecutor(this);
-        mRequestExecutor.setShowDialog(false);
-        mRequestExecutor.setQuiet(true);
+        mRequestExecutor.setShowLoading(false);
+        mRequestExecutor.setShowError(false);
         mRequestExecutor.execute(request, new SimpleBaseCallback(this));
     }
 
@@ -495,7 +497,7 @@ public class PersonalNewActivity extends VehicleActivity {
         if (VehicleApp.getInstance().getUser() != null && !TextUtils.isEmpty(VehicleApp.getInstance().getUser().getId())) {
             param = "/app/bizCollect/queryBizCollectPage.do?rows=" + pageRows + "&page=" + collectPage + "&user_id=" + userId + "&id=" + VehicleApp.getInstance().getUser().getId() + "&timestamp=" + System.currentTimeMillis();
         } else {
-            param = "/app/bizCollect/queryBizCollectPage.do?rows=" + pageRows + "&page=" + collectPage + "&user_name=" + userId + "&user_name=" + DialogUtils.getUserName(this) + "&timestamp=" + System.currentTimeMillis();
+            param = "/app/bizCollect/queryBizCollectPage.do?rows=" + pageRows + "&page=" + collectPage + "&user_name=" + userId + "&user_name=" + DialogUtils.getDeviceId(this) + "&timestamp=" + System.currentTimeMillis();
         }
 
         try {
@@ -507,8 +509,8 @@ public class PersonalNewActivity extends VehicleActivity {
             e.printStackTrace();
         }
         RequestExecutor mRequestExecutor = new RequestExecutor(this);
-        mRequestExecutor.setShowDialog(false);
-        mRequestExecutor.setQuiet(true);
+        mRequestExecutor.setShowLoading(false);
+        mRequestExecutor.setShowError(false);
         mRequestExecutor.execute(request, new ShouCangListCallback(this));
     }
 
@@ -532,8 +534,8 @@ public class PersonalNewActivity extends VehicleActivity {
             e.printStackTrace();
         }
         RequestExecutor mRequestExecutor = new RequestExecutor(this);
-        mRequestExecutor.setShowDialog(false);
-        mRequestExecutor.setQuiet(true);
+        mRequestExecutor.setShowLoading(false);
+        mRequestExecutor.setShowError(false);
         mRequestExecutor.execute(request, new ConcernListCallback2(this));
     }
 
@@ -571,8 +573,8 @@ public class PersonalNewActivity extends VehicleActivity {
             e.printStackTrace();
         }
         RequestExecutor mRequestExecutor = new RequestExecutor(this);
-        mRequestExecutor.setShowDialog(false);
-        mRequestExecutor.setQuiet(true);
+        mRequestExecutor.setShowLoading(false);
+        mRequestExecutor.setShowError(false);
         mRequestExecutor.execute(request, new FollowResultCallback(this, attentionState, attentionId));
     }
 
@@ -597,14 +599,14 @@ public class PersonalNewActivity extends VehicleActivity {
             e.printStackTrace();
         }
         RequestExecutor mRequestExecutor = new RequestExecutor(this);
-        mRequestExecutor.setShowDialog(false);
-        mRequestExecutor.setQuiet(true);
+        mRequestExecutor.setShowLoading(false);
+        mRequestExecutor.setShowError(false);
         mRequestExecutor.execute(request, new FansListCallback2(this));
     }
 
     final void loadImage(ImageView imageView, int defaultImage, String picUrl) {
         if (!StringUtils.isEmpty(picUrl)) {
-            ImageLoaderHelper.getInstance().displayImageWithResId(picUrl, imageView, defaultImage);
+            ImageLoaderHelper.getInstance().displayImage(picUrl, imageView, defaultImage);
             ImageLoaderHelper.getInstance().loadBitmap(picUrl, new AvatarImageCallback(this, imageView));
         } else {
             imageView.setImageResource(defaultImage);
@@ -618,26 +620,26 @@ public class PersonalNewActivity extends VehicleActivity {
             if (event != null) {
                 for (int i = 0; i < favorites.size(); i++) {
                     if (!TextUtils.isEmpty(favorites.get(i).getCol_user_id()) && event.getUserId().equals(favorites.get(i).getCol_user_id())) {
-                        favorites.get(i).setIs_attention(Integer.parseInt(event.getAttentionState()));
+                        favorites.get(i).setIs_attention(Integer.parseInt(event.getState()));
                         favoriteAdapter.notifyDataSetChanged();
-                        LogUtils.d("devlog", "关注后刷新收藏");
+                        LogUtils.debug("devlog", "关注后刷新收藏");
                     }
                 }
                 for (int i = 0; i < fans.size(); i++) {
-                    LogUtils.d("devlog", "关注后刷新粉丝");
+                    LogUtils.debug("devlog", "关注后刷新粉丝");
                     if (!TextUtils.isEmpty(fans.get(i).getUser_id())) {
                         if (event.getUserId().equals(fans.get(i).getUser_id())) {
-                            fans.get(i).setIs_attention(event.getAttentionState());
+                            fans.get(i).setIs_attention(event.getState());
 
                             fansAdapter.notifyDataSetChanged();
                         }
                     }
                 }
                 for (int i = 0; i < concerns.size(); i++) {
-                    LogUtils.d("devlog", "关注后刷新关注");
+                    LogUtils.debug("devlog", "关注后刷新关注");
                     if (!TextUtils.isEmpty(concerns.get(i).getAuser_id())) {
                         if (event.getUserId().equals(concerns.get(i).getAuser_id())) {
-                            concerns.get(i).setIs_attention(Integer.parseInt(event.getAttentionState()));
+                            concerns.get(i).setIs_attention(Integer.parseInt(event.getState()));
                             concernAdapter.notifyDataSetChanged();
                         }
                     }
@@ -648,8 +650,8 @@ public class PersonalNewActivity extends VehicleActivity {
             for (int i = 0; i < works.size(); i++) {
                 if (!TextUtils.isEmpty(works.get(i).getId())) {
                     if (event.getNewsId() == Integer.parseInt(works.get(i).getId())) {
-                        works.get(i).setIs_praise(event.getPraiseState());
-                        if (event.getPraiseState().equals("0")) {
+                        works.get(i).setIs_praise(event.getState());
+                        if (event.getState().equals("0")) {
                             works.get(i).setPraise_count(works.get(i).getPraise_count() - 1);
                         } else {
                             works.get(i).setPraise_count(works.get(i).getPraise_count() + 1);
@@ -661,13 +663,13 @@ public class PersonalNewActivity extends VehicleActivity {
             for (int i = 0; i < favorites.size(); i++) {
                 if (!TextUtils.isEmpty(favorites.get(i).getNews_id())) {
                     if (event.getNewsId() == Integer.parseInt(favorites.get(i).getNews_id())) {
-                        favorites.get(i).setIs_praise(event.getPraiseState());
-                        if (event.getPraiseState().equals("0")) {
+                        favorites.get(i).setIs_praise(event.getState());
+                        if (event.getState().equals("0")) {
                             favorites.get(i).setPraise_count(favorites.get(i).getPraise_count() - 1);
                         } else {
                             favorites.get(i).setPraise_count(favorites.get(i).getPraise_count() + 1);
                         }
-                        LogUtils.d("devlog", "攒攒赞赞赞赞赞collection：");
+                        LogUtils.debug("devlog", "攒攒赞赞赞赞赞collection：");
                         favoriteAdapter.notifyDataSetChanged();
                     }
                 }
@@ -702,10 +704,10 @@ public class PersonalNewActivity extends VehicleActivity {
         if (event.getType() == 1) {
             uiHandler.sendEmptyMessage(1);
         } else if (event.getType() == 2) {
-            LogUtils.print("刷新收藏");
+            LogUtils.debug("--->>", "刷新收藏");
             uiHandler.sendEmptyMessage(2);
         } else if (event.getType() == 3) {
-            LogUtils.print("刷新关注");
+            LogUtils.debug("--->>", "刷新关注");
             uiHandler.sendEmptyMessage(3);
         } else if (event.getType() == 4)
 

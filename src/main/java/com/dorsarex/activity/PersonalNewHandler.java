@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Maps message codes to loads: 1 for news, 2 for favorites, 3 for collections and 4 for concerns.
+ * Maps message codes to loads: 1 for works, 2 for collections, 3 for follows and 4 for fans.
  * Any other code does nothing.
  */
 class PersonalNewHandler extends Handler {
@@ -22,13 +22,13 @@ class PersonalNewHandler extends Handler {
 			this.activity.loadNews();
 			break;
 		case 3:
-			this.activity.loadCollections();
+			this.activity.loadFavorites();
 			break;
 		case 4:
 			this.activity.loadConcerns();
 			break;
 		case 2:
-			this.activity.loadFavorites();
+			this.activity.loadFavoritesPage();
 			break;
 		}
 		super.handleMessage(msg);

@@ -33,11 +33,11 @@ class PersonalScrollListener
   @Override
   public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
-    LogUtils.d("jdoe", "当前item：" + firstVisibleItem);
-    View c=((ListView)this.activity.listView.l()).getChildAt(firstVisibleItem);
+    LogUtils.debug("jdoe", "当前item：" + firstVisibleItem);
+    View c=((ListView)this.activity.listView.getRefreshableView()).getChildAt(firstVisibleItem);
     // The sticky tabs stay hidden while item 0 is on top, or while item 1's top is still more than
     // 50dp below the list top.
-    if(firstVisibleItem==1&&c.getTop()>DimenUtils.dip2px(this.activity,50.0F)||firstVisibleItem==0){
+    if(firstVisibleItem==1&&c.getTop()>DimenUtils.dipToPx(this.activity,50.0F)||firstVisibleItem==0){
       this.activity.tabContainer.setVisibility(8);
       this.activity.titleView.setVisibility(8);
     }else{
@@ -51,26 +51,26 @@ class PersonalScrollListener
       this.activity.titleBar.setVisibility(0);
       this.activity.messageRow.setVisibility(8);
       if(firstVisibleItem == 1){
-        View childView = ((ListView)this.activity.listView.l()).getChildAt(1);
+        View childView = ((ListView)this.activity.listView.getRefreshableView()).getChildAt(1);
         int top = childView.getTop();
-        LogUtils.d("jdoe","top is:" + top);
-        LogUtils.d("jdoe","top is:" + top);
+        LogUtils.debug("jdoe","top is:" + top);
+        LogUtils.debug("jdoe","top is:" + top);
         // The fade runs only while item 1's top lies strictly between minTopOffset and
         // topBarHeight. Outside that band the bar is opaque.
-        if ((top< this.activity.topBarHeight)&&(top> this.activity.minTopOffset))
+        if ((top< this.activity.topBarHeight)&&(top> this.activity.stickyHeaderHeight))
         {
-          LogUtils.d("jdoe","t < alpha" + top);
-          LogUtils.d("jdoe","min" + this.activity.minTopOffset);
-          LogUtils.d("jdoe","max" + this.activity.topBarHeight);
-          LogUtils.d("jdoe","nomal" + this.activity.scrollRange);
+          LogUtils.debug("jdoe","t < alpha" + top);
+          LogUtils.debug("jdoe","min" + this.activity.stickyHeaderHeight);
+          LogUtils.debug("jdoe","max" + this.activity.topBarHeight);
+          LogUtils.debug("jdoe","nomal" + this.activity.scrollRange);
           // Fade the title bar in as the header scrolls up
           int alpha = 255 * (this.activity.topBarHeight - (top - 2)) / this.activity.scrollRange;
           this.activity.titleBar.setBackgroundColor(Color.argb(alpha, 233, 31, 99));
-          LogUtils.d("jdoe","透明渐变"+alpha);
+          LogUtils.debug("jdoe","透明渐变"+alpha);
           this.fixedColorSet = false;
-          LogUtils.d("jdoe","t < alpha" +this.minTop + "////" + top);
+          LogUtils.debug("jdoe","t < alpha" +this.minTop + "////" + top);
         }else{
-          LogUtils.d("jdoe"," 在快速滑动情况下 偶尔会出问题 需要else设置来保证");
+          LogUtils.debug("jdoe"," 在快速滑动情况下 偶尔会出问题 需要else设置来保证");
           if(!this.fixedColorSet){
             this.activity.titleBar.setBackgroundColor(Color.argb(255, 233, 31, 99));
             this.fixedColorSet = true;
@@ -90,8 +90,8 @@ class PersonalScrollListener
     // listeners can restore them.
     if (scrollState == 0)
     {
-      this.activity.unusedCount = ((ListView)this.activity.listView.l()).getFirstVisiblePosition();
-      View v = ((ListView)this.activity.listView.l()).getChildAt(0);
+      this.activity.unusedCount = ((ListView)this.activity.listView.getRefreshableView()).getFirstVisiblePosition();
+      View v = ((ListView)this.activity.listView.getRefreshableView()).getChildAt(0);
       // An empty list has no child, so the offset falls back to 0.
       this.activity.unusedIndex = v == null ? 0 : v.getTop();
     }

@@ -14,20 +14,20 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dorsarex.R;
 import com.dorsarex.VehicleApp;
-import com.dorsarex.dhutils.ProgressDialogUtil;
-import com.dorsarex.dhutils.SignUtil;
-import com.dorsarex.dhutils.StorageUtil;
-import com.dorsarex.dhutils.UrlCipher;
+import com.dorsarex.dhutils.ProgressDialogUtils;
+import com.dorsarex.dhutils.DialogUtils;
+import com.dorsarex.dhutils.CacheUtils;
+import com.dorsarex.dhutils.DesEncryptor;
 import com.dorsarex.entity.PersonEvent;
 import com.dorsarex.entity.UserBean;
-import com.dorsarex.event.AppEventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.framework.log.LogUtils;
 import com.dorsarex.framework.net.fgview.FError;
 import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestExecutor;
 import com.dorsarex.framework.net.fgview.SimpleCallback;
 import com.dorsarex.view.OptionDialog;
-import com.dorsarex.xutils.util.toast.ToastUtil;
+import com.dorsarex.xutils.common.util.ToastUtils;
 import com.dorsarex.xutils.view.ViewUtils;
 import com.dorsarex.xutils.view.annotation.ViewInject;
 import com.dorsarex.xutils.view.annotation.event.OnClick;
@@ -68,11 +68,11 @@ public class PersonalSettingActivity extends VehicleActivity {
 		ViewUtils.inject(this);
 		
 		user =  VehicleApp.getInstance().getUser();
-		if(AppEventBus.getDefault()!=null)
+		if(EventBus.getDefault()!=null)
 		{
-			AppEventBus.getDefault().unregister(this);
+			EventBus.getDefault().unregister(this);
 		}
-		AppEventBus.getDefault().register(this);
+		EventBus.getDefault().register(this);
 		refreshUserInfo();
 	}
 	public void refreshUserInfo()
@@ -97,7 +97,7 @@ public class PersonalSettingActivity extends VehicleActivity {
 	@OnClick(R.id.setAvatarView)
 	public void set(View v)
 	{
-		String picDir = StorageUtil.getInstance().getPath();
+		String picDir = CacheUtils.getInstance().getPath();
 		
 		File f = new File(picDir);
 		if(!f.exists())
@@ -111,7 +111,7 @@ public class PersonalSettingActivity extends VehicleActivity {
 		}
 		else
 		{
-			ToastUtil.show(this, "无sd卡");
+			ToastUtils.show(this, "无sd卡");
 		}
 	
 		OptionDialog.show(this, "", new String[]{"拍照", "从手机相册中选择"},
@@ -182,7 +182,7 @@ public class PersonalSettingActivity extends VehicleActivity {
 				if (resultCode == RESULT_OK)
 				{
 					if (TextUtils.isEmpty(iconPath))
-						iconPath = StorageUtil.getInstance().getPath()
+						iconPath = CacheUtils.getInstance().getPath()
 						+ "icon.png";
 					cropImage(Uri.fromFile(new File(iconPath))); 
 				}
@@ -205,7 +205,7 @@ public class PersonalSettingActivity extends VehicleActivity {
 		{
 
 			try{
-				String path = StorageUtil.getInstance().getPath() + "temp.jpg";
+				String path = CacheUtils.getInstance().getPath() + "temp.jpg";
 				File f = new File(path);
 				
 				if(f.exists())
@@ -255,7 +255,7 @@ public class PersonalSettingActivity extends VehicleActivity {
 		return Uri.fromFile(createTempFile());
 	}
 	private File createTempFile(){
-		String path = StorageUtil.getInstance().getPath();
+		String path = CacheUtils.getInstance().getPath();
 		File f = new File(path, "temp"+".jpg");
 		
 		try{
@@ -277,35 +277,22 @@ public class PersonalSettingActivity extends VehicleActivity {
 	final void uploadToQiniu(String context, final String key, String token) 
 	{
 		UploadManager uploadManager = new UploadManager();
+		// 上传卡通形象成功后，通知服务器
 		uploadManager.put(context, key + ".jpg", token,
-				new UpCompletionHandler() {
-					@Override
-					public void complete(String key, ResponseInfo info, JSONObject response) {
-						if (info.isOK()) {
-							LogUtils.debug("context is：", info.statusCode + "");
-							// 上传卡通形象成功后，通知服务器
-							avatarUrl =  key;
-							updateAvatarOnServer(); 
-						} else {
-							ProgressDialogUtil.showProgress("上传卡通形象失败", null);
-							String msg = info.error;
-							LogUtils.debug("error msg is：", msg);
-							ToastUtil.show(PersonalSettingActivity.this, msg);
-						}
-					}
-				}, null);
+				new QiniuUploadHandler(this), null);
 	}
 	
 	private void requestUploadToken(final String filepath) {
-		ProgressDialogUtil.showProgress("正在上传,请稍候...", PersonalSettingActivity.this);
-		final Request<String> qiniuRequest = new Request<String>();
+		ProgressDialogUtils.show("正在上传,请稍候...", PersonalSettingActivity.this);
+		final Request qiniuRequest = new Request();
 		qiniuRequest.setMethod(4);
+		qiniuRequest.setParser(new QiniuTokenParser3(this));
 		qiniuRequest.setCallback(new SimpleCallback<String>() {
 
 			@Override
 			public void onError(FError e) {
-				ToastUtil.show(PersonalSettingActivity.this, e.getMessage());
-				ProgressDialogUtil.showProgress("", PersonalSettingActivity.this);
+				ToastUtils.show(PersonalSettingActivity.this, e.getMessage());
+				ProgressDialogUtils.dismiss();
 			}
 
 			@Override
@@ -317,11 +304,11 @@ public class PersonalSettingActivity extends VehicleActivity {
 		final String appId = "android/";
 		
 		String user = "123";
-		final String key = appId + user + "/" + timestamp+SignUtil.sign(timestamp) ;
+		final String key = appId + user + "/" + timestamp+DialogUtils.generateCode(timestamp) ;
 		final String reqToken = "/app/bizNews/getQiNiuToken.do?timestamp=" + System.currentTimeMillis() + "&key=YOUR_APP_KEY";
 
 		try {
-			qiniuRequest.setUrl("http://service.example/" + UrlCipher.encrypt(reqToken));
+			qiniuRequest.setUrl("http://service.example/" + DesEncryptor.encrypt(reqToken));
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -330,46 +317,31 @@ public class PersonalSettingActivity extends VehicleActivity {
 		executor.setShowLoading(false);
 		executor.setCacheEnabled(true);
 		
-		executor.execute(qiniuRequest, new SimpleCallback<String>() {
-
-			@Override
-			public void onError(FError e) {
-				LogUtils.debug("devtag","onerr");
-				ToastUtil.show(PersonalSettingActivity.this, e.getMessage());
-				ProgressDialogUtil.showProgress("", PersonalSettingActivity.this);
-			}
-
-			@Override
-			public void onSuccess(String token) {
-				if (token != null &&token.length() > 0) {
-					uploadToQiniu(filepath, key, token);
-				}
-			}
-
-		});
+		executor.execute(qiniuRequest, new QiniuTokenCallback3(this, filepath, key));
 	}
 	
 	public void updateAvatarOnServer()
 	{
-		Request<String> updateAvatarRequest = new Request<String>();
+		Request updateAvatarRequest = new Request();
 		updateAvatarRequest.setMethod(4);
+		updateAvatarRequest.setParser(new SimpleBaseParser3(this));
 		updateAvatarRequest.setCallback(new SimpleCallback<String>() {
 			@Override
 			public void onError(FError e) {
-				ToastUtil.show(PersonalSettingActivity.this, e.getMessage());
-				ProgressDialogUtil.showProgress("", PersonalSettingActivity.this);
+				ToastUtils.show(PersonalSettingActivity.this, e.getMessage());
+				ProgressDialogUtils.dismiss();
 			}
 
 			@Override
 			public void onSuccess(String result) 
 			{
-				ProgressDialogUtil.showProgress("", PersonalSettingActivity.this);
+				ProgressDialogUtils.dismiss();
 			}  
 		});
 		
 		String reqToken = "/app/vuser/updateSysUser.do?id="+ user.getId()+ "&pic_url="+avatarUrl +"&timestamp="+System.currentTimeMillis();
 		try {
-			updateAvatarRequest.setUrl("http://service.example/" + UrlCipher.encrypt(reqToken) );
+			updateAvatarRequest.setUrl("http://service.example/" + DesEncryptor.encrypt(reqToken) );
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
@@ -378,21 +350,7 @@ public class PersonalSettingActivity extends VehicleActivity {
 		
 		executor.setShowLoading(false);
 		executor.setCacheEnabled(true);
-		executor.execute(updateAvatarRequest, new SimpleCallback<String>() {
-
-			@Override
-			public void onError(FError e) {
-				LogUtils.debug("devtag", e.getMessage() + "error");
-				ToastUtil.show(PersonalSettingActivity.this, e.getMessage());
-				ProgressDialogUtil.showProgress("", PersonalSettingActivity.this);
-			}
-
-			@Override
-			public void onSuccess(String json) {
-				LogUtils.debug("devtag",  "onsucess");
-				ProgressDialogUtil.showProgress("", PersonalSettingActivity.this);
-			}
-		});
+		executor.execute(updateAvatarRequest, new AvatarUpdateCallback(this));
 	}
 	
 	@Override

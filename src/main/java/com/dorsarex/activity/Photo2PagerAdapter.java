@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.dorsarex.dhutils.BitmapUtils;
 import com.dorsarex.dhutils.ImageLoaderHelper;
-import com.dorsarex.view.zoom.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 /**
  * Page adapter for the full-screen photo viewer; there is one zoomable PhotoView for each address

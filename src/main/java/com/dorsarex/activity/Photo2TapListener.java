@@ -2,12 +2,12 @@ package com.dorsarex.activity;
 
 import android.view.View;
 
-import com.dorsarex.view.zoom.OnViewTapListener;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Closes the photo activity when a photo is tapped.
  */
-class Photo2TapListener implements OnViewTapListener {
+class Photo2TapListener implements PhotoViewAttacher.OnViewTapListener {
     final Photo2PagerAdapter adapter;
 
     Photo2TapListener(final Photo2PagerAdapter adapter) {

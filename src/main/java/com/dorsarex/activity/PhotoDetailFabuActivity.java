@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorsarex.R;
+import com.dorsarex.me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import com.dorsarex.view.HackyViewPager;
 import com.dorsarex.xutils.view.ViewUtils;
 import com.dorsarex.yinzldemo.VehicleActivity;
@@ -23,9 +24,9 @@ public class PhotoDetailFabuActivity extends VehicleActivity {
 	Button doneButton,addButton;
 
 	TextView pageCountView;
-	private PhotoFabuPagerAdapter adapter;
+	private PhotoDetailFabuPagerAdapter adapter;
 	ArrayList<String> fileList;
-	ArrayList<FabuPhotoItem> pageItems = new ArrayList<FabuPhotoItem>();
+	ArrayList<PhotoItem> pageItems = new ArrayList<PhotoItem>();
 	ArrayList<String> selectedPaths=new ArrayList<String>();
 	@Override
 	public void onCreate(Bundle savedInstanceStater) {
@@ -59,9 +60,9 @@ public class PhotoDetailFabuActivity extends VehicleActivity {
 			{
 				Intent intent = new Intent();
 				intent.putExtra("cursize", selectedPaths.size() );
-				intent.putStringArrayListExtra("filelist", selectedPaths);
+				intent.putStringArrayListExtra("select_result", selectedPaths);
 				
-				setResult(Constant.FROM_LOCAL_ADD_TO_FABU, intent); 
+				setResult(RESULT_OK, intent); 
 				finish();				
 
 			}
@@ -74,7 +75,7 @@ public class PhotoDetailFabuActivity extends VehicleActivity {
 
 		fileList = getIntent().getStringArrayListExtra("filelist");
 		for (int i = 0; i < fileList.size(); i++) {
-			FabuPhotoItem item = new FabuPhotoItem(this);
+			PhotoItem item = new PhotoItem(this);
 			item.setPath(fileList.get(i));
 			selectedPaths.add(fileList.get(i));			
 			item.setChecked(true);
@@ -82,7 +83,7 @@ public class PhotoDetailFabuActivity extends VehicleActivity {
 		}
 		doneButton.setText("完成("+selectedPaths.size()+")");
 		
-		adapter = new PhotoFabuPagerAdapter(this);
+		adapter = new PhotoDetailFabuPagerAdapter(this);
 		viewPager.setAdapter(adapter); 
 		int position = getIntent().getIntExtra("ID", 0);  
 		
@@ -93,9 +94,11 @@ public class PhotoDetailFabuActivity extends VehicleActivity {
 			@Override
 			public void onClick(View v) 
 			{
-				Intent i = new Intent(PhotoDetailFabuActivity.this, PhotoReaderActivity.class);
-				i.putExtra("localinsertater", 1);							
-				startActivityForResult(i, Constant.FROM_LOCAL);
+				Intent i = new Intent(PhotoDetailFabuActivity.this, MultiImageSelectorActivity.class);
+				i.putExtra("default_list", selectedPaths);
+				i.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);//选择结果直接交给发布页
+				startActivity(i);
+				finish();
 				
 			}
 		});
@@ -110,7 +113,7 @@ public class PhotoDetailFabuActivity extends VehicleActivity {
 			@Override
 			public void onPageSelected(int arg0) {
 				//arg0:当前显示的是第几张
-				FabuPhotoItem curItem = pageItems.get(arg0);
+				PhotoItem curItem = pageItems.get(arg0);
 				pageCountView.setText((arg0 + 1) + "/" + pageItems.size());
 				
 				if (curItem.isChecked()) {

@@ -2,12 +2,12 @@ package com.dorsarex.activity;
 
 import android.view.View;
 
-import com.dorsarex.view.zoom.OnViewTapListener;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Tap handler for the publish-preview pager; it does nothing, so taps have no effect.
  */
-class PhotoDetailFabuTapListener implements OnViewTapListener {
+class PhotoDetailFabuTapListener implements PhotoViewAttacher.OnViewTapListener {
     final PhotoDetailFabuPagerAdapter owner;
 
     PhotoDetailFabuTapListener(final PhotoDetailFabuPagerAdapter owner) {

@@ -21,7 +21,7 @@ class PhotoDetailPageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Positions start at 0, so page 0 of 5 shows "1/5". The total comes from fileList, not
         // from the adapter's photoUrls.
-        activity.setPageIndicator((position + 1) + "/" + (activity.fileList.size()));
+        activity.setTitleText((position + 1) + "/" + (activity.fileList.size()));
     }
 
     @Override

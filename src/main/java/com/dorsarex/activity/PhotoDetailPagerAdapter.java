@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.dorsarex.dhutils.BitmapUtils;
 import com.dorsarex.dhutils.ImageLoaderHelper;
-import com.dorsarex.view.zoom.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 
 /**
  * Page adapter for the photo detail screen, with one PhotoView for each address in photoUrls.
@@ -40,7 +40,7 @@ class PhotoDetailPagerAdapter  extends PagerAdapter {
         container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
-        // The attached tap listener does nothing, so tapping a photo here has no effect.
+        // A tap on the photo closes the viewer.
         imageView.setOnViewTapListener(new PhotoDetailTapListener(this));
 
         return imageView;

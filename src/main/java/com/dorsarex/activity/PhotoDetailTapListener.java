@@ -2,12 +2,12 @@ package com.dorsarex.activity;
 
 import android.view.View;
 
-import com.dorsarex.view.zoom.OnViewTapListener;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
- * Tap handler for the detail pager; it does nothing, so taps have no effect.
+ * Tap handler for the detail pager: a tap on a photo closes the viewer.
  */
-class PhotoDetailTapListener   implements OnViewTapListener {
+class PhotoDetailTapListener   implements PhotoViewAttacher.OnViewTapListener {
     final PhotoDetailPagerAdapter adapter;
 
     PhotoDetailTapListener(final PhotoDetailPagerAdapter adapter) {
@@ -16,5 +16,6 @@ class PhotoDetailTapListener   implements OnViewTapListener {
 
     @Override
     public void onViewTap(View view, float v, float v1) {
+        adapter.activity.finish();
     }
 }

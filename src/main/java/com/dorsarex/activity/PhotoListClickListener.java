@@ -27,7 +27,7 @@ class PhotoListClickListener
       Intent localIntent = new Intent(activity, PhotoDetailActivity.class);
       localIntent.putExtra("ID", 0);
       localIntent.putExtra("filelist", list);
-      activity.openIntent(localIntent);
+      activity.openActivity(localIntent);
     }
   }
 }

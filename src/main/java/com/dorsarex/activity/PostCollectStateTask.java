@@ -1,6 +1,6 @@
 package com.dorsarex.activity;
 
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 /**
@@ -18,7 +18,7 @@ class PostCollectStateTask implements Runnable {
         EventMessage message = new EventMessage(3);
         // The user id must be a decimal integer string, otherwise this throws
         // NumberFormatException.
-        message.setId(Integer.parseInt(userId));
+        message.setNewsId(Integer.parseInt(userId));
         // posts the opposite of the previous state
         if (state.equals("0")) {
             // "0" becomes "1"; any other value, including "1", becomes "0".

@@ -1,10 +1,10 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.entity.MyListEvent;
-import com.dorsarex.event.d;
+import de.greenrobot.event.EventBus;
 
 /**
- * Posts a MyListEvent with value 1 through d.a().c.
+ * Posts a MyListEvent with value 1 on the EventBus.
  */
 class PostListEventRunnable implements Runnable {
 
@@ -20,7 +20,7 @@ class PostListEventRunnable implements Runnable {
     @Override
     public void run() {
         MyListEvent event = new MyListEvent(1);
-        d.a().c(event);
+        EventBus.getDefault().post(event);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.entity.MyListEvent;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 
 class PostMyListEventRunnable implements Runnable {
 
@@ -14,6 +14,6 @@ class PostMyListEventRunnable implements Runnable {
     @Override
     public void run() {
         MyListEvent event = new MyListEvent(1);
-        EventBus.a().c(event);
+        EventBus.getDefault().post(event);
     }
 }

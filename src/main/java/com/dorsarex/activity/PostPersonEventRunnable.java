@@ -1,7 +1,7 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.entity.PersonEvent;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 
 class PostPersonEventRunnable implements Runnable {
 
@@ -14,6 +14,6 @@ class PostPersonEventRunnable implements Runnable {
     @Override
     public void run() {
         PersonEvent event = new PersonEvent(2);
-        EventBus.a().c(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -1,6 +1,6 @@
 package com.dorsarex.activity;
 
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 /**
@@ -17,7 +17,7 @@ class PostUnfollowStateTask implements Runnable {
     public void run() {
         EventMessage message = new EventMessage(2);
         message.setUserId(id);
-        message.setFollow("0");
+        message.setState("0");
         EventBus.getDefault().post(message);
     }
 

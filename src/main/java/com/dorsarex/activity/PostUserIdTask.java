@@ -1,7 +1,7 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.entity.HomeDataDetailBean;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 /**
@@ -18,7 +18,7 @@ class PostUserIdTask implements Runnable {
     public void run() {
         EventMessage message = new EventMessage(2);
         message.setUserId(bean.getUser_id());
-        message.setFollow("1");
+        message.setState("1");
         EventBus.getDefault().post(message);
     }
 

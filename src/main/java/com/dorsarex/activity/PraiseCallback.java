@@ -25,19 +25,19 @@ class PraiseCallback
   @Override
   public void onError(Request<DetailDataBean> paramRequest, RequestError paramRequestError)
   {
-    ToastUtils.showErrorToast(activity, "操作失败");
+    ToastUtils.show(activity, "操作失败");
   }
   
   @Override
   public void onProgress(Request<DetailDataBean> paramRequest, int paramInt)
   {
-    ToastUtils.showErrorToast(activity, "操作失败");
+    ToastUtils.show(activity, "操作失败");
   }
   
   @Override
-  public void onStart(Request<DetailDataBean> paramRequest)
+  public void onFailure(Request<DetailDataBean> paramRequest)
   {
-    ToastUtils.showErrorToast(activity, "操作失败");
+    ToastUtils.show(activity, "操作失败");
   }
   
   @Override
@@ -64,7 +64,7 @@ class PraiseCallback
           activity.commentAdapter.notifyDataSetChanged();
         }
       }else {
-          ToastUtils.showToast(activity, "操作失败");
+          ToastUtils.show(activity, "操作失败");
       }
     }
   }

@@ -9,7 +9,7 @@ import com.dorsarex.framework.util.NetworkUtils;
 import com.dorsarex.share.ShareHelper;
 
 /**
- * Handles a click on the praise area. It opens the activity's report-or-delete dialog, passing
+ * Handles a click on the report or delete area. It opens the activity's report-or-delete dialog, passing
  * whether the author is someone other than the current user, the review id, position and holder.
  */
 class PraiseClickListener implements View.OnClickListener {

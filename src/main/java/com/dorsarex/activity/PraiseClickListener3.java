@@ -22,7 +22,7 @@ class PraiseClickListener3 implements OnClickListener{
 	public void onClick(View v) {
 		if(NetworkUtils.isNetworkAvailable(adapter.searchActivity)){//网络
 			if(VehicleApp.getInstance().getUser()!=null&&!TextUtils.isEmpty(VehicleApp.getInstance().getUser().getId())){
-				SearchActivity.sendActionRequest(adapter.searchActivity, "2", bean);
+				adapter.searchActivity.sendActionRequest("2", bean);
 				if(bean.getIs_praise().equals("0")){
 					bean.setIs_praise("1");
 				}else{
@@ -33,7 +33,7 @@ class PraiseClickListener3 implements OnClickListener{
 				adapter.searchActivity.openActivity(LoginActivity.class);
 			}
 		}else{
-			DialogUtils.showMessage(adapter.searchActivity, adapter.searchActivity.getResources().getString(R.string.net_error), null);
+			DialogUtils.showDialog(adapter.searchActivity, adapter.searchActivity.getResources().getString(R.string.net_error), null);
 		}
 	}
 }

@@ -30,7 +30,7 @@ class PraiseClickListener4 implements android.view.View.OnClickListener{
 			if (NetworkUtils.isNetworkAvailable(adapter.activity12)) {
 					
 				if(VehicleApp.getInstance().getUser() == null || TextUtils.isEmpty(VehicleApp.getInstance().getUser().getId())) {
-					adapter.activity12.launchActivity(LoginActivity.class);
+					adapter.activity12.openActivity(LoginActivity.class);
 				} else {
 					// The request goes out before the local toggle, so the local is_praise value
 					// flips at once and does not wait for the server.
@@ -48,7 +48,7 @@ class PraiseClickListener4 implements android.view.View.OnClickListener{
 
 				}
 			} else {
-				DialogUtils.showTipDialog(adapter.activity12, adapter.activity12.getResources().getString(R.string.network_unavailable),null);
+				DialogUtils.showDialog(adapter.activity12, adapter.activity12.getResources().getString(R.string.network_unavailable),null);
 			}
 		}
 		

@@ -1,7 +1,7 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.entity.WorkBean;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 /**
@@ -24,8 +24,8 @@ class PraiseEventRunnable implements Runnable
   {
     EventMessage eventMessage = new EventMessage(1);
     // parseInt throws if the work id is not numeric.
-    eventMessage.setId(Integer.parseInt(this.workBean.getId()));
-    eventMessage.setIsPraise(this.workBean.getIs_praise());
+    eventMessage.setNewsId(Integer.parseInt(this.workBean.getId()));
+    eventMessage.setState(this.workBean.getIs_praise());
     EventBus.getDefault().post(eventMessage);
   }
 }

@@ -1,7 +1,7 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.entity.HomeDataDetailBean;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 class PraiseEventRunnable2 implements Runnable {
@@ -18,8 +18,8 @@ class PraiseEventRunnable2 implements Runnable {
 	public void run() {
 		// Type 1 marks a praise change; getId must be non-null or intValue throws.
 		EventMessage message = new EventMessage(1);
-		message.setId(bean.getId().intValue());
-		message.setIsPraise(bean.getIs_praise());
+		message.setNewsId(bean.getId().intValue());
+		message.setState(bean.getIs_praise());
 		EventBus.getDefault().post(message);
 	}
 

@@ -1,7 +1,7 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.entity.ShouCangBean;
-import com.dorsarex.event.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 /**
@@ -24,7 +24,7 @@ class PraiseEventTask
         EventMessage eventmessage = new EventMessage(1);
         // news_id must be a numeric string, or parseInt throws on that thread.
         eventmessage.setNewsId(Integer.parseInt(bean.getNews_id()));
-        eventmessage.setPraiseState(bean.getIs_praise());
-        EventDispatcher.getInstance().post(eventmessage);
+        eventmessage.setState(bean.getIs_praise());
+        EventBus.getDefault().post(eventmessage);
     }
 }

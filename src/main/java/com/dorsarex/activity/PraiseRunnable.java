@@ -2,6 +2,7 @@ package com.dorsarex.activity;
 
 import com.dorsarex.entity.HomeDataDetailBean;
 import com.dorsarex.event.EventMessage;
+import de.greenrobot.event.EventBus;
 
 class PraiseRunnable implements Runnable{
 	final PraiseClickListener3 clickListener;
@@ -16,8 +17,8 @@ class PraiseRunnable implements Runnable{
 	public void run() {
 		EventMessage message = new EventMessage(1);
 		message.setNewsId(bean.getId());
-		message.setPraiseState(bean.getIs_praise());
-		com.dorsarex.event.d.a().c(message);
+		message.setState(bean.getIs_praise());
+		EventBus.getDefault().post(message);
 	}
 	
 }

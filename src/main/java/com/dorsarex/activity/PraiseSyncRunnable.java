@@ -1,11 +1,11 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.entity.ShouCangBean;
-import com.dorsarex.event.EventCenter;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 /**
- * Posts the praise change for a news item to EventCenter from a background thread.
+ * Posts the praise change for a news item to the EventBus from a background thread.
  */
 class PraiseSyncRunnable implements Runnable {
 
@@ -25,7 +25,7 @@ class PraiseSyncRunnable implements Runnable {
 		// then ends without posting.
 		eventmessage.setNewsId(Integer.parseInt(bean.getNews_id()));
 		// This reads the is_praise value that the click already flipped.
-		eventmessage.setIsPraise(bean.getIs_praise());
-		EventCenter.getInstance().post(eventmessage);
+		eventmessage.setState(bean.getIs_praise());
+		EventBus.getDefault().post(eventmessage);
 	}
 }

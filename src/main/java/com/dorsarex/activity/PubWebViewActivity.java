@@ -45,7 +45,7 @@ public class PubWebViewActivity  extends VehicleActivity{
 			public void onClick(View v) {
 				Intent intent = new Intent(
 						PubWebViewActivity.this,
-						RadarSearchActivity.class);
+						SearchActivity.class);
 				startActivity(intent);
 			}
 		});

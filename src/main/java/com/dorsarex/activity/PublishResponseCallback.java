@@ -9,8 +9,8 @@ import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
-import com.dorsarex.xutils.a.a.c;
 import com.dorsarex.yinzldemo.FragmentTabActivity2;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 /**
  * Handles the result of saving a published post.
@@ -24,7 +24,7 @@ class PublishResponseCallback implements ResponseCallback<DefaultBaseBean> {
     }
 
     @Override
-    public void onResponse(Request<DefaultBaseBean> request, Response<DefaultBaseBean> response) {
+    public void onSuccess(Request<DefaultBaseBean> request, Response<DefaultBaseBean> response) {
         // The progress dialog is dismissed first, on every response, including a null one.
         ProgressDialogUtils.dismiss();
         // A null response ends without any message. getResult() or getMessage() returning null
@@ -32,8 +32,8 @@ class PublishResponseCallback implements ResponseCallback<DefaultBaseBean> {
         if (response != null) {
             // Only the exact message "success" counts as success.
             if (response.getResult().getMessage().equals("success")) {
-                c.a(activity, "\u53d1\u5e03\u6210\u529f");
-                LogUtils.d("yinzl", "\u53d1\u5e03\u6210\u529f");
+                ToastUtils.show(activity, "\u53d1\u5e03\u6210\u529f");
+                LogUtils.debug("yinzl", "\u53d1\u5e03\u6210\u529f");
                 // The list-refresh event is posted from a separate thread.
                 new Thread(new PostListEventRunnable(this)).start();
                 Intent intent = new Intent();
@@ -42,12 +42,12 @@ class PublishResponseCallback implements ResponseCallback<DefaultBaseBean> {
                 // The tab_type extra picks the tab.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("tab_type", "\u6211");
-                activity.launchActivity(intent);
+                activity.openActivity(intent);
                 // This screen is finished so back does not return to the publish form.
                 activity.finish();
             } else {
-                LogUtils.d("yinzl", "\u53d1\u5e03\u5931\u8d25");
-                c.a(activity, "\u53d1\u5e03\u5931\u8d25");
+                LogUtils.debug("yinzl", "\u53d1\u5e03\u5931\u8d25");
+                ToastUtils.show(activity, "\u53d1\u5e03\u5931\u8d25");
             }
         }
     }
@@ -57,19 +57,19 @@ class PublishResponseCallback implements ResponseCallback<DefaultBaseBean> {
      */
     @Override
     public void onFailure(Request<DefaultBaseBean> request) {
-        c.b(activity, "\u53d1\u5e03\u5931\u8d25");
+        ToastUtils.show(activity, "\u53d1\u5e03\u5931\u8d25");
         ProgressDialogUtils.dismiss();
     }
 
     @Override
-    public void onError(Request<DefaultBaseBean> request, int errorCode) {
-        c.b(activity, "\u53d1\u5e03\u5931\u8d25");
+    public void onProgress(Request<DefaultBaseBean> request, int errorCode) {
+        ToastUtils.show(activity, "\u53d1\u5e03\u5931\u8d25");
         ProgressDialogUtils.dismiss();
     }
 
     @Override
-    public void onRequestError(Request<DefaultBaseBean> request, RequestError requestError) {
-        c.b(activity, "\u53d1\u5e03\u5931\u8d25");
+    public void onError(Request<DefaultBaseBean> request, RequestError requestError) {
+        ToastUtils.show(activity, "\u53d1\u5e03\u5931\u8d25");
         ProgressDialogUtils.dismiss();
     }
 

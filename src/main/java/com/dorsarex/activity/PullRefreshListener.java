@@ -16,14 +16,14 @@ class PullRefreshListener
   }
   
   @Override
-  public void onLoadMore(PullToRefreshBase<ListView> arg1)
+  public void onPullUpToRefresh(PullToRefreshBase<ListView> arg1)
   {
     activity.pageNum = (1 + activity.pageNum);
     activity.loadComments();
   }
   
   @Override
-  public void onRefresh(PullToRefreshBase<ListView> arg1)
+  public void onPullDownToRefresh(PullToRefreshBase<ListView> arg1)
   {
     activity.pageNum = 1;
     activity.loadComments();

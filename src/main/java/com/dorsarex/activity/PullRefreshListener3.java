@@ -6,7 +6,7 @@ import android.widget.ListView;
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshBase;
 
 // 内部类 PullRefreshListener3，实现刷新监听接口，用于处理下拉刷新和上拉加载
-class PullRefreshListener3 implements com.dorsarex.handmark.pulltorefresh.library.i<ListView> {
+class PullRefreshListener3 implements com.dorsarex.handmark.pulltorefresh.library.OnRefreshListener<ListView> {
 
 	/**
 	 * The tab name and page counters read here all live on this activity.
@@ -23,7 +23,7 @@ class PullRefreshListener3 implements com.dorsarex.handmark.pulltorefresh.librar
 	 * with a code for each tab: 3 concern, 4 fans, 1 works, 2 collection.
 	 */
 	@Override
-	public void a(PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// 当用户下拉刷新时触发
 		if (activity.currentTab.equals("concern")) {
 			// 如果是“关注”页面
@@ -50,7 +50,7 @@ class PullRefreshListener3 implements com.dorsarex.handmark.pulltorefresh.librar
 	 * on failure or when no rows come back.
 	 */
 	@Override
-	public void b(PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// 当用户上拉加载更多时触发
 		if (activity.currentTab.equals("concern")) {
 			// 如果是“关注”页面

@@ -7,7 +7,7 @@ import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
-import com.dorsarex.xutils.a.a.c;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 /**
  * After the token arrives, it uploads the image under the given key with the given description.
@@ -27,17 +27,17 @@ class QiniuTokenCallback implements ResponseCallback<QiniuTokenBean> {
     }
 
     @Override
-    public void onResponse(Request<QiniuTokenBean> request, Response<QiniuTokenBean> response) {
+    public void onSuccess(Request<QiniuTokenBean> request, Response<QiniuTokenBean> response) {
         // A null response is reported as a failed publish and closes the progress dialog.
         if (response != null) {
             // The new bean is replaced right away by the result. A null result makes getToken()
             // throw.
             QiniuTokenBean bean = new QiniuTokenBean();
             bean = response.getResult();
-            LogUtils.d("yinzl", "\u8fd4\u56detoken");
+            LogUtils.debug("yinzl", "\u8fd4\u56detoken");
             activity.uploadImage(key, description, bean.getToken());
         } else {
-            c.b(activity, "\u53d1\u5e03\u5931\u8d25");
+            ToastUtils.show(activity, "\u53d1\u5e03\u5931\u8d25");
             ProgressDialogUtils.dismiss();
         }
     }
@@ -47,19 +47,19 @@ class QiniuTokenCallback implements ResponseCallback<QiniuTokenBean> {
      */
     @Override
     public void onFailure(Request<QiniuTokenBean> request) {
-        c.b(activity, "\u53d1\u5e03\u5931\u8d25");
+        ToastUtils.show(activity, "\u53d1\u5e03\u5931\u8d25");
         ProgressDialogUtils.dismiss();
     }
 
     @Override
-    public void onError(Request<QiniuTokenBean> request, int errorCode) {
-        c.b(activity, "\u53d1\u5e03\u5931\u8d25");
+    public void onProgress(Request<QiniuTokenBean> request, int errorCode) {
+        ToastUtils.show(activity, "\u53d1\u5e03\u5931\u8d25");
         ProgressDialogUtils.dismiss();
     }
 
     @Override
-    public void onRequestError(Request<QiniuTokenBean> request, RequestError requestError) {
-        c.b(activity, "\u53d1\u5e03\u5931\u8d25");
+    public void onError(Request<QiniuTokenBean> request, RequestError requestError) {
+        ToastUtils.show(activity, "\u53d1\u5e03\u5931\u8d25");
         ProgressDialogUtils.dismiss();
     }
 

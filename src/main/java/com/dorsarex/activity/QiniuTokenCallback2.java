@@ -16,11 +16,11 @@ class QiniuTokenCallback2 implements ResponseCallback<QiniuTokenBean> {
     }
 
     @Override
-    public void onResponse(Request<QiniuTokenBean> request, Response<QiniuTokenBean> resposne) {
+    public void onSuccess(Request<QiniuTokenBean> request, Response<QiniuTokenBean> resposne) {
         if (resposne != null) {
             QiniuTokenBean tokenBean = new QiniuTokenBean();
             tokenBean = resposne.getResult();
-            LogUtils.d("devtag", "返回token");
+            LogUtils.debug("devtag", "返回token");
             activity.uploadToken = tokenBean.getToken();
             activity.uploadNextImage(activity.selectedPaths, activity.keyPrefix, activity.uploadToken);
         } else {
@@ -45,7 +45,7 @@ class QiniuTokenCallback2 implements ResponseCallback<QiniuTokenBean> {
 
 
     @Override
-    public void onStatusError(Request<QiniuTokenBean> request, int responseCode) {
+    public void onProgress(Request<QiniuTokenBean> request, int responseCode) {
         activity.showRetryDialog();
         activity.dismissProgress();
     }

@@ -7,6 +7,7 @@ import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 /**
  * Handles the upload-token request and starts the upload with the returned token and both file
@@ -31,7 +32,7 @@ class QiniuTokenCallback3 implements ResponseCallback<QiniuTokenBean> {
             tokenMsg = response.getResult();
             // If the parser returned null for an empty body, this line throws NullPointerException
             // before the upload begins.
-            LogUtils.d("yinzl", "返回token is:" + tokenMsg.toString());
+            LogUtils.debug("yinzl", "返回token is:" + tokenMsg.toString());
             // The dialog is not closed on this path; the upload handler closes it when the upload
             // finishes.
             activity.uploadToQiniu(originPath, originFilePath, tokenMsg.getToken());
@@ -44,12 +45,12 @@ class QiniuTokenCallback3 implements ResponseCallback<QiniuTokenBean> {
     public void onFailure(Request<QiniuTokenBean> request) {
         // Shows a short failure message; every failure path also closes the progress dialog so it
         // never stays on screen.
-        com.dorsarex.xutils.a.a.c.b(activity, "请求失败");
+        ToastUtils.show(activity, "请求失败");
         ProgressDialogUtils.dismiss();
     }
 
     @Override
-    public void onHttpError(Request<QiniuTokenBean> request, int i) {
+    public void onProgress(Request<QiniuTokenBean> request, int i) {
         ProgressDialogUtils.dismiss();
     }
 

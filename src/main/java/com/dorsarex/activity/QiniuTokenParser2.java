@@ -1,6 +1,6 @@
 package com.dorsarex.activity;
 
-import com.dorsarex.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.dorsarex.entity.QiniuTokenBean;
 import com.dorsarex.framework.net.fgview.BaseDataParser;
 

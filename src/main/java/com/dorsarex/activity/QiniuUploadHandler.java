@@ -22,7 +22,7 @@ class QiniuUploadHandler implements UpCompletionHandler {
 
     @Override
     public void complete(String fileName, ResponseInfo info, JSONObject res) {
-        LogUtils.d("xipp", "返回key is:" + fileName);
+        LogUtils.debug("xipp", "返回key is:" + fileName);
         // The address is set before the result is checked, so it is also overwritten when the
         // upload fails.
         activity.avatarUrl = "http://files.example/" + fileName;

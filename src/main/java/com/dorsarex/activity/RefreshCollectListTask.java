@@ -1,7 +1,7 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.entity.MyListEvent;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.framework.log.LogUtils;
 
 /**
@@ -16,7 +16,7 @@ class RefreshCollectListTask implements Runnable {
     public void run()
     {
         MyListEvent event = new MyListEvent(2);
-        LogUtils.debug("他人界面刷新收藏列表");
+        LogUtils.debug("--->>", "他人界面刷新收藏列表");
         EventBus.getDefault().post(event);
     }
     final CollectResultCallback owner;

@@ -1,7 +1,7 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.entity.MyListEvent;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Asks list listeners to reload, using list event type 3.

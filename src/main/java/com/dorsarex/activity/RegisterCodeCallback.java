@@ -6,7 +6,7 @@ import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
-import com.dorsarex.xutils.a.a.c;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 /**
  * Handles the reply to a registration code request, starting the resend countdown only when the
@@ -20,7 +20,7 @@ class RegisterCodeCallback implements ResponseCallback<SimpleBaseBean> {
 		activity = aActivity;}
 	
 	@Override
-	public void onResponse(final Request<SimpleBaseBean> request, final Response<SimpleBaseBean> response) {
+	public void onSuccess(final Request<SimpleBaseBean> request, final Response<SimpleBaseBean> response) {
 		SimpleBaseBean list;
 		if (response != null) {
 			list = new SimpleBaseBean();
@@ -31,7 +31,7 @@ class RegisterCodeCallback implements ResponseCallback<SimpleBaseBean> {
 			if (list.getMessage().equals("success")) {
 				activity.countDownTimer.start();
 			} else {
-				c.b(activity, list.getError());
+				ToastUtils.show(activity, list.getError());
 				ProgressDialogUtils.dismiss();
 			}
 		}
@@ -47,7 +47,7 @@ class RegisterCodeCallback implements ResponseCallback<SimpleBaseBean> {
 	
 
 	@Override
-	public void onStatusError(final Request<SimpleBaseBean> request, final int arg1) {
+	public void onProgress(final Request<SimpleBaseBean> request, final int arg1) {
 		ProgressDialogUtils.dismiss();		
 	}
 	

@@ -9,7 +9,7 @@ import com.dorsarex.framework.util.NetworkUtils;
 import com.dorsarex.share.ShareHelper;
 
 /**
- * Handles a click on the report or delete area. It calls the activity's praiseComment with this
+ * Handles a click on the praise area. It calls the activity's praiseComment with this
  * review and its position.
  */
 class ReportClickListener implements View.OnClickListener {

@@ -25,19 +25,19 @@ class ReportOrDeleteCallback
   @Override
   public void onError(Request<DetailDataBean> paramRequest, RequestError paramRequestError)
   {
-    ToastUtils.showErrorToast(owner.activity, "操作失败");
+    ToastUtils.show(owner.activity, "操作失败");
   }
   
   @Override
   public void onProgress(Request<DetailDataBean> paramRequest, int paramInt)
   {
-    ToastUtils.showErrorToast(owner.activity, "操作失败");
+    ToastUtils.show(owner.activity, "操作失败");
   }
   
   @Override
-  public void onStart(Request<DetailDataBean> paramRequest)
+  public void onFailure(Request<DetailDataBean> paramRequest)
   {
-    ToastUtils.showErrorToast(owner.activity, "操作失败");
+    ToastUtils.show(owner.activity, "操作失败");
   }
   
   @Override
@@ -50,16 +50,16 @@ class ReportOrDeleteCallback
       if (localDetailDataBean != null) {
         if (localDetailDataBean.getMessage().equals("success")) {
           if (isReport) {
-            ToastUtils.showToast(owner.activity, "举报成功");
+            ToastUtils.show(owner.activity, "举报成功");
           } else {
-            ToastUtils.showToast(owner.activity, "操作成功");
+            ToastUtils.show(owner.activity, "操作成功");
             
           	((ReviewDataDetailBean)owner.activity.commentList.get(position)).setIs_delete("1");
           	owner.activity.pendingIndex = -1;
           	owner.activity.commentAdapter.notifyDataSetChanged();
           }
         }else {
-            ToastUtils.showToast(owner.activity, "操作失败");
+            ToastUtils.show(owner.activity, "操作失败");
         }
       }
     }

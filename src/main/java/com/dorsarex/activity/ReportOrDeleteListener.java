@@ -30,7 +30,7 @@ class ReportOrDeleteListener
     if ((paramString.equals("举报")) || (paramString.equals("删除")))
     {
       Request localReq = new Request();
-      localReq.setRequestType(4);
+      localReq.setMethod(4);
       localReq.setParser(new ActionResultParser(this));
       try
       {
@@ -43,7 +43,7 @@ class ReportOrDeleteListener
         	activity.urlBuilder.append("&user_id=").append(VehicleApp.getInstance().getUser().getId());
           } else {
         	activity.urlBuilder.append("&username=")
-        	  .append(DialogUtils.getUserName(activity));
+        	  .append(DialogUtils.getDeviceId(activity));
           }
   	      activity.urlBuilder.append("&cid=").append(id);
         }
@@ -64,7 +64,7 @@ class ReportOrDeleteListener
         e.printStackTrace();
       }
       RequestExecutor exec = new RequestExecutor(activity);
-      exec.setShowDialog(false);
+      exec.setShowLoading(false);
       exec.setCacheEnabled(false);
       exec.execute(localReq, new ReportOrDeleteCallback(this, isReport, position));
     }

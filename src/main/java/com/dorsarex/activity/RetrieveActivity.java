@@ -159,7 +159,7 @@ public class RetrieveActivity extends VehicleActivity
 
         ProgressDialogUtils.show("正在发送，请稍候...", RetrieveActivity.this);
         Request request = new Request();
-        request.setRequestType(4);
+        request.setMethod(4);
         request.setParser(new RetrieveBeanParser(this));
         Log.e("注册数据", phoneInput.getText().toString());
 
@@ -184,7 +184,7 @@ public class RetrieveActivity extends VehicleActivity
         ProgressDialogUtils.show("正在修改，请稍候...", RetrieveActivity.this);
 
         Request request = new Request();
-        request.setRequestType(4);
+        request.setMethod(4);
         request.setParser(new RetrieveResultParser(this));
 
         String url = "/app/vuser/updatePassword.do?login_name=" + URLEncoder.encode(phoneInput.getText().toString()) + "&password=" + URLEncoder.encode(passwordInput.getText().toString().trim()) + "&code=" + codeInput.getText().toString() + "&timestamp=" + System.currentTimeMillis();

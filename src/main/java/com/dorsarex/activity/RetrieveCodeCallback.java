@@ -7,7 +7,7 @@ import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
-import com.dorsarex.xutils.a.a.c;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 /**
  * Handles the reply to a password-retrieval code request, starting the resend countdown only on a
@@ -22,7 +22,7 @@ class RetrieveCodeCallback implements ResponseCallback<SimpleBaseBean> {
 	}
 	
 	@Override
-	public void onResponse(final Request<SimpleBaseBean> request, final Response<SimpleBaseBean> response) {
+	public void onSuccess(final Request<SimpleBaseBean> request, final Response<SimpleBaseBean> response) {
 		SimpleBaseBean list;
 		if (response != null) {
 			list = new SimpleBaseBean();
@@ -30,11 +30,11 @@ class RetrieveCodeCallback implements ResponseCallback<SimpleBaseBean> {
 			list = response.getResult();
 			// Concatenating with "" logs the text "null" instead of failing when the message is
 			// absent.
-			LogUtils.log(list.getMessage() + "");
+			LogUtils.debug("--->>", list.getMessage() + "");
 			if (list.getMessage().equals("success")) {
 				activity.countDownTimer.start();
 			} else {
-				c.b(activity, list.getError());
+				ToastUtils.show(activity, list.getError());
 				ProgressDialogUtils.dismiss();
 			}
 		}
@@ -50,7 +50,7 @@ class RetrieveCodeCallback implements ResponseCallback<SimpleBaseBean> {
 	
 
 	@Override
-	public void onStatusError(final Request<SimpleBaseBean> request, final int arg1) {
+	public void onProgress(final Request<SimpleBaseBean> request, final int arg1) {
 		ProgressDialogUtils.dismiss();
 	}
 	

@@ -6,7 +6,7 @@ import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
-import com.dorsarex.xutils.a.a.c;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 /**
  * Handles the password-reset submit reply, closing the screen on success and showing the server
@@ -21,16 +21,16 @@ class RetrieveResultCallback implements ResponseCallback<SimpleBaseBean> {
 	}
 	
 	@Override
-	public void onResponse(final Request<SimpleBaseBean> request, final Response<SimpleBaseBean> response) {
+	public void onSuccess(final Request<SimpleBaseBean> request, final Response<SimpleBaseBean> response) {
 		SimpleBaseBean list;
 		if (response != null) {
 			list = new SimpleBaseBean();
 			list = response.getResult();
 			if (list.getMessage().equals("success")) {
-				c.b(activity, "修改成功");
+				ToastUtils.show(activity, "修改成功");
 				activity.finish();
 			} else {
-				c.b(activity, list.getError());
+				ToastUtils.show(activity, list.getError());
 				ProgressDialogUtils.dismiss();
 			}
 		}
@@ -45,7 +45,7 @@ class RetrieveResultCallback implements ResponseCallback<SimpleBaseBean> {
 	
 
 	@Override
-	public void onStatusError(final Request<SimpleBaseBean> request, final int arg1) {
+	public void onProgress(final Request<SimpleBaseBean> request, final int arg1) {
 		ProgressDialogUtils.dismiss();
 	}
 	

@@ -30,7 +30,7 @@ class ReviewCallback
       localDetailPageActivity.pageNum -= 1;
     }
     activity.refreshListView.onRefreshComplete();
-    ToastUtils.showErrorToast(activity, "请求失败");
+    ToastUtils.show(activity, "请求失败");
   }
   
   @Override
@@ -42,11 +42,11 @@ class ReviewCallback
       localDetailPageActivity.pageNum -= 1;
     }
     activity.refreshListView.onRefreshComplete();
-    ToastUtils.showErrorToast(activity, "请求失败");
+    ToastUtils.show(activity, "请求失败");
   }
   
   @Override
-  public void onStart(Request<ReviewDataBean> paramRequest)
+  public void onFailure(Request<ReviewDataBean> paramRequest)
   {
     if (activity.pageNum > 1)
     {
@@ -54,7 +54,7 @@ class ReviewCallback
       localDetailPageActivity.pageNum -= 1;
     }
     activity.refreshListView.onRefreshComplete();
-    ToastUtils.showErrorToast(activity, "请求失败");
+    ToastUtils.show(activity, "请求失败");
   }
 
   @Override
@@ -79,7 +79,7 @@ class ReviewCallback
           }
           activity.pendingIndex = -1;
           EventMessage localEventMessage = new EventMessage(4);
-          localEventMessage.setId(activity.detailBean.getId().intValue());
+          localEventMessage.setNewsId(activity.detailBean.getId().intValue());
           localEventMessage.setCommentCount(rows.get(0).getComment_count());
           activity.postEvent(localEventMessage, "1");
         }

@@ -135,7 +135,7 @@ class ReviewListAdapter extends BaseAdapter {
             holder.actionLayout.setVisibility(View.GONE);
         }
 
-        LogUtils.d("wang", "Is_delete=" + detail.getIs_delete() + ";State=" + detail.getState());
+        LogUtils.debug("wang", "Is_delete=" + detail.getIs_delete() + ";State=" + detail.getState());
 
         // An empty or null is_delete is treated as deleted, the same as any value other than "0".
         if (TextUtils.isEmpty(detail.getIs_delete()) || !detail.getIs_delete().equals("0")) {
@@ -174,13 +174,13 @@ class ReviewListAdapter extends BaseAdapter {
         }
 
         // 赞 | 取消赞
-        holder.praiseLayout.setOnClickListener(new PraiseClickListener(this, detail, position, holder));
+        holder.praiseLayout.setOnClickListener(new ReportClickListener(this, detail, position));
         // 回复
         holder.replyLayout.setOnClickListener(new ReplyClickListener(this, detail));
         // 复制
         holder.copyLayout.setOnClickListener(new CopyClickListener(this, detail));
         // 举报 | 删除
-        holder.reportLayout.setOnClickListener(new ReportClickListener(this, detail, position));
+        holder.reportLayout.setOnClickListener(new PraiseClickListener(this, detail, position, holder));
         return convertView;
     }
 

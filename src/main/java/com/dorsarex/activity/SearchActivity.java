@@ -19,7 +19,7 @@ import com.dorsarex.dhutils.DesEncryptor;
 import com.dorsarex.dhutils.DialogUtils;
 import com.dorsarex.entity.HomeDataDetailBean;
 import com.dorsarex.entity.SearchHisBean;
-import com.dorsarex.event.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 import com.dorsarex.framework.db.DatabaseHelper;
 import com.dorsarex.framework.log.LogUtils;
@@ -35,6 +35,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.dorsarex.dhutils.DimenUtils;
 
 public class SearchActivity extends VehicleActivity {
 
@@ -97,7 +98,7 @@ public class SearchActivity extends VehicleActivity {
         super.initTitleBar();
         setTitleText("搜索");
         DisplayMetrics displayMetrics = VehicleApp.getInstance().getApplicationContext().getResources().getDisplayMetrics();
-        searchWidth = displayMetrics.widthPixels - DialogUtils.dipToPx(this, 10.0F);
+        searchWidth = displayMetrics.widthPixels - DimenUtils.dipToPx(this, 10.0F);
         historyDb = VehicleApp.getInstance().getDbHelper();
         if (historyDb == null) {
             historyDb = DatabaseHelper.create(this, "DH_HGM.db", true);
@@ -127,7 +128,7 @@ public class SearchActivity extends VehicleActivity {
 
         historyListView = (ListView) findViewById(R.id.history_list);
         historyAdapter = new SearchHistoryAdapter(this, this);
-        historyAdapter.setData(historyList);
+        historyAdapter.setItems(historyList);
         historyListView.setAdapter(historyAdapter);
         hotWord1.setOnClickListener(new SearchButtonClickListener(this));
         hotWord2.setOnClickListener(new SearchButtonClickListener(this));
@@ -136,7 +137,7 @@ public class SearchActivity extends VehicleActivity {
         hotWord5.setOnClickListener(new SearchButtonClickListener(this));
         hotWord6.setOnClickListener(new SearchButtonClickListener(this));
         if (historyList != null) {
-            LogUtils.d("yinzl", "历史数据条数：" + historyList.size());
+            LogUtils.debug("yinzl", "历史数据条数：" + historyList.size());
         }
         historyAdapter.notifyDataSetChanged();
         emptyLayout.setVisibility(View.GONE);
@@ -154,7 +155,7 @@ public class SearchActivity extends VehicleActivity {
 
         resultData = new ArrayList<HomeDataDetailBean>();
         searchAdapter = new HomeDataAdapter(this, this);
-        searchAdapter.setData(resultData);
+        searchAdapter.setItems(resultData);
         resultList.setAdapter(searchAdapter);
         resultList.setOnScrollListener(new SearchScrollListener(this));
 
@@ -170,7 +171,7 @@ public class SearchActivity extends VehicleActivity {
         List<SearchHisBean> data = new ArrayList<SearchHisBean>();
         data = historyDb.findAll(SearchHisBean.class);
         if (data.size() > 0) {
-            LogUtils.d("yinzl", "读取数据库中的搜索历史：" + data.size());
+            LogUtils.debug("yinzl", "读取数据库中的搜索历史：" + data.size());
             for (int i = 0; i < data.size(); i++) {
                 for (int j = data.size() - 1; j > i; j--) {
                     if (data.get(i).getStr_his().equals(data.get(j).getStr_his())) {
@@ -196,10 +197,10 @@ public class SearchActivity extends VehicleActivity {
     /**
      * 搜索动态新闻
      */
-    private void searchNews(String kword, int mode) {
+    void searchNews(String kword, int mode) {
 
         Request request = new Request();
-        request.setRequestType(4);
+        request.setMethod(4);
         request.setParser(new SearchHomeParser(this));
         try {
             urlBuilder.setLength(0);
@@ -215,7 +216,7 @@ public class SearchActivity extends VehicleActivity {
                 urlBuilder.append("&user_name=").append(DialogUtils.getDeviceId(this));
             }
 
-            LogUtils.d("yinzl", "search=" + urlBuilder.toString());
+            LogUtils.debug("yinzl", "search=" + urlBuilder.toString());
 
             String finalUrl = "http://app.example/" + DesEncryptor.encrypt(urlBuilder.toString());
             request.setUrl(finalUrl);
@@ -235,7 +236,7 @@ public class SearchActivity extends VehicleActivity {
     /**
      * 根据结果判断是否显示结果页面
      */
-    private void showResults(List<HomeDataDetailBean> d) {
+    void showResults(List<HomeDataDetailBean> d) {
 
         if (d == null || d.size() <= 0) {
             emptyLayout.setVisibility(View.VISIBLE);
@@ -254,10 +255,10 @@ public class SearchActivity extends VehicleActivity {
      * 注册事件 接收通知
      */
     private void registerEventBus() {
-        if (EventDispatcher.getInstance() != null) {
-            EventDispatcher.getInstance().unregister(this);
+        if (EventBus.getDefault() != null) {
+            EventBus.getDefault().unregister(this);
         }
-        EventDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -276,24 +277,24 @@ public class SearchActivity extends VehicleActivity {
         }
         if (event.getType() == 2) {
             for (int i = 0; i < resultData.size(); i++) {
-                LogUtils.d("yinzl", "关注状态刷新：" + resultData.get(i).getNews_content());
+                LogUtils.debug("yinzl", "关注状态刷新：" + resultData.get(i).getNews_content());
                 if (event.getUserId().equals(resultData.get(i).getUser_id())) {
-                    resultData.get(i).setIs_attention(event.getAttentionState());
+                    resultData.get(i).setIs_attention(event.getState());
                 }
             }
         }
         if (event.getType() == 3) {
             for (int i = 0; i < resultData.size(); i++) {
                 if (event.getNewsId() == resultData.get(i).getId()) {
-                    resultData.get(i).setIs_collect(event.getCollectState());
+                    resultData.get(i).setIs_collect(event.getState());
                 }
             }
         }
         if (event.getType() == 1) {
             for (int i = 0; i < resultData.size(); i++) {
                 if (event.getNewsId() == resultData.get(i).getId()) {
-                    resultData.get(i).setIs_praise(event.getPraiseState());
-                    if (event.getPraiseState().equals("0")) {
+                    resultData.get(i).setIs_praise(event.getState());
+                    if (event.getState().equals("0")) {
                         resultData.get(i).setPraise_count(Integer.parseInt(resultData.get(i).getPraise_count()) - 1 + "");
                     } else {
                         resultData.get(i).setPraise_count(Integer.parseInt(resultData.get(i).getPraise_count()) + 1 + "");
@@ -310,7 +311,7 @@ public class SearchActivity extends VehicleActivity {
      */
     private void loadHotWords() {
         Request request = new Request();
-        request.setRequestType(4);
+        request.setMethod(4);
         request.setParser(new HotSearchParser(this));
         String serverUrl = "/app/bizHotWord/getHotWord.do?timestamp=" + System.currentTimeMillis();
         try {
@@ -329,9 +330,9 @@ public class SearchActivity extends VehicleActivity {
     /**
      * actionType 2点赞，3关注；dataBean 点赞需要用到id,关注需要用到userId
      */
-    private void sendActionRequest(String actionType, HomeDataDetailBean dataBean) {
+    void sendActionRequest(String actionType, HomeDataDetailBean dataBean) {
         Request request = new Request();
-        request.setRequestType(4);
+        request.setMethod(4);
         request.setParser(new SearchDetailParser(this));
         try {
             urlBuilder.setLength(0);
@@ -360,7 +361,7 @@ public class SearchActivity extends VehicleActivity {
                 urlBuilder.append("&auser_id=").append(dataBean.getUser_id());// 被关注的用户id
             }
 
-            LogUtils.d("wang", "request=" + urlBuilder.toString());
+            LogUtils.debug("wang", "request=" + urlBuilder.toString());
 
             String finalUrl = "http://app.example/" + DesEncryptor.encrypt(urlBuilder.toString());
             request.setUrl(finalUrl);

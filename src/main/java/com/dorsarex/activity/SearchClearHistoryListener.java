@@ -18,10 +18,10 @@ class SearchClearHistoryListener implements View.OnClickListener {
 	@Override
 	public void onClick(final View v) {
 		activity.historyList.clear();
-		activity.historyAdapter.setData(activity.historyList);
+		activity.historyAdapter.setItems(activity.historyList);
 		activity.historyAdapter.notifyDataSetChanged();
 		// Removes every stored SearchHisBean, after the in-memory list and adapter are emptied.
-		activity.historyDb.b(SearchHisBean.class);
+		activity.historyDb.deleteAll(SearchHisBean.class);
 	}
 
 }

@@ -26,7 +26,7 @@ final SearchActivity activity;
 			if (!TextUtils.isEmpty(activity.searchEdit.getText().toString().trim())) {
 				final SearchHisBean bean = new SearchHisBean();
 				bean.setStr_his(activity.searchEdit.getText().toString().trim());
-				activity.historyDb.b(bean);
+				activity.historyDb.save(bean);
 			}
 			// Resets to the first page so a new keyword never continues the previous keyword's
 			// paging.

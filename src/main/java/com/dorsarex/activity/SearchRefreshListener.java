@@ -7,7 +7,7 @@ import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pull-to-refresh handler; only the pull-up callback loads more.
  */
-class SearchRefreshListener implements com.dorsarex.handmark.pulltorefresh.library.i<ListView> {
+class SearchRefreshListener implements com.dorsarex.handmark.pulltorefresh.library.OnRefreshListener<ListView> {
 
 	final SearchActivity activity;
 
@@ -16,11 +16,11 @@ class SearchRefreshListener implements com.dorsarex.handmark.pulltorefresh.libra
 	}
 	
 	@Override
-	public void a(final PullToRefreshBase<ListView> refreshView) {
+	public void onPullDownToRefresh(final PullToRefreshBase<ListView> refreshView) {
 	}
 
 	@Override
-	public void b(final PullToRefreshBase<ListView> refreshView) {
+	public void onPullUpToRefresh(final PullToRefreshBase<ListView> refreshView) {
 		// Advances to the next page and clears hasMore before the request, so a later reply
 		// decides whether more pages exist.
 		activity.page++;

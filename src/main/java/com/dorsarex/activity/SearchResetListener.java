@@ -23,7 +23,7 @@ class SearchResetListener implements View.OnClickListener {
 		if (activity.loadHistory()!=null) {
 			activity.historyList =(ArrayList<SearchHisBean>) activity.loadHistory();
 		}
-		activity.historyAdapter.setData(activity.historyList);
+		activity.historyAdapter.setItems(activity.historyList);
 		activity.historyAdapter.notifyDataSetChanged();
 		activity.historyLayout.setVisibility(View.VISIBLE);
 		activity.contentLayout.setVisibility(View.GONE);

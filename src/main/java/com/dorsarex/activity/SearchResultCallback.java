@@ -9,6 +9,7 @@ import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
 
 import java.util.ArrayList;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 class SearchResultCallback implements ResponseCallback<HomeDataBean>{
 	final SearchActivity activity;
@@ -18,7 +19,7 @@ class SearchResultCallback implements ResponseCallback<HomeDataBean>{
 	}
 	
 	@Override
-	public void onResponse(Request<HomeDataBean> request,
+	public void onSuccess(Request<HomeDataBean> request,
 			Response<HomeDataBean> response) {
 		if(response!=null){
 			if(this.activity.page==1){ //刷新列表
@@ -32,7 +33,7 @@ class SearchResultCallback implements ResponseCallback<HomeDataBean>{
 			}
 			this.activity.resultList.onRefreshComplete();
 			this.activity.searchAdapter.notifyDataSetChanged();
-			LogUtils.d("yinzl", "total:"+result.getTotal()+";"+result.getPage());
+			LogUtils.debug("yinzl", "total:"+result.getTotal()+";"+result.getPage());
 			if(result.getTotal()==result.getPage()){
 				this.activity.resultList.setPullLoadEnabled(false);
 			}else{
@@ -53,30 +54,30 @@ class SearchResultCallback implements ResponseCallback<HomeDataBean>{
 		if(this.activity.page>1){
 			this.activity.page=this.activity.page-1;
 		}
-		com.dorsarex.xutils.a.a.c.b(activity, "搜索失败");
+		ToastUtils.show(activity, "搜索失败");
 		this.activity.resultList.onRefreshComplete();
 		
 	}
 
 	@Override
-	public void onError(Request<HomeDataBean> request, int responseCode) {
+	public void onProgress(Request<HomeDataBean> request, int responseCode) {
 		activity.showResults(this.activity.resultData);
 		if(this.activity.page>1){
 			this.activity.page=this.activity.page-1;
 		}
-		com.dorsarex.xutils.a.a.c.b(activity, "搜索失败");
+		ToastUtils.show(activity, "搜索失败");
 		this.activity.resultList.onRefreshComplete();
 		
 	}
 
 	@Override
-	public void onException(Request<HomeDataBean> request,
+	public void onError(Request<HomeDataBean> request,
 			RequestError requestError) {
 		activity.showResults(this.activity.resultData);
 		if(this.activity.page>1){
 			this.activity.page=this.activity.page-1;
 		}
-		com.dorsarex.xutils.a.a.c.b(activity, "搜索失败");
+		ToastUtils.show(activity, "搜索失败");
 		this.activity.resultList.onRefreshComplete();
 	}
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dorsarex.dhutils.CacheUtils;
 import com.dorsarex.entity.SearchHisBean;
 import com.dorsarex.framework.util.NetworkUtils;
-import com.dorsarex.xutils.a.a.c;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 /**
  * Submits a search from the button, rejecting input with special characters before saving it to
@@ -25,14 +25,14 @@ class SearchSubmitListener implements View.OnClickListener {
 		if (!TextUtils.isEmpty(activity.searchEdit.getText().toString().trim())) {
 			// Returns before any paging or layout change, so rejected input leaves the screen as
 			// it was.
-			if (CacheUtils.getInstance().hasSpecialChar(activity.searchEdit.getText().toString())) {
-				c.b(activity.getApplicationContext(), "输入的内容不能包含特殊字符");
+			if (CacheUtils.getInstance().containsSpecialChars(activity.searchEdit.getText().toString())) {
+				ToastUtils.show(activity.getApplicationContext(), "输入的内容不能包含特殊字符");
 				return;
 			}
 
 			final SearchHisBean bean = new SearchHisBean();
 			bean.setStr_his(activity.searchEdit.getText().toString().trim());
-			activity.historyDb.b(bean);
+			activity.historyDb.save(bean);
 		}
 		// The search runs even for blank input; only the history record is skipped.
 		activity.page = 1;

@@ -12,7 +12,7 @@ import com.dorsarex.dhutils.DesEncryptor;
 import com.dorsarex.dhutils.ProgressDialogUtils;
 import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestExecutor;
-import com.dorsarex.xutils.util.common.ToastUtils;
+import com.dorsarex.xutils.common.util.ToastUtils;
 import com.dorsarex.xutils.view.ViewUtils;
 import com.dorsarex.xutils.view.annotation.ViewInject;
 import com.dorsarex.yinzldemo.VehicleActivity;
@@ -68,19 +68,19 @@ public class SetSafeActivity extends VehicleActivity {
 	public void checkInputs(){
 		
 		if(TextUtils.isEmpty(oldPasswordInput.getText().toString().trim())){//判断原密码不能为空
-			ToastUtils.showToast(this, "旧密码不能为空");
+			ToastUtils.show(this, "旧密码不能为空");
 		}else if(TextUtils.isEmpty(newPasswordInput.getText().toString().trim())){//判断新密码不能为空
-			ToastUtils.showToast(this, "新密码不能为空");
+			ToastUtils.show(this, "新密码不能为空");
 		}else if(TextUtils.isEmpty(confirmPasswordInput.getText().toString().trim())){//判断确认密码不能为空
-			ToastUtils.showToast(this, "确认密码不能为空");
+			ToastUtils.show(this, "确认密码不能为空");
 		}else if(oldPasswordInput.getText().toString().trim().length()<6){//判断原密码是否小于 6位
-			ToastUtils.showToast(this, "旧密码长度不能小于6位");
+			ToastUtils.show(this, "旧密码长度不能小于6位");
 		}else if(newPasswordInput.getText().toString().trim().length()<6){//判断新密码是否小于 6位
-			ToastUtils.showToast(this, "新密码长度不能小于6位");
+			ToastUtils.show(this, "新密码长度不能小于6位");
 		}else if(oldPasswordInput.getText().toString().trim().equals(newPasswordInput.getText().toString().trim())){//判断新密码与原密码是否相同
-			ToastUtils.showToast(this, "新密码与旧密码相同");
+			ToastUtils.show(this, "新密码与旧密码相同");
 		}else if(!confirmPasswordInput.getText().toString().trim().equals(newPasswordInput.getText().toString().trim())){//当新密码与确认密码不同时
-			ToastUtils.showToast(this, "新密码与确认密码不同");
+			ToastUtils.show(this, "新密码与确认密码不同");
 		}else{
 			updatePassword();
 		}
@@ -90,7 +90,7 @@ public class SetSafeActivity extends VehicleActivity {
 	 * 更新密码
 	 */
 	private void updatePassword(){
-		ProgressDialogUtils.showProgress("正在修改，请稍候...", this);
+		ProgressDialogUtils.show("正在修改，请稍候...", this);
 		
 		Request request = new Request<>();
 		request.setMethod(4);//设置请求模式
@@ -121,7 +121,7 @@ public class SetSafeActivity extends VehicleActivity {
 		}
 
 		RequestExecutor requestExecutor = new RequestExecutor(this);
-		requestExecutor.setUseCache(false);
+		requestExecutor.setCacheEnabled(false);
 		requestExecutor.setShowLoading(true);
 		requestExecutor.execute(request, new PasswordChangeCallback(this));
 	}
@@ -162,7 +162,7 @@ public class SetSafeActivity extends VehicleActivity {
 		}
 
 		RequestExecutor requestExecutor = new RequestExecutor(this);
-		requestExecutor.setUseCache(false);
+		requestExecutor.setCacheEnabled(false);
 		requestExecutor.setShowLoading(false);
 		requestExecutor.execute(request, new SetSafeLoginCallback(this));
 	}

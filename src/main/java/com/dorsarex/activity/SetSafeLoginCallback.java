@@ -24,7 +24,7 @@ class SetSafeLoginCallback implements ResponseCallback<LoginBean> {
 	}
 
 	@Override
-	public void onStart(Request<LoginBean> request) {
+	public void onFailure(Request<LoginBean> request) {
 		ProgressDialogUtils.dismiss();
 	}
 
@@ -34,7 +34,7 @@ class SetSafeLoginCallback implements ResponseCallback<LoginBean> {
 	}
 
 	@Override
-	public void onResponse(Request<LoginBean> request, Response<LoginBean> response) {
+	public void onSuccess(Request<LoginBean> request, Response<LoginBean> response) {
 		ProgressDialogUtils.dismiss();
 		LoginBean bean;
 		if (response != null) {

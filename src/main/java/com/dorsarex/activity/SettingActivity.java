@@ -20,7 +20,7 @@ import com.dorsarex.entity.UserBean;
 import com.dorsarex.framework.db.DatabaseHelper;
 import com.dorsarex.framework.log.LogUtils;
 import com.dorsarex.view.ActionSheetDialog;
-import com.dorsarex.xutils.util.common.CacheManager;
+import com.dorsarex.xutils.common.util.CacheManager;
 import com.dorsarex.xutils.view.ViewUtils;
 import com.dorsarex.xutils.view.annotation.event.OnClick;
 import com.dorsarex.yinzldemo.VehicleActivity;
@@ -74,7 +74,7 @@ public class SettingActivity extends VehicleActivity {
 			file.mkdirs();
 		}
 		cacheSize = CacheUtils.formatSize(CacheUtils.getFolderSize(file));
-		LogUtils.d("devone", CacheUtils.getInstance().getCachePath() + "文件大小：" + cacheSize);
+		LogUtils.debug("devone", CacheUtils.getInstance().getCachePath() + "文件大小：" + cacheSize);
 		versionText.setText(cacheSize);
 	}
 
@@ -141,7 +141,7 @@ public class SettingActivity extends VehicleActivity {
 		Intent intent=new Intent();
 		intent.setClass(this, LoginActivity.class);
 		intent.putExtra("login_type", "exit");
-		launchActivity(intent); 
+		openActivity(intent); 
 	}
 
 	@SuppressLint("NewApi")
@@ -164,7 +164,7 @@ public class SettingActivity extends VehicleActivity {
 	 */
 	@OnClick(R.id.text_checkupdate)
 	public void checkUpdate(View view){
-		ProgressDialogUtils.showProgress("正在检测,请稍候...", this);
+		ProgressDialogUtils.show("正在检测,请稍候...", this);
 		UmengUpdateAgent.forceUpdate(this);
 		UmengUpdateAgent.setUpdateListener(new SettingUpdateListener(this));
 	}

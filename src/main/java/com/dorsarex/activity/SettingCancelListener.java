@@ -10,7 +10,7 @@ class SettingCancelListener implements ItemSelectListener {
     }
 
     @Override
-    public void onDialogResult(String buttonText) {
+    public void onItemSelected(String buttonText) {
         activity.logout();
     }
 }

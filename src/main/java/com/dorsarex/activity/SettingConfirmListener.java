@@ -11,9 +11,9 @@ class SettingConfirmListener implements ItemSelectListener {
     }
 
     @Override
-    public void onDialogResult(String buttonText) {
+    public void onItemSelected(String buttonText) {
         if (buttonText.equals("确定")) {
-            CacheUtils.getInstance().deleteFolderFile(CacheUtils.getInstance().getCacheDir(), false);
+            CacheUtils.getInstance().deleteFolderFile(CacheUtils.getInstance().getCachePath(), false);
             activity.showCacheSize();
         }
     }

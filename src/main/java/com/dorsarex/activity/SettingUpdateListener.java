@@ -19,7 +19,7 @@ class SettingUpdateListener implements UmengUpdateListener {
     public void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
         ProgressDialogUtils.dismiss();
         if (updateStatus != 0 || updateInfo == null) {
-            ToastUtils.showText(activity, "已经是最新版本");
+            ToastUtils.show(activity, "已经是最新版本");
         }
 
     }

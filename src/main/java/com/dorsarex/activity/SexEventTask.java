@@ -1,6 +1,7 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.entity.PersonEvent;
+import de.greenrobot.event.EventBus;
 
 class SexEventTask implements Runnable{
     final SexUpdateCallback owner;
@@ -12,6 +13,6 @@ class SexEventTask implements Runnable{
     @Override
     public void run() {
         PersonEvent event = new PersonEvent(1);
-        com.dorsarex.event.d.a().c(event);
+        EventBus.getDefault().post(event);
     }
 }

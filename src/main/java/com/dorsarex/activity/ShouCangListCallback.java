@@ -8,6 +8,7 @@ import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
 
 import java.util.ArrayList;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 /**
  * Merges a page of collection items into favorites.
@@ -28,23 +29,23 @@ class ShouCangListCallback
     // Steps the page back after a failure so the same page is retried. Existing items are kept.
     if (this.activity.collectPage > 1)
       this.activity.collectPage -= 1;
-    this.activity.listView.r();
+    this.activity.listView.onRefreshComplete();
   }
 
   @Override
-  public void onFailure(Request<ShouCangListBean> request, int errorCode)
+  public void onProgress(Request<ShouCangListBean> request, int errorCode)
   {
     if (this.activity.collectPage > 1)
       this.activity.collectPage -= 1;
-    this.activity.listView.r();
+    this.activity.listView.onRefreshComplete();
   }
 
   @Override
-  public void onFailure(Request<ShouCangListBean> request, RequestError e)
+  public void onError(Request<ShouCangListBean> request, RequestError e)
   {
     if (this.activity.collectPage > 1)
       this.activity.collectPage -= 1;
-    this.activity.listView.r();
+    this.activity.listView.onRefreshComplete();
   }
 
   @Override
@@ -71,7 +72,7 @@ class ShouCangListCallback
       if ((collectList != null) && (collectList.size() > 0))
       {
         this.activity.favorites.addAll(collectList);
-        this.activity.listView.r();
+        this.activity.listView.onRefreshComplete();
         this.activity.favoriteAdapter.notifyDataSetChanged();
         // Pull-to-load stays enabled while total differs from page.
         if (obj.getTotal() != obj.getPage())
@@ -90,10 +91,10 @@ class ShouCangListCallback
           this.activity.collectPage -= 1;
         }
       }
-      this.activity.listView.r();
+      this.activity.listView.onRefreshComplete();
     }else{
       // Shows a "no data" message.
-      com.dorsarex.xutils.a.a.c.a(this.activity, "暂无数据");
+      ToastUtils.show(this.activity, "暂无数据");
     }
   }
 }

@@ -1,6 +1,7 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.entity.PersonEvent;
+import de.greenrobot.event.EventBus;
 
 class SignEventTask implements Runnable{
     final SignUpdateCallback owner;
@@ -12,6 +13,6 @@ class SignEventTask implements Runnable{
     @Override
     public void run() {
         PersonEvent event = new PersonEvent(1);
-        com.dorsarex.event.d.a().c(event);
+        EventBus.getDefault().post(event);
     }
 }

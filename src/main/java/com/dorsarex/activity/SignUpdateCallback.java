@@ -20,7 +20,7 @@ class SignUpdateCallback implements ResponseCallback<SimpleBaseBean> {
     }
 
     @Override
-    public void onStart(Request<SimpleBaseBean> request) {
+    public void onFailure(Request<SimpleBaseBean> request) {
         ProgressDialogUtils.dismiss();
     }
 
@@ -30,7 +30,7 @@ class SignUpdateCallback implements ResponseCallback<SimpleBaseBean> {
     }
 
     @Override
-    public void onResponse(Request<SimpleBaseBean> request, Response<SimpleBaseBean> response) {
+    public void onSuccess(Request<SimpleBaseBean> request, Response<SimpleBaseBean> response) {
         SimpleBaseBean bean;
         if (response != null) {
             bean = new SimpleBaseBean();

@@ -26,12 +26,12 @@ class SimpleBaseCallback
   }
 
   @Override
-  public void onFailure(Request<SimpleBaseBean> request, int errorCode)
+  public void onProgress(Request<SimpleBaseBean> request, int errorCode)
   {
   }
 
   @Override
-  public void onFailure(Request<SimpleBaseBean> request, RequestError e)
+  public void onError(Request<SimpleBaseBean> request, RequestError e)
   {
   }
 

@@ -23,7 +23,7 @@ import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestExecutor;
 import com.dorsarex.service.LocationService;
 import com.dorsarex.xutils.util.common.AppInfoUtils;
-import com.dorsarex.xutils.util.common.CacheManager;
+import com.dorsarex.xutils.common.util.CacheManager;
 import com.dorsarex.xutils.view.ViewUtils;
 import com.dorsarex.xutils.view.annotation.ViewInject;
 import com.dorsarex.yinzldemo.FragmentTabActivity2;
@@ -140,7 +140,7 @@ public class SplashActivity extends VehicleActivity {
 		}
 
 		RequestExecutor requestExecutor = new RequestExecutor(this);
-		requestExecutor.setUseCache(false);
+		requestExecutor.setCacheEnabled(false);
 		requestExecutor.setShowLoading(false);
 		requestExecutor.execute(request, new SplashLoginCallback(this, userName, passWord));
 	}
@@ -155,7 +155,7 @@ public class SplashActivity extends VehicleActivity {
 
 	final void goToMain() {
 		Intent intent = new Intent();
-		intent.setClass(this, FragmentTabActivity2.class);
+		intent.setClass(this, CacheManager.getBoolean("isFirstLoad") ? FragmentTabActivity2.class : WelComeActivity.class);
 		startActivity(intent);
 		finish();
 	}

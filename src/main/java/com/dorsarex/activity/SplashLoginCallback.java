@@ -28,13 +28,13 @@ class SplashLoginCallback implements ResponseCallback<LoginBean> {
     }
 
     @Override
-    public void onStart(Request<LoginBean> request) {}
+    public void onFailure(Request<LoginBean> request) {}
 
     @Override
     public void onProgress(Request<LoginBean> request, int bytesWritten) {}
 
     @Override
-    public void onResponse(Request<LoginBean> request, Response<LoginBean> response) {
+    public void onSuccess(Request<LoginBean> request, Response<LoginBean> response) {
         LoginBean bean;
         if (response != null) {
             bean = new LoginBean();
@@ -42,15 +42,15 @@ class SplashLoginCallback implements ResponseCallback<LoginBean> {
             if (bean.getMessage().equals("success")) {
                 AddAliasTask2 addAliasTask2 = new AddAliasTask2(activity, bean.getSysUser().getId(), "dorsarex");
                 addAliasTask2.execute();
-                CacheManager.put("user", userName);
-                CacheManager.put("userpassword", password);
+                CacheManager.putString("user", userName);
+                CacheManager.putString("userpassword", password);
                 activity.dbHelper.deleteAll(UserBean.class);
                 activity.dbHelper.save(bean.getSysUser());
-                LogUtils.log("jdoe::::" + "bean.getSysUser():" + bean.getSysUser().toString());
+                LogUtils.debug("--->>", "jdoe::::" + "bean.getSysUser():" + bean.getSysUser().toString());
                 VehicleApp.getInstance().setUser(bean.getSysUser());
                 List<UserBean> list = new ArrayList<>();
                 list = activity.dbHelper.findAll(UserBean.class);
-                LogUtils.log("jdoe::::" + "bean.getSysUser()2:" + list.toString());
+                LogUtils.debug("--->>", "jdoe::::" + "bean.getSysUser()2:" + list.toString());
             } else {
                 activity.clearLogin();
             }

@@ -1,6 +1,6 @@
 package com.dorsarex.activity;
 
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 // 取消关注事件任务类，实现了Runnable接口，用于在新线程中发布取消关注事件
@@ -27,8 +27,8 @@ class UnfollowEventTask implements Runnable {
         // 设置用户ID和关注状态为“0”（表示取消关注）
         unfollowMessage.setUserId(userId);
         // "0" marks unfollowed; FollowEventTask sends "1" with the same event code 2.
-        unfollowMessage.setFollowState("0");
+        unfollowMessage.setState("0");
         // 使用EventBus发送消息
-        EventBus.getInstance().post(unfollowMessage);
+        EventBus.getDefault().post(unfollowMessage);
     }
 }

@@ -1,7 +1,7 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.entity.HomeDataDetailBean;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 /**
@@ -23,7 +23,7 @@ class UnfollowPostTask implements Runnable {
 		// Shares event code 2 with FollowPostTask; only the status differs.
 		final EventMessage event = new EventMessage(2);
 		event.setUserId(bean.getUser_id());
-		event.setStatus("0");
+		event.setState("0");
 		EventBus.getDefault().post(event);
 	}
 

@@ -70,7 +70,7 @@ public class UpdateNicknameActivity extends VehicleActivity {
 	}
 	
 	public void submitNickname(){
-		ProgressDialogUtils.showProgress("正在修改，请稍候...", this);
+		ProgressDialogUtils.show("正在修改，请稍候...", this);
 		
 		Request request = new Request<>();
 		request.setMethod(4);
@@ -98,7 +98,7 @@ public class UpdateNicknameActivity extends VehicleActivity {
 		}
 
 		RequestExecutor requestExecutor = new RequestExecutor(this);
-		requestExecutor.setUseCache(false);
+		requestExecutor.setCacheEnabled(false);
 		requestExecutor.setShowLoading(true);
 		requestExecutor.execute(request, new NicknameUpdateCallback(this));
 		

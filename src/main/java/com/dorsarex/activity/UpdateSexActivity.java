@@ -96,7 +96,7 @@ public class UpdateSexActivity extends VehicleActivity {
 	 * 保存
 	 */
 	public void submitSex() {
-		ProgressDialogUtils.showProgress("正在修改，请稍候...", this);
+		ProgressDialogUtils.show("正在修改，请稍候...", this);
 
 		Request request = new Request<>();
 		request.setMethod(4);
@@ -124,7 +124,7 @@ public class UpdateSexActivity extends VehicleActivity {
 		}
 
 		RequestExecutor requestExecutor = new RequestExecutor(this);
-		requestExecutor.setUseCache(false);
+		requestExecutor.setCacheEnabled(false);
 		requestExecutor.setShowLoading(true);
 		requestExecutor.execute(request, new SexUpdateCallback(this));
 

@@ -17,7 +17,7 @@ class UploadCancellationSignal implements UpCancellationSignal {
     @Override
     public boolean isCancelled() {
         // The log runs on every poll, not only when the upload is cancelled.
-        LogUtils.d("yinzl", "\u53d6\u6d88\u4e0a\u4f20");
+        LogUtils.debug("yinzl", "\u53d6\u6d88\u4e0a\u4f20");
         return activity.uploading;
     }
 

@@ -18,7 +18,7 @@ class UploadProgressHandler implements UpProgressHandler {
 
     @Override
     public void progress(String key, double percent) {
-        LogUtils.d("yinzl", "\u4e0a\u4f20\u8fdb\u5ea6\uff1a" + percent);
+        LogUtils.debug("yinzl", "\u4e0a\u4f20\u8fdb\u5ea6\uff1a" + percent);
         Message message = new Message();
         message.what = 3;
         // The fraction is turned into a whole percent and truncated, so 0.456 becomes 45.

@@ -24,7 +24,7 @@ class UserAgreementClickListener
       localIntent.setClass(this.activity, PubWebViewActivity.class);
       localIntent.putExtra("webtitle", "用户服务协议");
       localIntent.putExtra("weburl", "http://app.example/agreement/agreement.html");
-      this.activity.openIntent(localIntent);
+      this.activity.openActivity(localIntent);
     }
   }
 }

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.dorsarex.R;
 import com.dorsarex.xutils.common.util.CacheManager;
 import com.dorsarex.yinzldemo.FragmentTabActivity2;
 import com.dorsarex.yinzldemo.VehicleActivity;

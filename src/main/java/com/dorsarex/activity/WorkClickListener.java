@@ -41,10 +41,10 @@ class WorkClickListener implements View.OnClickListener {
         item.setIs_praise(workBean.getIs_praise());
         item.setIs_attention(workBean.getIs_attention());
         Intent intent = new Intent();
-        intent.setClass(owner.activity, DetailPageActivity.class);
+        intent.setClass(owner.personalActivity, DetailPageActivity.class);
         // The bean travels inside the Intent, so HomeDataDetailBean has to be serializable or
         // parcelable.
         intent.putExtra("homeBean", item);
-        owner.activity.startActivity(intent);
+        owner.personalActivity.startActivity(intent);
     }
 }

@@ -19,7 +19,7 @@ class WorkListCallback implements ResponseCallback<WorkListBean> {
     }
 
     @Override
-    public void onFailure(Request<WorkListBean> request, RequestError requesterror) {
+    public void onError(Request<WorkListBean> request, RequestError requesterror) {
         // A page number raised before the request is rolled back, never below 1.
         if (activity.worksPage > 1) {
             activity.worksPage--;
@@ -30,7 +30,7 @@ class WorkListCallback implements ResponseCallback<WorkListBean> {
         activity.workList.add(workBean);
         activity.workList.add(workBean);
         activity.workAdapter.notifyDataSetChanged();
-        activity.listView.r();
+        activity.contentList.onRefreshComplete();
     }
 
     @Override
@@ -44,11 +44,11 @@ class WorkListCallback implements ResponseCallback<WorkListBean> {
         activity.workList.add(workBean);
         activity.workList.add(workBean);
         activity.workAdapter.notifyDataSetChanged();
-        activity.listView.r();
+        activity.contentList.onRefreshComplete();
     }
 
     @Override
-    public void onStart(Request<WorkListBean> request)
+    public void onFailure(Request<WorkListBean> request)
     {
         // This also runs when a request starts, so the page is stepped back before any result
         // arrives.
@@ -61,7 +61,7 @@ class WorkListCallback implements ResponseCallback<WorkListBean> {
         activity.workList.add(workBean);
         activity.workList.add(workBean);
         activity.workAdapter.notifyDataSetChanged();
-        activity.listView.r();
+        activity.contentList.onRefreshComplete();
     }
 
     @Override
@@ -71,7 +71,7 @@ class WorkListCallback implements ResponseCallback<WorkListBean> {
         {
             ArrayList<WorkBean> list = null;
             WorkListBean newBean = new WorkListBean();
-            newBean = response.getData();
+            newBean = response.getResult();
             // A null payload throws here; the count is shown even when the page has no rows.
             activity.tvWorksTab.setText((new StringBuilder(String.valueOf(newBean.getRecords()))).toString());
             activity.tvWorksLabel.setText((new StringBuilder(String.valueOf(newBean.getRecords()))).toString());
@@ -88,20 +88,20 @@ class WorkListCallback implements ResponseCallback<WorkListBean> {
                     activity.workList.add(workBean);
                 }
                 activity.workList.addAll(list);
-                activity.listView.r();
+                activity.contentList.onRefreshComplete();
                 activity.workAdapter.notifyDataSetChanged();
                 // Equal total and page means the last page, e.g. page 3 of 3 turns pull-to-load
                 // off.
                 if (newBean.getTotal() == newBean.getPage())
                 {
                     activity.hasMoreWorks = false;
-                    activity.listView.setPullLoadEnabled(false);
+                    activity.contentList.setPullLoadEnabled(false);
                 } else
                 {
                     activity.hasMoreWorks = true;
-                    activity.listView.setPullLoadEnabled(true);
+                    activity.contentList.setPullLoadEnabled(true);
                 }
-                activity.listView.r();
+                activity.contentList.onRefreshComplete();
             } else
             {
                 // An empty page undoes the page increment and resets the list to its two empty
@@ -114,7 +114,7 @@ class WorkListCallback implements ResponseCallback<WorkListBean> {
                 activity.workList.clear();
                 activity.workList.add(workBean);
                 activity.workList.add(workBean);
-                activity.listView.r();
+                activity.contentList.onRefreshComplete();
                 activity.workAdapter.notifyDataSetChanged();
             }
         }

@@ -36,11 +36,11 @@ class WorkListCallback2
     this.activity.works.add(workBean);
     this.activity.works.add(workBean);
     this.activity.workAdapter.notifyDataSetChanged();
-    this.activity.listView.r();
+    this.activity.listView.onRefreshComplete();
   }
 
   @Override
-  public void onFailure(Request<WorkListBean> request, int errorCode)
+  public void onProgress(Request<WorkListBean> request, int errorCode)
   {
     if (this.activity.newsPage > 1)
       this.activity.newsPage -= 1;
@@ -49,11 +49,11 @@ class WorkListCallback2
     this.activity.works.add(workBean);
     this.activity.works.add(workBean);
     this.activity.workAdapter.notifyDataSetChanged();
-    this.activity.listView.r();
+    this.activity.listView.onRefreshComplete();
   }
 
   @Override
-  public void onFailure(Request<WorkListBean> request, RequestError e)
+  public void onError(Request<WorkListBean> request, RequestError e)
   {
     if (this.activity.newsPage > 1)
       this.activity.newsPage -= 1;
@@ -62,7 +62,7 @@ class WorkListCallback2
     this.activity.works.add(workBean);
     this.activity.works.add(workBean);
     this.activity.workAdapter.notifyDataSetChanged();
-    this.activity.listView.r();
+    this.activity.listView.onRefreshComplete();
   }
 
   @Override
@@ -93,7 +93,7 @@ class WorkListCallback2
         // Later pages are appended after the existing rows.
         this.activity.works.addAll(workList);
       }
-      this.activity.listView.r();
+      this.activity.listView.onRefreshComplete();
       this.activity.workAdapter.notifyDataSetChanged();
       // More pages remain while total differs from page, which enables pull-to-load.
       if (obj.getTotal() != obj.getPage())
@@ -104,7 +104,7 @@ class WorkListCallback2
         this.activity.isLoadingNews = false;
         this.activity.listView.setPullLoadEnabled(false);
       }
-      this.activity.listView.r();
+      this.activity.listView.onRefreshComplete();
     }else{
       // A null response is handled like a failure, and pendingName is also set to "1".
       if (this.activity.newsPage > 1)
@@ -114,7 +114,7 @@ class WorkListCallback2
       this.activity.works.clear();
       this.activity.works.add(workBean);
       this.activity.works.add(workBean);
-      this.activity.listView.r();
+      this.activity.listView.onRefreshComplete();
       this.activity.workAdapter.notifyDataSetChanged();
     }
 

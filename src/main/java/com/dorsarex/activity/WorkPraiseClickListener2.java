@@ -31,7 +31,7 @@ class WorkPraiseClickListener2
     public void onClick(View view) {
         // praiseWorkFlag and bizNewsId are set before togglePraise(), which suggests the toggle
         // reads them.
-        adapter.personalActivity.praiseWorkFlag = "true";
+        adapter.personalActivity.praiseUserFlag = "true";
         adapter.personalActivity.bizNewsId = bean.getId();
         if (bean.getIs_praise().equals("0")) {
             adapter.personalActivity.praiseTypeUser = "1";

@@ -1,7 +1,7 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.entity.WorkBean;
-import com.dorsarex.event.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 /**
@@ -23,7 +23,7 @@ class WorkPraiseEventTask
         EventMessage eventmessage = new EventMessage(1);
         // The work id must be numeric, or parseInt throws on that thread.
         eventmessage.setNewsId(Integer.parseInt(bean.getId()));
-        eventmessage.setPraiseState(bean.getIs_praise());
-        EventDispatcher.getInstance().post(eventmessage);
+        eventmessage.setState(bean.getIs_praise());
+        EventBus.getDefault().post(eventmessage);
     }
 }

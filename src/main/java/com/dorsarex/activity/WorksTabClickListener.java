@@ -19,17 +19,17 @@ class WorksTabClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         if (activity.hasMoreWorks) {
-            activity.pullList.setPullLoadEnabled(true);
+            activity.contentList.setPullLoadEnabled(true);
         } else {
-            activity.pullList.setPullLoadEnabled(false);
+            activity.contentList.setPullLoadEnabled(false);
         }
         activity.selectWorksTab();
         // With &, size() runs even when workList is null.
-        if (NetworkUtils.a(activity.getApplicationContext()) && !(activity.workList != null & (activity.workList.size() > 2))) {
+        if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext()) && !(activity.workList != null & (activity.workList.size() > 2))) {
             activity.loadNews();
         }
-        activity.pullList.setAdapter(activity.workAdapter);
-        ((ListView) activity.pullList.l()).setSelectionFromTop(activity.scrollY, activity.scrollState);
+        activity.contentList.setAdapter(activity.workAdapter);
+        ((ListView) activity.contentList.getRefreshableView()).setSelectionFromTop(activity.scrollY, activity.scrollState);
         activity.currentTab = "works";
         activity.workAdapter.notifyDataSetChanged();
     }

@@ -21,25 +21,25 @@ class WorksTabClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		activity.currentTab = "works";
-		if (activity.worksHasMore) {
-			activity.refreshListView.setPullLoadEnabled(true);
+		if (activity.hasMoreWorks) {
+			activity.contentList.setPullLoadEnabled(true);
 		} else {
-			activity.refreshListView.setPullLoadEnabled(false);
+			activity.contentList.setPullLoadEnabled(false);
 		}
-		activity.showWorksTab();
+		activity.selectWorksTab();
 		if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext())
-				&& (activity.worksList != null & activity.worksList
+				&& (activity.workList != null & activity.workList
 						.size() <= 2)) {
-			activity.loadWorksList();
+			activity.loadNews();
 		}
-		activity.refreshListView.setAdapter(
-				activity.worksAdapter);
-		((ListView) activity.refreshListView.l())
-				.setSelectionFromTop(2, DimenUtils.dpToPx(
+		activity.contentList.setAdapter(
+				activity.workAdapter);
+		((ListView) activity.contentList.getRefreshableView())
+				.setSelectionFromTop(2, DimenUtils.dipToPx(
 						activity, 50F));
 		// Resets the saved scroll position so that an old tab's offset is not reused.
-		activity.lastTop = 0;
-		activity.lastPosition = 0;
-		activity.worksAdapter.notifyDataSetChanged();
+		activity.scrollState = 0;
+		activity.scrollY = 0;
+		activity.workAdapter.notifyDataSetChanged();
 	}
 }

@@ -44,7 +44,7 @@ class WorksTabClickListener3 implements View.OnClickListener {
         activity.workIconHeader.setVisibility(View.GONE);  // 隐藏作品标题图标
         // Shows or hides each icon so that only the works indicators are visible.
         activity.extraIconHeader.setVisibility(View.VISIBLE);  // 显示额外图标
-        activity.favoriteIconHeader.setVisibility(View.GONE);  // 隐藏收藏标题图标
+        activity.concernIconHeader.setVisibility(View.GONE);  // 隐藏收藏标题图标
         activity.fansIconHeader.setVisibility(View.GONE);  // 隐藏粉丝标题图标
         activity.concernIconView.setVisibility(View.GONE);  // 隐藏关注视图图标
         activity.workIconView.setVisibility(View.VISIBLE);  // 显示作品视图图标
@@ -82,10 +82,10 @@ class WorksTabClickListener3 implements View.OnClickListener {
 
         // 更新ListView适配器并滚动到指定位置
         activity.listView.setAdapter(activity.workAdapter);
-        // l() returns the inner ListView so the scroll position can be set.
-        ListView lv = (ListView) activity.listView.l();
+        // getRefreshableView() returns the inner ListView so the scroll position can be set.
+        ListView lv = (ListView) activity.listView.getRefreshableView();
         // Scrolls to position 2, the first content row, leaving a 50dp offset for the header.
-        lv.setSelectionFromTop(2, DimenUtils.dpToPx(activity, 50.0F));
+        lv.setSelectionFromTop(2, DimenUtils.dipToPx(activity, 50.0F));
 
         activity.unusedIndex = 0;
         // Both values are reset each time a tab is switched.

@@ -72,9 +72,9 @@ class WorksTabListener
     // The adapter is swapped before the saved scroll position is restored, so the position applies
     // to the works rows.
     this.activity.listView.setAdapter(this.activity.workAdapter);
-    ((ListView)this.activity.listView.l()).setSelectionFromTop(this.activity.unusedCount, this.activity.unusedIndex);
+    ((ListView)this.activity.listView.getRefreshableView()).setSelectionFromTop(this.activity.unusedCount, this.activity.unusedIndex);
     // Records which tab is active.
-    this.activity.unusedText10 = "works";
+    this.activity.currentTab = "works";
     this.activity.workAdapter.notifyDataSetChanged();
   }
 }

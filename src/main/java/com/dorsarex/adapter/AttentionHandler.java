@@ -3,7 +3,7 @@ package com.dorsarex.adapter;
 import android.os.Handler;
 import android.os.Message;
 
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 class AttentionHandler extends Handler {
@@ -23,18 +23,18 @@ class AttentionHandler extends Handler {
 				String content = (String)msg.obj;
 				if(content!=null&&!"".equals(content)){
 					em = new EventMessage(2);
-					em.setContent(content);
-					em.setType("1");
-					EventBus.getInstance().post(em);
+					em.setUserId(content);
+					em.setState("1");
+					EventBus.getDefault().post(em);
 				}
 				break;
 			case 2:
 				String content2 = (String)msg.obj;
 				if(content2!=null&&!"".equals(content2)){
 					em = new EventMessage(2);
-					em.setContent(content2);
-					em.setType("0");
-					EventBus.getInstance().post(em);
+					em.setUserId(content2);
+					em.setState("0");
+					EventBus.getDefault().post(em);
 				}
 				break;	
 			}

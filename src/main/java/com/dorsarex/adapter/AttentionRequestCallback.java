@@ -23,7 +23,7 @@ class AttentionRequestCallback implements ResponseCallback<DetailDataBean> {
     }
 
     @Override
-    public void onStart(Request<DetailDataBean> req) {
+    public void onFailure(Request<DetailDataBean> req) {
     }
 
     @Override
@@ -34,7 +34,7 @@ class AttentionRequestCallback implements ResponseCallback<DetailDataBean> {
     public void onSuccess(Request<DetailDataBean> req, Response<DetailDataBean> resp) {
         if (null != resp) {
             DetailDataBean detailBean=new DetailDataBean();
-            detailBean=resp.getData();
+            detailBean=resp.getResult();
             if (detailBean!=null&&detailBean.getMessage().equals("success")) {
 	            if (type == 0) {
 					Message msg = adapter.handler.obtainMessage();  

@@ -71,7 +71,7 @@ public class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean>{
 			e.printStackTrace();
 		}
 		RequestExecutor executor = new RequestExecutor(this.activity);
-		executor.setShowDialog(false);
+		executor.setShowLoading(false);
 		executor.setCancelable(true);
 		executor.execute(req,new AttentionRequestCallback(this,isAttention,userId));
 	}

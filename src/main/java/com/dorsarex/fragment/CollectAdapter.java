@@ -18,7 +18,7 @@ import com.dorsarex.adapter.ViewFinder;
 import com.dorsarex.dhutils.DateTimeFormatter;
 import com.dorsarex.entity.ShouCangBean;
 import com.dorsarex.framework.log.LogUtils;
-import com.dorsarex.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Positions 0 and 1 show the profile header and the tab row; the rest show
@@ -37,24 +37,24 @@ class CollectAdapter extends BaseListAdapter<ShouCangBean> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = null;
 		if (position == 0) {
-			view = fragment.headerView;
+			view = fragment.topHeaderView;
 		} else if (position == 1) {
-			view = fragment.tabLayout;
-			fragment.emptyLayout = (LinearLayout) fragment.tabLayout
+			view = fragment.tabHeaderView;
+			fragment.headerLayout = (LinearLayout) fragment.tabHeaderView
 					.findViewById(R.id.empty_layout);
 			// The empty layout is hidden only when the list holds more than two items, since the
 			// first two slots belong to the header and tab rows. A list of exactly two means there
 			// are no posts.
 			if (items != null & items.size() > 2) {
-				fragment.emptyLayout.setVisibility(View.GONE);
+				fragment.headerLayout.setVisibility(View.GONE);
 			} else {
-				fragment.emptyLayout.setVisibility(View.VISIBLE);
+				fragment.headerLayout.setVisibility(View.VISIBLE);
 			}
 		} else {
 			// A recycled header or tab view has the wrong layout for a post row, so a fresh row is
 			// inflated in that case as well as when convertView is null.
-			if (convertView == null || convertView.equals(fragment.headerView)
-					|| convertView.equals(fragment.tabLayout)) {
+			if (convertView == null || convertView.equals(fragment.topHeaderView)
+					|| convertView.equals(fragment.tabHeaderView)) {
 				view = LayoutInflater.from(this.activity).inflate(
 						R.layout.home_page_list_item, null);
 			} else {
@@ -94,8 +94,8 @@ class CollectAdapter extends BaseListAdapter<ShouCangBean> {
 			// every row's thumbnail square.
 			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) pictureLayout
 					.getLayoutParams();
-			layoutParams.height = fragment.itemSize;
-			layoutParams.width = fragment.itemSize;
+			layoutParams.height = fragment.itemWidthPx;
+			layoutParams.width = fragment.itemWidthPx;
 			pictureLayout.setLayoutParams(layoutParams);
 
 			// The position is used as the index into items, so the list is expected to hold
@@ -145,7 +145,7 @@ class CollectAdapter extends BaseListAdapter<ShouCangBean> {
 				} else {
 					follow.setVisibility(View.VISIBLE);
 				}
-				LogUtils.log(homePageBean.getUser_id() + "匹配id"
+				LogUtils.debug("--->>", homePageBean.getUser_id() + "匹配id"
 						+ homePageBean.getCol_user_id());
 
 				if (homePageBean.getIs_attention() == 0) {

@@ -34,7 +34,7 @@ class CollectDetailClickListener implements View.OnClickListener {
 		detailBean.setCreate_time(this.bean.getCreate_date());
 		detailBean.setId(Integer.parseInt(this.bean.getNews_id()));
 		detailBean.setUser_id(this.bean.getCol_user_id());
-		LogUtils.log("传输id" + this.bean.getCol_user_id());
+		LogUtils.debug("--->>", "传输id" + this.bean.getCol_user_id());
 		detailBean.setUser_name(this.bean.getCol_user_name());
 		detailBean.setPraise_count(String
 				.valueOf(this.bean.getPraise_count()));

@@ -1,7 +1,7 @@
 package com.dorsarex.fragment;
 
 import com.dorsarex.entity.ShouCangBean;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 class CollectFavoriteAddRunnable implements Runnable {
@@ -22,7 +22,7 @@ class CollectFavoriteAddRunnable implements Runnable {
 	public void run() {
 		EventMessage eventMessageCollect = new EventMessage(3);
 		eventMessageCollect.setNewsId(Integer.parseInt(this.bean.getNews_id()));
-		eventMessageCollect.setCollectState("0");
+		eventMessageCollect.setState("0");
 		EventBus.getDefault().post(eventMessageCollect);
 	}
 }

@@ -26,26 +26,26 @@ class CollectFavoriteClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		this.owner.fragment.favoriteUserId = this.bean.getCol_user_id();
-		this.owner.fragment.favoriteNewsId = this.bean.getNews_id();
+		this.owner.fragment.collectColUserId = this.bean.getCol_user_id();
+		this.owner.fragment.collectNewsId = this.bean.getNews_id();
 		// Nothing changes unless checkLogin leaves loginResult as "true". loginResult is then
 		// cleared so the next click checks again.
-		if (this.owner.fragment.collectState.equals("0")) {
-			this.owner.fragment.checkLogin();
+		if (this.owner.fragment.collectType.equals("0")) {
+			this.owner.fragment.sendCollect();
 			if (this.owner.fragment.loginResult.equals("true")) {
 				this.textView.setText("收藏");
-				this.owner.fragment.collectState = "1";
+				this.owner.fragment.collectType = "1";
 				this.owner.fragment.loginResult = "";
 
 				new Thread(new CollectFavoriteAddRunnable(this, this.bean))
 						.start();
 			}
 		} else {
-			this.owner.fragment.checkLogin();
+			this.owner.fragment.sendCollect();
 			if (this.owner.fragment.loginResult.equals("true")) {
-				this.owner.fragment.checkLogin();
+				this.owner.fragment.sendCollect();
 				this.textView.setText("取消收藏");
-				this.owner.fragment.collectState = "0";
+				this.owner.fragment.collectType = "0";
 				this.owner.fragment.loginResult = "";
 				new Thread(new CollectFavoriteRemoveRunnable(this, this.bean))
 						.start();

@@ -1,7 +1,7 @@
 package com.dorsarex.fragment;
 
 import com.dorsarex.entity.ShouCangBean;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 class CollectFollowAddRunnable implements Runnable {
@@ -22,7 +22,7 @@ class CollectFollowAddRunnable implements Runnable {
 	public void run() {
 		EventMessage eventMessageAttentionAdded = new EventMessage(2);
 		eventMessageAttentionAdded.setUserId(this.bean.getCol_user_id());
-		eventMessageAttentionAdded.setAttentionState("1");
+		eventMessageAttentionAdded.setState("1");
 		EventBus.getDefault().post(eventMessageAttentionAdded);
 	}
 }

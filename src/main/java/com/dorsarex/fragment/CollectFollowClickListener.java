@@ -27,22 +27,22 @@ class CollectFollowClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		this.owner.fragment.targetUserId = this.bean.getCol_user_id();
-		this.owner.fragment.newsId = this.bean.getNews_id();
+		this.owner.fragment.praiseToId = this.bean.getCol_user_id();
+		this.owner.fragment.praiseNewsIdExtra = this.bean.getNews_id();
 
 		// actionType "3" marks a follow coming from the collect list. attentionAction is "1" to
 		// follow and "2" to unfollow.
-		this.owner.fragment.actionType = "3";
+		this.owner.fragment.attentionRequestType = "3";
 		if (this.bean.getIs_attention() == 0) {
-			this.owner.fragment.attentionAction = "1";
-			this.owner.fragment.sendAttention();
+			this.owner.fragment.attentionType = "1";
+			this.owner.fragment.sendFollow();
 
 			this.owner.fragment.isAttention = 1;
 			this.textView.setBackgroundResource(R.drawable.gz_hui);
 			new Thread(new CollectFollowAddRunnable(this, this.bean)).start();
 		} else {
-			this.owner.fragment.attentionAction = "2";
-			this.owner.fragment.sendAttention();
+			this.owner.fragment.attentionType = "2";
+			this.owner.fragment.sendFollow();
 			this.textView.setBackgroundResource(R.drawable.gz_wh);
 			new Thread(new CollectFollowRemoveRunnable(this, this.bean)).start();
 		}

@@ -1,7 +1,7 @@
 package com.dorsarex.fragment;
 
 import com.dorsarex.entity.ShouCangBean;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 class CollectFollowRemoveRunnable implements Runnable {
@@ -22,7 +22,7 @@ class CollectFollowRemoveRunnable implements Runnable {
 	public void run() {
 		EventMessage eventMessageAttentionRemoved = new EventMessage(2);
 		eventMessageAttentionRemoved.setUserId(this.bean.getCol_user_id());
-		eventMessageAttentionRemoved.setAttentionState("0");
+		eventMessageAttentionRemoved.setState("0");
 		EventBus.getDefault().post(eventMessageAttentionRemoved);
 	}
 }

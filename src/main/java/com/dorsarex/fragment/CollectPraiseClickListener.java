@@ -31,14 +31,14 @@ class CollectPraiseClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		this.owner.fragment.targetUserId = this.bean.getCol_user_id();
-		this.owner.fragment.newsId = this.bean.getNews_id();
+		this.owner.fragment.praiseToId = this.bean.getCol_user_id();
+		this.owner.fragment.praiseNewsIdExtra = this.bean.getNews_id();
 
-		this.owner.fragment.praiseFlag = "true";
+		this.owner.fragment.deletePraiseFlag = "true";
 		this.owner.fragment.praiseState = this.bean.getIs_praise();
 		if (this.bean.getIs_praise().equals("0")) {
-			this.owner.fragment.praiseOp = "1";
-			this.owner.fragment.sendPraise();
+			this.owner.fragment.praiseRemarkType = "1";
+			this.owner.fragment.sendPraiseOrDelete();
 
 			// The bean is flipped before the event thread starts, so the event carries the new
 			// state. The count shown is not changed.
@@ -46,8 +46,8 @@ class CollectPraiseClickListener implements View.OnClickListener {
 			this.icon.setImageResource(R.drawable.dianzan_2);
 			this.countView.setText(this.bean.getPraise_count() + "");
 		} else {
-			this.owner.fragment.praiseOp = "0";
-			this.owner.fragment.sendPraise();
+			this.owner.fragment.praiseRemarkType = "0";
+			this.owner.fragment.sendPraiseOrDelete();
 
 			this.bean.setIs_praise("0");
 			this.icon.setImageResource(R.drawable.dianzan_1);

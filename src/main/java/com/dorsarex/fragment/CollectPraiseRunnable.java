@@ -1,7 +1,7 @@
 package com.dorsarex.fragment;
 
 import com.dorsarex.entity.ShouCangBean;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 class CollectPraiseRunnable implements Runnable {
@@ -24,7 +24,7 @@ class CollectPraiseRunnable implements Runnable {
 		EventMessage eventMessagePraise = new EventMessage(1);
 		eventMessagePraise.setNewsId(Integer.parseInt(this.bean
 				.getNews_id()));
-		eventMessagePraise.setPraiseState(this.bean.getIs_praise());
+		eventMessagePraise.setState(this.bean.getIs_praise());
 		EventBus.getDefault().post(eventMessagePraise);
 	}
 }

@@ -8,6 +8,7 @@ import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
 
 import java.util.ArrayList;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 /**
  * Fills the collection tab, one page per reply, tracked by collectPage.
@@ -24,65 +25,65 @@ class CollectionCallback implements ResponseCallback<ShouCangListBean> {
     if (response != null) {
       // On page 1 the list is reset and two placeholder beans are added first, because adapter
       // rows 0 and 1 are the header and tab views.
-      if (fragment.collectPage == 1) {
+      if (fragment.collectPageNumber == 1) {
         fragment.collectList.clear();
         ShouCangBean bean = new ShouCangBean();
         fragment.collectList.add(bean);
         fragment.collectList.add(bean);
       }
       ShouCangListBean mData = new ShouCangListBean();
-      mData = response.getData();
+      mData = response.getResult();
 
       // 显示收藏数
-      fragment.collectCount.setText(mData.getRecords() + "");// 数量
-      fragment.collectCountTab.setText(mData.getRecords() + "");
+      fragment.topCollectCount.setText(mData.getRecords() + "");// 数量
+      fragment.titleCollectCount.setText(mData.getRecords() + "");
       ArrayList<ShouCangBean> shoucangBeans = mData.getRows();
       if (shoucangBeans != null && shoucangBeans.size() > 0) {
         fragment.collectList.addAll(shoucangBeans);
-        fragment.listView.r();
+        fragment.listView.onRefreshComplete();
         fragment.collectAdapter.notifyDataSetChanged();
         // Paging stops once the reply's total equals its page, for example total 3 and page 3.
         if (mData.getTotal() == mData.getPage()) {
-          fragment.collectHasMore = false;
+          fragment.collectLoading = false;
           fragment.listView.setPullLoadEnabled(false);
         } else {
-          fragment.collectHasMore = true;
+          fragment.collectLoading = true;
           fragment.listView.setPullLoadEnabled(true);
         }
       } else {
         // An empty page rolls collectPage back so the next pull up asks for the same page again.
-        if (fragment.collectPage > 1) {
-          fragment.collectPage--;
+        if (fragment.collectPageNumber > 1) {
+          fragment.collectPageNumber--;
         }
       }
-      fragment.listView.r();
+      fragment.listView.onRefreshComplete();
     } else {
-      com.dorsarex.xutils.a.a.c.a(fragment.getActivity(), "暂无数据");
+      ToastUtils.show(fragment.getActivity(), "暂无数据");
     }
   }
 
   @Override
-  public void onStart(Request<ShouCangListBean> request) {
+  public void onFailure(Request<ShouCangListBean> request) {
     // Start, progress and error all step collectPage back once, except on page 1.
-    if (fragment.collectPage > 1) {
-      fragment.collectPage--;
+    if (fragment.collectPageNumber > 1) {
+      fragment.collectPageNumber--;
     }
-    fragment.listView.r();
+    fragment.listView.onRefreshComplete();
   }
 
   @Override
   public void onProgress(Request<ShouCangListBean> request, int progress) {
-    if (fragment.collectPage > 1) {
-      fragment.collectPage--;
+    if (fragment.collectPageNumber > 1) {
+      fragment.collectPageNumber--;
     }
-    fragment.listView.r();
+    fragment.listView.onRefreshComplete();
   }
 
   @Override
   public void onError(Request<ShouCangListBean> request, RequestError error) {
-    if (fragment.collectPage > 1) {
-      fragment.collectPage--;
+    if (fragment.collectPageNumber > 1) {
+      fragment.collectPageNumber--;
     }
-    fragment.listView.r();
+    fragment.listView.onRefreshComplete();
   }
 }

@@ -18,7 +18,7 @@ import com.dorsarex.adapter.ViewFinder;
 import com.dorsarex.dhutils.DateTimeFormatter;
 import com.dorsarex.entity.ShouCangBean;
 import com.dorsarex.framework.log.LogUtils;
-import com.dorsarex.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * 收藏列表适配器
@@ -125,7 +125,7 @@ class CollectionListAdapter extends BaseListAdapter<ShouCangBean> {
 						tvFollow.setVisibility(View.VISIBLE);
 					}
 					
-					LogUtils.log(item.getUser_id()+"匹配id"+item.getCol_user_id());
+					LogUtils.debug("--->>", item.getUser_id()+"匹配id"+item.getCol_user_id());
 					/* 关注按钮背景 */
 					if(item.getIs_attention() == 0){
 						tvFollow.setBackgroundResource(R.drawable.list_follow);

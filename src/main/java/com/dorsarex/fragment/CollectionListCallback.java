@@ -8,6 +8,7 @@ import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
 
 import java.util.ArrayList;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 /**
  * 收藏列表回调
@@ -71,13 +72,13 @@ class CollectionListCallback implements ResponseCallback<ShouCangListBean> {
             fragment.collectAdapter.notifyDataSetChanged();
         } else {
             // A null response only shows a toast; the refresh is not completed here.
-            com.dorsarex.xutils.a.a.c.a(fragment.getActivity(), "暂无数据");
+            ToastUtils.show(fragment.getActivity(), "暂无数据");
         }
 
     }
 
     @Override
-    public void onCancel(Request<ShouCangListBean> paramRequest) {
+    public void onFailure(Request<ShouCangListBean> paramRequest) {
         //页码减一
         if (fragment.collectPageNumber > 1) {
             fragment.collectPageNumber -= 1;
@@ -86,7 +87,7 @@ class CollectionListCallback implements ResponseCallback<ShouCangListBean> {
     }
 
     @Override
-    public void onFailure(Request<ShouCangListBean> paramRequest, int paramInt) {
+    public void onProgress(Request<ShouCangListBean> paramRequest, int paramInt) {
         if (fragment.collectPageNumber > 1) {
             fragment.collectPageNumber -= 1;
         }

@@ -30,12 +30,12 @@ class CollectionTabClickListener implements View.OnClickListener {
 		// 获取已收藏条目
 		if (fragment.worksPage == 1) {
 			List<ShouCangBean> collect_list = new ArrayList<ShouCangBean>();
-				collect_list = fragment.db.findAll(ShouCangBean.class);// 数据库
+				collect_list = fragment.database.findAll(ShouCangBean.class);// 数据库
 				if (collect_list != null && collect_list.size() > 0
 						) {
 					for (int i = 0; i < collect_list.size(); i++) {
 						collect_list.get(i).getFile_url();
-						LogUtils.d("devuser", "收藏个数："+collect_list.size()+collect_list.get(i).getFile_url());
+						LogUtils.debug("devuser", "收藏个数："+collect_list.size()+collect_list.get(i).getFile_url());
 					}
 					fragment.collectList.addAll(collect_list);// 添加数据库中的数据
 				}
@@ -66,9 +66,9 @@ class CollectionTabClickListener implements View.OnClickListener {
 		// 配置内容控件
 		fragment.pullToRefreshList.setAdapter(fragment.collectAdapter);
 
-		((ListView) fragment.pullToRefreshList.l())
+		((ListView) fragment.pullToRefreshList.getRefreshableView())
 				.setSelectionFromTop(2,
-						DimenUtils.dip2px(fragment.getActivity(), 50.0F));
+						DimenUtils.dipToPx(fragment.getActivity(), 50.0F));
 		fragment.worksOffset = 0;
 		fragment.collectOffset = 2;
 		fragment.collectAdapter.notifyDataSetChanged();

@@ -19,50 +19,50 @@ class CollectionTabClickListener2 implements View.OnClickListener{
 	public void onClick(View arg0) {
 		// Pull-to-load follows collectionHasMore, so a fully loaded list cannot ask for another
 		// page.
-		if(fragment.collectionHasMore){
-			fragment.pullListView.setPullLoadEnabled(true);
+		if(fragment.collectLoading){
+			fragment.listView.setPullLoadEnabled(true);
 		}else{
-			fragment.pullListView.setPullLoadEnabled(false);
+			fragment.listView.setPullLoadEnabled(false);
 		}
 		// The in-list tab bar and its sticky copy mirror each other, so every indicator and colour
 		// is set on both.
-		fragment.collectionIndicator.setVisibility(View.VISIBLE);
-		fragment.worksIndicator.setVisibility(View.GONE);
-		fragment.concernIndicator.setVisibility(View.GONE);
-		fragment.fansIndicator.setVisibility(View.GONE);
-		fragment.stickyCollectionIndicator.setVisibility(View.VISIBLE);
-		fragment.stickyWorksIndicator.setVisibility(View.GONE);
-		fragment.stickyConcernIndicator.setVisibility(View.GONE);
-		fragment.stickyFansIndicator.setVisibility(View.GONE);
-		fragment.fansLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.worksLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.collectionLabel.setTextColor(fragment.getResources().getColor(R.color.second_colors));
-		fragment.stickyWorksCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyCollectionCount.setTextColor(fragment.getResources().getColor(R.color.second_colors));
-		fragment.stickyConcernCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyFansCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.concernLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.fansCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.worksCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.collectionCount.setTextColor(fragment.getResources().getColor(R.color.second_colors));
-		fragment.stickyConcernLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyFansLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyWorksLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyCollectionLabel.setTextColor(fragment.getResources().getColor(R.color.second_colors));
-		fragment.concernCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.worksTabIconTop.setVisibility(View.VISIBLE);
+		fragment.collectTabIconTop.setVisibility(View.GONE);
+		fragment.attentionTabIconTop.setVisibility(View.GONE);
+		fragment.fansTabIconTop.setVisibility(View.GONE);
+		fragment.iconWorks.setVisibility(View.VISIBLE);
+		fragment.iconCollects.setVisibility(View.GONE);
+		fragment.iconAttention.setVisibility(View.GONE);
+		fragment.iconFans.setVisibility(View.GONE);
+		fragment.headerWorksCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.headerCollectCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.headerAttentionCount.setTextColor(fragment.getResources().getColor(R.color.second_colors));
+		fragment.titleWorksCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.titleCollectCount.setTextColor(fragment.getResources().getColor(R.color.second_colors));
+		fragment.titleAttentionCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.titleFansCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.headerFansCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.topFansCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.topWorksCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.topCollectCount.setTextColor(fragment.getResources().getColor(R.color.second_colors));
+		fragment.labelAttention.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.labelFans.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.labelWorks.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.labelCollects.setTextColor(fragment.getResources().getColor(R.color.second_colors));
+		fragment.topAttentionCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
 		// Two entries or fewer means only the placeholder rows are present, so the collection is
 		// fetched again.
-		if(!(fragment.collectionList != null  && fragment.collectionList.size()>2)){
-			fragment.loadCollection();
+		if(!(fragment.collectList != null  && fragment.collectList.size()>2)){
+			fragment.loadCollects();
 		}
 		// The adapter is swapped before the selection is set, so the saved position applies to the
 		// new list.
-		fragment.pullListView.setAdapter(fragment.collectionAdapter);
-		((ListView)fragment.pullListView.getRefreshableView()).setSelectionFromTop(fragment.scrollPosition, fragment.scrollOffset);
+		fragment.listView.setAdapter(fragment.collectAdapter);
+		((ListView)fragment.listView.getRefreshableView()).setSelectionFromTop(fragment.worksScrollPosition, fragment.worksScrollOffset);
 		// Here currentTab changes only after any load has been started, unlike the tab click
 		// listeners.
 		fragment.currentTab = "collection";
-		fragment.collectionAdapter.notifyDataSetChanged();
+		fragment.collectAdapter.notifyDataSetChanged();
 	}
 
 }

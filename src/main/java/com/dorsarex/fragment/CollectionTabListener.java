@@ -31,7 +31,7 @@ class CollectionTabListener implements View.OnClickListener {
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     list.get(i).getFile_url();
-                    LogUtils.d("jdoe", "收藏个数：" + list.size() + list.get(i).getFile_url());
+                    LogUtils.debug("jdoe", "收藏个数：" + list.size() + list.get(i).getFile_url());
                 }
                 fragment.collectList.addAll(list);
             }

@@ -23,50 +23,50 @@ class CollectionTabListener2 implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         // Load-more is enabled only while the fragment says more pages exist.
-        if (fragment.loadMoreEnabled) {
-            fragment.pullToRefreshList.setPullLoadEnabled(true);
+        if (fragment.collectLoading) {
+            fragment.listView.setPullLoadEnabled(true);
         } else {
-            fragment.pullToRefreshList.setPullLoadEnabled(false);
+            fragment.listView.setPullLoadEnabled(false);
         }
-        fragment.tabType = "collection";
+        fragment.currentTab = "collection";
         // User info is refreshed only when scrollThreshold has two or fewer entries, including
         // when it is null.
-        if (fragment.scrollThreshold != null && fragment.scrollThreshold.size() > 2) {
+        if (fragment.collectList != null && fragment.collectList.size() > 2) {
         } else {
-            fragment.refreshUserInfo();
+            fragment.loadCollects();
         }
-        fragment.worksIconHeader.setVisibility(View.VISIBLE);
-        fragment.collectIconHeader.setVisibility(View.GONE);
-        fragment.attentionIconHeader.setVisibility(View.GONE);
-        fragment.fansIconHeader.setVisibility(View.GONE);
-        fragment.worksIcon.setVisibility(View.VISIBLE);
-        fragment.collectIcon.setVisibility(View.GONE);
-        fragment.attentionIcon.setVisibility(View.GONE);
-        fragment.fansIcon.setVisibility(View.GONE);
+        fragment.worksTabIconTop.setVisibility(View.VISIBLE);
+        fragment.collectTabIconTop.setVisibility(View.GONE);
+        fragment.attentionTabIconTop.setVisibility(View.GONE);
+        fragment.fansTabIconTop.setVisibility(View.GONE);
+        fragment.iconWorks.setVisibility(View.VISIBLE);
+        fragment.iconCollects.setVisibility(View.GONE);
+        fragment.iconAttention.setVisibility(View.GONE);
+        fragment.iconFans.setVisibility(View.GONE);
         fragment.labelFans.setTextColor(fragment.getResources().getColor(R.color.uc_gray_number));
         fragment.labelWorks.setTextColor(fragment.getResources().getColor(R.color.uc_gray_number));
-        fragment.labelCollect.setTextColor(fragment.getResources().getColor(R.color.uc_red));
-        fragment.newsNumLabel.setTextColor(fragment.getResources().getColor(R.color.uc_gray_number));
-        fragment.collectNumLabel.setTextColor(fragment.getResources().getColor(R.color.uc_red));
-        fragment.attentionNumLabel.setTextColor(fragment.getResources().getColor(R.color.uc_gray_number));
-        fragment.fansNumLabel.setTextColor(fragment.getResources().getColor(R.color.uc_gray_number));
+        fragment.labelCollects.setTextColor(fragment.getResources().getColor(R.color.uc_red));
+        fragment.titleWorksCount.setTextColor(fragment.getResources().getColor(R.color.uc_gray_number));
+        fragment.titleCollectCount.setTextColor(fragment.getResources().getColor(R.color.uc_red));
+        fragment.titleAttentionCount.setTextColor(fragment.getResources().getColor(R.color.uc_gray_number));
+        fragment.titleFansCount.setTextColor(fragment.getResources().getColor(R.color.uc_gray_number));
         fragment.labelAttention.setTextColor(fragment.getResources().getColor(R.color.uc_gray_number));
 
-        fragment.fansNumView.setTextColor(fragment.getResources().getColor(R.color.uc_gray_number));
-        fragment.newsNumView.setTextColor(fragment.getResources().getColor(R.color.uc_gray_number));
-        fragment.collectNumView.setTextColor(fragment.getResources().getColor(R.color.uc_red));
-        fragment.attentionCountView.setTextColor(fragment.getResources().getColor(R.color.uc_gray_number));
-        fragment.fansCountView.setTextColor(fragment.getResources().getColor(R.color.uc_gray_number));
-        fragment.worksCountView.setTextColor(fragment.getResources().getColor(R.color.uc_gray_number));
-        fragment.collectCountView.setTextColor(fragment.getResources().getColor(R.color.uc_red));
-        fragment.attentionNumView.setTextColor(fragment.getResources().getColor(R.color.uc_gray_number));
+        fragment.topFansCount.setTextColor(fragment.getResources().getColor(R.color.uc_gray_number));
+        fragment.topWorksCount.setTextColor(fragment.getResources().getColor(R.color.uc_gray_number));
+        fragment.topCollectCount.setTextColor(fragment.getResources().getColor(R.color.uc_red));
+        fragment.headerFansCount.setTextColor(fragment.getResources().getColor(R.color.uc_gray_number));
+        fragment.headerWorksCount.setTextColor(fragment.getResources().getColor(R.color.uc_gray_number));
+        fragment.headerCollectCount.setTextColor(fragment.getResources().getColor(R.color.uc_gray_number));
+        fragment.headerAttentionCount.setTextColor(fragment.getResources().getColor(R.color.uc_red));
+        fragment.topAttentionCount.setTextColor(fragment.getResources().getColor(R.color.uc_gray_number));
         // The adapter is swapped before scrolling, so the selection applies to the collection
         // rows.
-        fragment.pullToRefreshList.setAdapter(fragment.collectAdapter);
-        ((ListView) fragment.pullToRefreshList.l()).setSelectionFromTop(2, DimenUtils.dipToPx(fragment.getActivity(), 50.0F));//第2项距离顶部50dp
-        fragment.collectList = 0;
+        fragment.listView.setAdapter(fragment.collectAdapter);
+        ((ListView) fragment.listView.getRefreshableView()).setSelectionFromTop(2, DimenUtils.dipToPx(fragment.getActivity(), 50.0F));//第2项距离顶部50dp
+        fragment.worksScrollOffset = 0;
         // The next page to fetch is 2, since the first page is what is already shown.
-        fragment.concernPage = 2;
+        fragment.worksScrollPosition = 2;
         fragment.collectAdapter.notifyDataSetChanged();
     }
 }

@@ -24,73 +24,73 @@ class ConcernCallback implements ResponseCallback<ConcernListBean> {
       Response<ConcernListBean> response) {
     if (response != null) {
       ConcernListBean mData = new ConcernListBean();
-      mData = response.getData();
+      mData = response.getResult();
       // 显示关注数
-      fragment.concernCount.setText(mData.getRecords() + "");// 数量
-      fragment.concernCountTab.setText(mData.getRecords() + "");
+      fragment.topAttentionCount.setText(mData.getRecords() + "");// 数量
+      fragment.titleAttentionCount.setText(mData.getRecords() + "");
       ArrayList<ConcernBean> concernBeans = mData.getRows();
       if (concernBeans != null && concernBeans.size() > 0) {
         // The page 1 reset happens only when rows arrived, and the two placeholders stand in for
         // the header and tab rows.
-        if (fragment.concernPage == 1) {
-          fragment.concernList.clear();
+        if (fragment.attentionPageNumber == 1) {
+          fragment.attentionList.clear();
           ConcernBean bean = new ConcernBean();
-          fragment.concernList.add(bean);
-          fragment.concernList.add(bean);
+          fragment.attentionList.add(bean);
+          fragment.attentionList.add(bean);
         }
-        fragment.concernList.addAll(concernBeans);
-        fragment.listView.r();
-        fragment.concernAdapter.notifyDataSetChanged();
+        fragment.attentionList.addAll(concernBeans);
+        fragment.listView.onRefreshComplete();
+        fragment.attentionAdapter.notifyDataSetChanged();
 
         // Pull-up loading is turned off once total equals page.
         if (mData.getTotal() == mData.getPage()) {
-          fragment.concernHasMore = false;
+          fragment.attentionLoading = false;
           fragment.listView.setPullLoadEnabled(false);
         } else {
-          fragment.concernHasMore = true;
+          fragment.attentionLoading = true;
           fragment.listView.setPullLoadEnabled(true);
         }
       } else {
         // With no rows the page is rolled back and the list is reduced to the two placeholders, so
         // the tab shows as empty.
-        if (fragment.concernPage > 1) {
-          fragment.concernPage--;
+        if (fragment.attentionPageNumber > 1) {
+          fragment.attentionPageNumber--;
         }
         ConcernBean bean = new ConcernBean();
-        fragment.concernList.clear();
-        fragment.concernList.add(bean);
-        fragment.concernList.add(bean);
-        fragment.listView.r();
+        fragment.attentionList.clear();
+        fragment.attentionList.add(bean);
+        fragment.attentionList.add(bean);
+        fragment.listView.onRefreshComplete();
       }
-      fragment.listView.r();
+      fragment.listView.onRefreshComplete();
     }
 
   }
 
   @Override
-  public void onStart(Request<ConcernListBean> request) {
+  public void onFailure(Request<ConcernListBean> request) {
     // Any start, progress or error event steps concernPage back once, but never below 1.
-    if (fragment.concernPage > 1) {
-      fragment.concernPage--;
+    if (fragment.attentionPageNumber > 1) {
+      fragment.attentionPageNumber--;
     }
-    fragment.listView.r();
+    fragment.listView.onRefreshComplete();
   }
 
   @Override
   public void onProgress(Request<ConcernListBean> request, int progress) {
-    if (fragment.concernPage > 1) {
-      fragment.concernPage--;
+    if (fragment.attentionPageNumber > 1) {
+      fragment.attentionPageNumber--;
     }
-    fragment.listView.r();
+    fragment.listView.onRefreshComplete();
 
   }
 
   @Override
   public void onError(Request<ConcernListBean> request, RequestError error) {
-    if (fragment.concernPage > 1) {
-      fragment.concernPage--;
+    if (fragment.attentionPageNumber > 1) {
+      fragment.attentionPageNumber--;
     }
-    fragment.listView.r();
+    fragment.listView.onRefreshComplete();
   }
 
 }

@@ -19,9 +19,9 @@ class ConcernItemClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		// With no network, an error dialog is shown and no navigation happens.
-		if (!NetworkUtils.isConnected(adapter.fragment.getActivity())) {
+		if (!NetworkUtils.isNetworkAvailable(adapter.fragment.getActivity())) {
 			DialogUtils
-					.show(adapter.fragment.getActivity(),
+					.showDialog(adapter.fragment.getActivity(),
 							adapter.fragment.getActivity()
 									.getResources()
 									.getString(R.string.exception),

@@ -81,8 +81,8 @@ class ConcernListCallback implements ResponseCallback<ConcernListBean> {
 	}
 
 	@Override
-	public void onFinish(Request<ConcernListBean> request) {
-		// Each of onFinish, onFailure and onError steps the page back by one, again never below 1.
+	public void onFailure(Request<ConcernListBean> request) {
+		// Each of onFailure, onProgress and onError steps the page back by one, again never below 1.
 		if (fragment.attentionPageNumber > 1) {
 			fragment.attentionPageNumber = fragment.attentionPageNumber - 1;
 		}
@@ -91,7 +91,7 @@ class ConcernListCallback implements ResponseCallback<ConcernListBean> {
 	}
 
 	@Override
-	public void onFailure(Request<ConcernListBean> request, int errCode) {
+	public void onProgress(Request<ConcernListBean> request, int errCode) {
 		if (fragment.attentionPageNumber > 1) {
 			fragment.attentionPageNumber = fragment.attentionPageNumber - 1;
 		}

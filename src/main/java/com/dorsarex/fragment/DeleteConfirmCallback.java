@@ -19,8 +19,8 @@ class DeleteConfirmCallback implements ItemSelectListener {
     public void onItemSelected(String text) {
         if (text.equals("确定")) {
             // workId must be set before submitWorkAction(), which reads it from the fragment.
-            listener.adapter.fragment.workId = bean.getId();
-            listener.adapter.fragment.submitWorkAction();
+            listener.adapter.fragment.targetId = bean.getId();
+            listener.adapter.fragment.sendPraiseOrDelete();
         }
     }
 }

@@ -59,12 +59,12 @@ class DetailDataCallback implements ResponseCallback<DetailDataBean> {
 	 * Finish, failure and error are ignored for this request.
 	 */
 	@Override
-	public void onFinish(Request<DetailDataBean> request) {
+	public void onFailure(Request<DetailDataBean> request) {
 
 	}
 
 	@Override
-	public void onFailure(Request<DetailDataBean> request, int errCode) {
+	public void onProgress(Request<DetailDataBean> request, int errCode) {
 
 	}
 	

@@ -21,16 +21,16 @@ class DetailDataCallback2 implements ResponseCallback<DetailDataBean> {
       Response<DetailDataBean> response) {
     DetailDataBean mData = new DetailDataBean();
     // The response itself is not null-checked here, unlike the other callbacks.
-    mData = response.getData();
+    mData = response.getResult();
     if (mData != null && mData.getMessage().equals("success")) {
-      fragment.detailLoadedFlag = "true";
+      fragment.loginResult = "true";
       fragment.collectAdapter.notifyDataSetChanged();
     }
 
   }
 
   @Override
-  public void onStart(Request<DetailDataBean> request) {
+  public void onFailure(Request<DetailDataBean> request) {
 
   }
 

@@ -36,23 +36,23 @@ class FansAdapter extends BaseListAdapter<FansBean> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = null;
 		if (position == 0) {
-			view = fragment.headerView;
+			view = fragment.topHeaderView;
 		} else if (position == 1) {
-			view = fragment.tabLayout;
-			fragment.emptyLayout = (LinearLayout) fragment.tabLayout
+			view = fragment.tabHeaderView;
+			fragment.headerLayout = (LinearLayout) fragment.tabHeaderView
 					.findViewById(R.id.empty_layout);
 			// The empty layout is hidden only when there are more than two items, since the first
 			// two slots are the header and tab rows.
 			if (items != null & items.size() > 2) {
-				fragment.emptyLayout.setVisibility(View.GONE);
+				fragment.headerLayout.setVisibility(View.GONE);
 			} else {
-				fragment.emptyLayout.setVisibility(View.VISIBLE);
+				fragment.headerLayout.setVisibility(View.VISIBLE);
 			}
 		}else {
 			// A recycled header or tab view has the wrong layout for a fan row, so a new row is
 			// inflated in that case as well as when convertView is null.
-			if (convertView == null || convertView.equals(fragment.headerView)
-					|| convertView.equals(fragment.tabLayout)) {
+			if (convertView == null || convertView.equals(fragment.topHeaderView)
+					|| convertView.equals(fragment.tabHeaderView)) {
 				view = LayoutInflater.from(activity).inflate(
 						R.layout.personal_follow_listitem, null);
 			} else {

@@ -23,14 +23,14 @@ class FansCallback implements ResponseCallback<FansListBean> {
   public void onSuccess(Request<FansListBean> request, Response<FansListBean> response) {
     if (response != null) {
       FansListBean mData = new FansListBean();
-      mData = response.getData();
+      mData = response.getResult();
       // 显示粉丝数
-      fragment.fansCount.setText(mData.getRecords() + "");// 数量
-      fragment.fansCountTab.setText(mData.getRecords() + "");
+      fragment.topFansCount.setText(mData.getRecords() + "");// 数量
+      fragment.titleFansCount.setText(mData.getRecords() + "");
       ArrayList<FansBean> fansBeans = mData.getRows();
       if (fansBeans != null && fansBeans.size() > 0) {
         // On page 1 the list is rebuilt with two placeholder entries for the header and tab rows.
-        if (fragment.fansPage == 1) {
+        if (fragment.fansPageNumber == 1) {
           fragment.fansList.clear();
           FansBean bean = new FansBean();
           fragment.fansList.add(bean);
@@ -43,54 +43,54 @@ class FansCallback implements ResponseCallback<FansListBean> {
             fragment.fansList.add(i);
           }
         }
-        fragment.listView.r();
+        fragment.listView.onRefreshComplete();
         fragment.fansAdapter.notifyDataSetChanged();
 
         // Paging ends once total equals page.
         if (mData.getTotal() == mData.getPage()) {
-          fragment.fansHasMore = false;
+          fragment.fansLoading = false;
           fragment.listView.setPullLoadEnabled(false);
         } else {
-          fragment.fansHasMore = true;
+          fragment.fansLoading = true;
           fragment.listView.setPullLoadEnabled(true);
         }
       } else {
         // With no rows the page is rolled back and only the placeholders stay.
-        if (fragment.fansPage > 1) {
-          fragment.fansPage--;
+        if (fragment.fansPageNumber > 1) {
+          fragment.fansPageNumber--;
         }
         FansBean bean = new FansBean();
         fragment.fansList.clear();
         fragment.fansList.add(bean);
         fragment.fansList.add(bean);
-        fragment.listView.r();
+        fragment.listView.onRefreshComplete();
         fragment.fansAdapter.notifyDataSetChanged();
 
       }
-      fragment.listView.r();
+      fragment.listView.onRefreshComplete();
     }
 
   }
 
   @Override
-  public void onStart(Request<FansListBean> request) {
+  public void onFailure(Request<FansListBean> request) {
     // Unlike the other tabs, these hooks do not reset the list view.
-    if (fragment.fansPage > 1) {
-      fragment.fansPage--;
+    if (fragment.fansPageNumber > 1) {
+      fragment.fansPageNumber--;
     }
   }
 
   @Override
   public void onProgress(Request<FansListBean> request, int progress) {
-    if (fragment.fansPage > 1) {
-      fragment.fansPage--;
+    if (fragment.fansPageNumber > 1) {
+      fragment.fansPageNumber--;
     }
   }
 
   @Override
   public void onError(Request<FansListBean> request, RequestError error) {
-    if (fragment.fansPage > 1) {
-      fragment.fansPage--;
+    if (fragment.fansPageNumber > 1) {
+      fragment.fansPageNumber--;
     }
   }
 

@@ -27,25 +27,25 @@ class FansFollowClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		this.owner.fragment.actionType = "2";
-		this.owner.fragment.fansUserId = this.bean.getUser_id();
-		this.owner.fragment.fansAuserId = this.bean.getAuser_id();
+		this.owner.fragment.attentionRequestType = "2";
+		this.owner.fragment.attentionSourceId = this.bean.getUser_id();
+		this.owner.fragment.attentionUserId = this.bean.getAuser_id();
 
 		// An is_attention value that is neither 0 nor 1 does nothing. The bean itself is never
 		// updated.
 		if (Integer.parseInt(this.bean.getIs_attention()) == 1) {
-			this.owner.fragment.fansAttentionOp = "2";
+			this.owner.fragment.attentionTypeNew = "2";
 			this.owner.fragment.fansAttention = 2;
 
-			this.owner.fragment.sendAttention();
+			this.owner.fragment.sendFollow();
 
 			this.textView.setBackgroundResource(R.drawable.gz_wh);
 			new Thread(new FansUnfollowRunnable(this, this.bean)).start();
 		} else if (Integer.parseInt(this.bean.getIs_attention()) == 0) {
-			this.owner.fragment.fansAttentionOp = "1";
+			this.owner.fragment.attentionTypeNew = "1";
 			this.owner.fragment.fansAttention = 1;
 
-			this.owner.fragment.sendAttention();
+			this.owner.fragment.sendFollow();
 
 			this.textView.setBackgroundResource(R.drawable.gz_hui);
 			new Thread(new FansFollowRunnable(this, this.bean)).start();

@@ -1,7 +1,7 @@
 package com.dorsarex.fragment;
 
 import com.dorsarex.entity.FansBean;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 class FansFollowRunnable implements Runnable {
@@ -21,7 +21,7 @@ class FansFollowRunnable implements Runnable {
 	public void run() {
 		EventMessage eventMessageAttention = new EventMessage(2);
 		eventMessageAttention.setUserId(this.bean.getAuser_id());
-		eventMessageAttention.setAttentionState("1");
+		eventMessageAttention.setState("1");
 		EventBus.getDefault().post(eventMessageAttention);
 	}
 }

@@ -72,7 +72,7 @@ class FansListCallback implements ResponseCallback<FansListBean> {
 	}
 
 	@Override
-	public void onFinish(Request<FansListBean> request) {
+	public void onFailure(Request<FansListBean> request) {
 		// Every finish, failure or error path steps fansPageNumber back by one, never below 1.
 		if (fragment.fansPageNumber > 1) {
 			fragment.fansPageNumber = fragment.fansPageNumber - 1;
@@ -82,7 +82,7 @@ class FansListCallback implements ResponseCallback<FansListBean> {
 	}
 
 	@Override
-	public void onFailure(Request<FansListBean> request, int errCode) {
+	public void onProgress(Request<FansListBean> request, int errCode) {
 		if (fragment.fansPageNumber > 1) {
 			fragment.fansPageNumber = fragment.fansPageNumber - 1;
 		}

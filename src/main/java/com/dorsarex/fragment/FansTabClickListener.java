@@ -22,46 +22,46 @@ class FansTabClickListener implements View.OnClickListener{
 		// sees this tab.
 		fragment.currentTab = "fans";
 		// Pull-to-load follows fansHasMore, so a fully loaded list cannot ask for another page.
-		if(fragment.fansHasMore){
-			fragment.pullListView.setPullLoadEnabled(true);
+		if(fragment.fansLoading){
+			fragment.listView.setPullLoadEnabled(true);
 		}else{
-			fragment.pullListView.setPullLoadEnabled(false);
+			fragment.listView.setPullLoadEnabled(false);
 		}
 		// The in-list tab bar and its sticky copy mirror each other, so every indicator and colour
 		// is set on both.
-		fragment.collectionIndicator.setVisibility(View.GONE);
-		fragment.worksIndicator.setVisibility(View.GONE);
-		fragment.concernIndicator.setVisibility(View.GONE);
-		fragment.fansIndicator.setVisibility(View.VISIBLE);
-		fragment.stickyCollectionIndicator.setVisibility(View.GONE);
-		fragment.stickyWorksIndicator.setVisibility(View.GONE);
-		fragment.stickyConcernIndicator.setVisibility(View.GONE);
-		fragment.stickyFansIndicator.setVisibility(View.VISIBLE);
-		fragment.fansLabel.setTextColor(fragment.getResources().getColor(R.color.second_colors));
-		fragment.worksLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.collectionLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyWorksCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyCollectionCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyConcernCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyFansCount.setTextColor(fragment.getResources().getColor(R.color.second_colors));
-		fragment.concernLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.fansCount.setTextColor(fragment.getResources().getColor(R.color.second_colors));
-		fragment.worksCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.collectionCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyConcernLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyFansLabel.setTextColor(fragment.getResources().getColor(R.color.second_colors));
-		fragment.stickyWorksLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyCollectionLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.concernCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.worksTabIconTop.setVisibility(View.GONE);
+		fragment.collectTabIconTop.setVisibility(View.GONE);
+		fragment.attentionTabIconTop.setVisibility(View.GONE);
+		fragment.fansTabIconTop.setVisibility(View.VISIBLE);
+		fragment.iconWorks.setVisibility(View.GONE);
+		fragment.iconCollects.setVisibility(View.GONE);
+		fragment.iconAttention.setVisibility(View.GONE);
+		fragment.iconFans.setVisibility(View.VISIBLE);
+		fragment.headerWorksCount.setTextColor(fragment.getResources().getColor(R.color.second_colors));
+		fragment.headerCollectCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.headerAttentionCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.titleWorksCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.titleCollectCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.titleAttentionCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.titleFansCount.setTextColor(fragment.getResources().getColor(R.color.second_colors));
+		fragment.headerFansCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.topFansCount.setTextColor(fragment.getResources().getColor(R.color.second_colors));
+		fragment.topWorksCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.topCollectCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.labelAttention.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.labelFans.setTextColor(fragment.getResources().getColor(R.color.second_colors));
+		fragment.labelWorks.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.labelCollects.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.topAttentionCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
 		// Two entries or fewer means only the placeholder rows are present, so the fans list is
 		// fetched again.
 		if(!(fragment.fansList != null  && fragment.fansList.size()>2)){
 			fragment.loadFans();
 		}
-		fragment.pullListView.setAdapter(fragment.fansAdapter);
-		((ListView)fragment.pullListView.getRefreshableView()).setSelectionFromTop(2, DimenUtils.dip2px(fragment.getActivity(), 50.0F));
-		fragment.scrollOffset = 0 ;
-		fragment.scrollPosition = 4 ;
+		fragment.listView.setAdapter(fragment.fansAdapter);
+		((ListView)fragment.listView.getRefreshableView()).setSelectionFromTop(2, DimenUtils.dipToPx(fragment.getActivity(), 50.0F));
+		fragment.worksScrollOffset = 0 ;
+		fragment.worksScrollPosition = 4 ;
 		fragment.fansAdapter.notifyDataSetChanged();
 	}
 

@@ -1,7 +1,7 @@
 package com.dorsarex.fragment;
 
 import com.dorsarex.entity.FansBean;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 class FansUnfollowRunnable implements Runnable {
@@ -21,7 +21,7 @@ class FansUnfollowRunnable implements Runnable {
 	public void run() {
 		EventMessage eventMessageUnattention = new EventMessage(2);
 		eventMessageUnattention.setUserId(this.bean.getAuser_id());
-		eventMessageUnattention.setAttentionState("0");
+		eventMessageUnattention.setState("0");
 		EventBus.getDefault().post(eventMessageUnattention);
 	}
 }

@@ -36,11 +36,11 @@ class FavoriteCallback implements ResponseCallback<SimpleBaseBean> {
     }
 
     @Override
-    public void onCancel(Request<SimpleBaseBean> paramRequest) {
+    public void onFailure(Request<SimpleBaseBean> paramRequest) {
     }
 
     @Override
-    public void onFailure(Request<SimpleBaseBean> paramRequest, int paramInt) {
+    public void onProgress(Request<SimpleBaseBean> paramRequest, int paramInt) {
     }
 
     @Override

@@ -33,7 +33,7 @@ class FavoriteDetailListener implements View.OnClickListener {
         // Throws NumberFormatException if news_id is not an integer string.
         bean2.setId(Integer.parseInt(bean.getNews_id()));
         bean2.setUser_id(bean.getCol_user_id());
-        LogUtils.log("传输id" + bean);
+        LogUtils.debug("--->>", "传输id" + bean);
 
         bean2.setUser_name(bean.getCol_user_name());
         bean2.setPraise_count(bean.getPraise_count() + "");

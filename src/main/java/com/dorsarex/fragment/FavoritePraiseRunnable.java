@@ -1,7 +1,7 @@
 package com.dorsarex.fragment;
 
 import com.dorsarex.entity.ShouCangBean;
-import com.dorsarex.event.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 /**
@@ -23,7 +23,7 @@ class FavoritePraiseRunnable implements Runnable {
         // news_id must be a decimal integer string. Anything else throws NumberFormatException on
         // this worker thread.
         message.setNewsId(Integer.parseInt(bean.getNews_id()));
-        message.setIsPraise(bean.getIs_praise());
-        EventDispatcher.getDefault().post(message);
+        message.setState(bean.getIs_praise());
+        EventBus.getDefault().post(message);
     }
 }

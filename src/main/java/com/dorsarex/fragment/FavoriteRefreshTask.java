@@ -1,6 +1,6 @@
 package com.dorsarex.fragment;
 
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 import com.dorsarex.framework.log.LogUtils;
 
@@ -22,15 +22,15 @@ class FavoriteRefreshTask implements Runnable {
     public void run() {
         EventMessage localEventMessage = new EventMessage(3);
         // workId must be numeric; otherwise parseInt throws on this thread.
-        localEventMessage.setWorkId(Integer.parseInt(this.workId));
+        localEventMessage.setNewsId(Integer.parseInt(this.workId));
         // The state is inverted: "0" becomes "1", and any other value becomes "0".
         if (this.favoriteState.equals("0")) {
-            localEventMessage.setFavoriteState("1");
+            localEventMessage.setState("1");
         } else {
-            localEventMessage.setFavoriteState("0");
+            localEventMessage.setState("0");
         }
 
-        EventBus.getInstance().post(localEventMessage);
-        LogUtils.log("刷新是否收藏" + localEventMessage);
+        EventBus.getDefault().post(localEventMessage);
+        LogUtils.debug("--->>", "刷新是否收藏" + localEventMessage);
     }
 }

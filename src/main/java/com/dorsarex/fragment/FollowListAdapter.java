@@ -14,7 +14,7 @@ import com.dorsarex.adapter.BaseListAdapter;
 import com.dorsarex.adapter.ViewFinder;
 import com.dorsarex.dhutils.DateTimeFormatter;
 import com.dorsarex.entity.ConcernBean;
-import com.dorsarex.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Concern list adapter; rows 0 and 1 are the fragment's header and tab views and data rows start
@@ -32,23 +32,23 @@ class FollowListAdapter extends BaseListAdapter<ConcernBean> {
   public View getView(int position, View convertView, ViewGroup parent) {
     View view = null;
     if (position == 0) {
-      view = fragment.headerView;
+      view = fragment.topHeaderView;
     } else if (position == 1) {
-      view = fragment.tabView;
+      view = fragment.tabHeaderView;
       // The empty hint is shown unless the list holds more than the two placeholder items.
-      fragment.emptyLayout = (LinearLayout) fragment.tabView.findViewById(R.id.linearLayout_empty);
+      fragment.headerLayout = (LinearLayout) fragment.tabHeaderView.findViewById(R.id.linearLayout_empty);
       boolean notNull = items != null;
       boolean hasRows = items.size() > 2;
       // The non-short-circuit & does not stop size() from running when items is null.
       if (notNull & hasRows) {
-        fragment.emptyLayout.setVisibility(View.GONE);
+        fragment.headerLayout.setVisibility(View.GONE);
       } else {
-        fragment.emptyLayout.setVisibility(View.VISIBLE);
+        fragment.headerLayout.setVisibility(View.VISIBLE);
       }
     } else {
       // The header and tab views must not be reused as cells, so a fresh cell is inflated instead.
-      if (convertView == null || convertView.equals(fragment.headerView)
-          || convertView.equals(fragment.tabView)) {
+      if (convertView == null || convertView.equals(fragment.topHeaderView)
+          || convertView.equals(fragment.tabHeaderView)) {
         view = LayoutInflater.from(activity).inflate(R.layout.list_cell_follow, null);
       } else {
         view = convertView;

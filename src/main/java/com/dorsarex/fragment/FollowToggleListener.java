@@ -23,20 +23,20 @@ class FollowToggleListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    adapter.fragment.followAction = "1";
-    adapter.fragment.targetUserId = bean.getUser_id();
-    adapter.fragment.targetAuserId = bean.getAuser_id();
-    adapter.fragment.refreshTabs();
+    adapter.fragment.attentionRequestType = "1";
+    adapter.fragment.userTempA = bean.getUser_id();
+    adapter.fragment.userTempB = bean.getAuser_id();
+    adapter.fragment.sendFollow();
     // An empty state means follow: the flag is set to "1" and a post task runs; otherwise the flag
     // is cleared and a delete task runs.
-    if (TextUtils.isEmpty(adapter.fragment.followState)) {
+    if (TextUtils.isEmpty(adapter.fragment.followTargetId)) {
       view.setBackgroundResource(R.drawable.bg_user_follow);
-      adapter.fragment.followState = "1";
+      adapter.fragment.followTargetId = "1";
 
       new Thread(new FollowPostTask(this, bean)).start();
     } else {
       view.setBackgroundResource(R.drawable.bg_user_unfollow);
-      adapter.fragment.followState = "";
+      adapter.fragment.followTargetId = "";
 
       new Thread(new FollowDeleteTask(this, bean)).start();
     }

@@ -9,7 +9,7 @@ import java.util.List;
 class FragmentListPagerAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragments; // 每个Fragment对应一个Page
 
-    public FragmentListPagerAdapter(BitmapFragment bitmapFragment,FragmentManager fm, List fragments) {
+    public FragmentListPagerAdapter(ViewPagerFragmentTop bitmapFragment,FragmentManager fm, List fragments) {
         super(fm);
      
         this.fragments = fragments;

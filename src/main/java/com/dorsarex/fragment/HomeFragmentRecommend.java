@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 import com.dorsarex.R;
 import com.dorsarex.VehicleApp;
 import com.dorsarex.adapter.HomeDataAdapter;
-import com.dorsarex.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.dorsarex.dhutils.DesEncryptor;
 import com.dorsarex.dhutils.DialogUtils;
 import com.dorsarex.entity.HomeDataBean;
 import com.dorsarex.entity.HomeDataDetailBean;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestExecutor;
@@ -25,6 +25,7 @@ import com.dorsarex.xutils.view.annotation.ViewInject;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import com.dorsarex.xutils.common.util.CacheManager;
 
 /**
  * 推荐数据
@@ -44,9 +45,9 @@ public class HomeFragmentRecommend extends Fragment{
 		initListView();
 		registerEventBus();
 		loadNews();
-		if(!TextUtils.isEmpty(com.dorsarex.xutils.a.a.a.a("recommendData"))){
+		if(!TextUtils.isEmpty(CacheManager.getString("recommendData"))){
 			//解析缓存
-			HomeDataBean recommendBean=JSON.parseObject(com.dorsarex.xutils.a.a.a.a("recommendData"),HomeDataBean.class);
+			HomeDataBean recommendBean=JSON.parseObject(CacheManager.getString("recommendData"),HomeDataBean.class);
 			refreshItems(recommendBean.getRows());
 		}
 		return view;
@@ -60,7 +61,7 @@ public class HomeFragmentRecommend extends Fragment{
 		}
 	}
 	private void initListView(){
-		listView.j(2);
+		listView.setColumnCount(2);
 		listView.setPullLoadEnable(true);
 		listView.setXListViewListener(new RecommendRefreshListener(this));
 		adapter = new HomeDataAdapter(getActivity());
@@ -72,7 +73,7 @@ public class HomeFragmentRecommend extends Fragment{
 	/**获取点赞，评论等信息*/
 	final void loadNews() {
 		Request<HomeDataBean> request = new Request<HomeDataBean>();
-		request.setRequestMethod(4);
+		request.setMethod(4);
 		request.setParser(new RecommendDataParser(this));
 		try {
 			urlBuilder.setLength(0);
@@ -87,7 +88,7 @@ public class HomeFragmentRecommend extends Fragment{
 			} else {
 				//获取未登录用户唯一标志 
 				urlBuilder.append("&user_name=")
-						.append(DialogUtils.getDeviceUserName(getActivity()));
+						.append(DialogUtils.getDeviceId(getActivity()));
 			}
 			request.setUrl("http://api-host.example/" + DesEncryptor.encrypt(urlBuilder.toString()));
 		} catch (Exception e) {
@@ -95,7 +96,7 @@ public class HomeFragmentRecommend extends Fragment{
 		}
 
 		RequestExecutor executor = new RequestExecutor(getActivity());
-		executor.setShowDialog(false);
+		executor.setShowLoading(false);
 		executor.setCancelable(false);
 		executor.execute(request, new RecommendDataCallback(this));
 	}
@@ -125,14 +126,14 @@ public class HomeFragmentRecommend extends Fragment{
 			if (message.getType() == 2) {
 				for(int i =0;i<items.size();i++){
 					if(message.getUserId().equals(items.get(i).getUser_id())){
-						items.get(i).setIs_attention(message.getAttentionStatus());
+						items.get(i).setIs_attention(message.getState());
 					}
 				}
 			}
 			if(message.getType()==3){
 				for(int i =0;i<items.size();i++){
 					if(message.getNewsId() == items.get(i).getId()){
-						items.get(i).setIs_collect(message.getCollectStatus());
+						items.get(i).setIs_collect(message.getState());
 					}
 				}
 				
@@ -140,8 +141,8 @@ public class HomeFragmentRecommend extends Fragment{
 			if (message.getType() == 1) {
 				for(int i =0;i<items.size();i++){
 					if(message.getNewsId() == items.get(i).getId()){
-						items.get(i).setIs_praise(message.getPraiseStatus());
-						if(message.getPraiseStatus().equals("0")){
+						items.get(i).setIs_praise(message.getState());
+						if(message.getState().equals("0")){
 							items.get(i).setPraise_count((Integer.parseInt(items.get(i).getPraise_count())-1)+"");
 						}else{
 							items.get(i).setPraise_count((Integer.parseInt(items.get(i).getPraise_count())+1)+"");

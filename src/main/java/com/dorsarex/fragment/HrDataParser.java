@@ -1,6 +1,6 @@
 package com.dorsarex.fragment;
 
-import com.dorsarex.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.dorsarex.entity.HrVOBean;
 import com.dorsarex.framework.net.fgview.BaseDataParser;
 import com.dorsarex.xutils.common.util.CacheManager;
@@ -11,9 +11,9 @@ import java.util.List;
  * Parses a JSON array of HrVOBean.
  */
 class HrDataParser extends BaseDataParser {
-    private final HttpFragment fragment;
+    private final ListFragment fragment;
 
-    HrDataParser(HttpFragment httpFragment) {
+    HrDataParser(ListFragment httpFragment) {
         fragment = httpFragment;
     }
 
@@ -28,7 +28,7 @@ class HrDataParser extends BaseDataParser {
             return null;
         // The raw JSON is cached before parsing, so malformed input is still stored. Any parse
         // exception propagates to the caller.
-        CacheManager.put("hrdate", json);
+        CacheManager.putString("hrdate", json);
         domains = JSON.parseArray(json, HrVOBean.class);
         return domains;
     }

@@ -6,10 +6,10 @@ import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
-import com.dorsarex.xutils.a.a.c;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 class HrListCallback implements ResponseCallback<List<HrVOBean>> {
 
@@ -24,9 +24,9 @@ class HrListCallback implements ResponseCallback<List<HrVOBean>> {
 			Response<List<HrVOBean>> response) {
 		// The empty list is replaced at once by the response data, which may be null.
 		List<HrVOBean> items = new ArrayList<HrVOBean>();
-		items = response.getData();
+		items = response.getResult();
 		if (items != null && items.size() > 0) {
-			c.b(fragment.getActivity(), "list size is :" + items.get(0).toString());
+			ToastUtils.show(fragment.getActivity(), "list size is :" + items.get(0).toString());
 			LogUtils.error("demo", "获取到的第一个数据为：" + items.get(0).toString());
 		}
 		
@@ -43,7 +43,7 @@ class HrListCallback implements ResponseCallback<List<HrVOBean>> {
 			fragment.items.clear();
 		}
 		fragment.adapter.notifyDataSetChanged();
-		fragment.refreshListView.r();
+		fragment.refreshListView.onRefreshComplete();
 		// Fewer than 15 items (or none) means no further page, so pull-to-load is turned off; 15
 		// or more keeps it on.
 		if (items == null || items.size() < 15) {
@@ -56,32 +56,32 @@ class HrListCallback implements ResponseCallback<List<HrVOBean>> {
 
 	@Override
 	public void onFailure(Request<List<HrVOBean>> request) {
-		c.b(fragment.getActivity(), "请求失败");
+		ToastUtils.show(fragment.getActivity(), "请求失败");
 		// Page 1 is never decremented, so the page number stays at least 1 after a failed refresh.
 		if (fragment.page != 1) {
 			fragment.page--;
 		}
-		fragment.refreshListView.r();
+		fragment.refreshListView.onRefreshComplete();
 		fragment.showEmptyView();
 	}
 
 	@Override
-	public void onFailure(Request<List<HrVOBean>> request, int errorCode) {
-		c.b(fragment.getActivity(), "请求失败");
+	public void onProgress(Request<List<HrVOBean>> request, int errorCode) {
+		ToastUtils.show(fragment.getActivity(), "请求失败");
 		if (fragment.page != 1) {
 			fragment.page--;
 		}
-		fragment.refreshListView.r();
+		fragment.refreshListView.onRefreshComplete();
 		fragment.showEmptyView();
 	}
 
 	@Override
 	public void onError(Request<List<HrVOBean>> request, RequestError requestError) {
-		c.b(fragment.getActivity(), "请求失败");
+		ToastUtils.show(fragment.getActivity(), "请求失败");
 		if (fragment.page != 1) {
 			fragment.page--;
 		}
-		fragment.refreshListView.r();
+		fragment.refreshListView.onRefreshComplete();
 		fragment.showEmptyView();
 	}
 }

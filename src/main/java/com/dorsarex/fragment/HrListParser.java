@@ -1,6 +1,6 @@
 package com.dorsarex.fragment;
 
-import com.dorsarex.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.dorsarex.entity.HrVOBean;
 import com.dorsarex.framework.net.fgview.BaseDataParser;
 

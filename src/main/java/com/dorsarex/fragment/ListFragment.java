@@ -15,7 +15,6 @@ import com.dorsarex.R;
 import com.dorsarex.entity.HrVOBean;
 import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestExecutor;
-import com.dorsarex.framework.util.DensityUtils;
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshSwipteListView;
 import com.dorsarex.handmark.pulltorefresh.library.SwipeListView;
@@ -25,6 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.dorsarex.dhutils.DimenUtils;
 
 /**
  * @分页循环加载示例
@@ -58,9 +58,9 @@ public class ListFragment extends Fragment implements
 		refreshListView.setMode(Mode.PULL_FROM_START);
 		
 		// 配置PullToRefreshListView包含的listview
-		listView = (ListView) refreshListView.l();
+		listView = (ListView) refreshListView.getRefreshableView();
 		ListView actualListView = listView;
-		((SwipeListView) listView).setRightViewWidth(DensityUtils.dip2px(getActivity(), 80));
+		((SwipeListView) listView).setRightViewWidth(DimenUtils.dipToPx(getActivity(), 80));
         actualListView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
 		items = new ArrayList<HrVOBean>(); // ListView使用的数据源
@@ -81,7 +81,7 @@ public class ListFragment extends Fragment implements
 	 */
 	final void loadList(boolean isRefreshOperation) {
 		Request request = new Request();
-		request.setRequestMethod(4); // 提交方式
+		request.setMethod(4); // 提交方式
 		request.setParser(new HrListParser(this)); // 数据解析器
 		HashMap<String, String> params = new HashMap<String, String>();
 
@@ -90,7 +90,7 @@ public class ListFragment extends Fragment implements
 
 		RequestExecutor executor = new RequestExecutor(getActivity());
 		if (!isRefreshOperation)
-			executor.setShowDialog(false);
+			executor.setShowLoading(false);
 		executor.execute(request, new HrListCallback(ListFragment.this)); // 提交请求并更新视图
 	}
 
@@ -98,7 +98,7 @@ public class ListFragment extends Fragment implements
 	 * 显示EMPTY VIEW
 	 */
 	final void showEmptyView() {
-		if (refreshListView.a() == null) {
+		if (refreshListView.getEmptyView() == null) {
 			View emptyView = View.inflate(getActivity(), R.layout.tip_blank_page, null);
 			TextView tipTextView=(TextView)emptyView.findViewById(R.id.TipTextBox);
 			tipTextView.setText("暂无数据");

@@ -26,20 +26,20 @@ class MessageHeaderAdapter extends BaseListAdapter<MessageBean> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = convertView;
 		if (position == 0) {
-			view = fragment.headerView;
+			view = fragment.topHeaderView;
 			// The setting button is looked up again and given a new listener each time the header
 			// binds.
-			fragment.settingButton = (Button) fragment.headerView
+			fragment.attentionButton = (Button) fragment.topHeaderView
 					.findViewById(R.id.setting_btn);
-			fragment.secondButton = (Button) fragment.headerView
+			fragment.followButton = (Button) fragment.topHeaderView
 					.findViewById(R.id.myfocusbtn);
 
-			fragment.settingButton.setBackgroundResource(R.drawable.shezhi);
+			fragment.attentionButton.setBackgroundResource(R.drawable.shezhi);
 			SettingClickListener settingListener = new SettingClickListener(
 					this);
-			fragment.settingButton.setOnClickListener(settingListener);
+			fragment.attentionButton.setOnClickListener(settingListener);
 		} else if (position == 1) {
-			view = fragment.tabLayout;
+			view = fragment.tabHeaderView;
 		}
 		return view;
 	}

@@ -21,7 +21,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.dorsarex.R;
 import com.dorsarex.VehicleApp;
 import com.dorsarex.dhutils.DesEncryptor;
-import com.dorsarex.dhutils.DialogUtils;
 import com.dorsarex.dhutils.DimenUtils;
 import com.dorsarex.entity.ConcernBean;
 import com.dorsarex.entity.FansBean;
@@ -37,7 +36,7 @@ import com.dorsarex.framework.net.fgview.RequestExecutor;
 import com.dorsarex.framework.util.NetworkUtils;
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.dorsarex.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.dorsarex.xutils.view.ViewUtils;
 import com.dorsarex.xutils.view.annotation.ViewInject;
 import com.dorsarex.yinzldemo.VehicleFragment;
@@ -45,6 +44,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
+import de.greenrobot.event.EventBus;
 
 public class MyFragment extends  VehicleFragment {
 
@@ -176,10 +176,10 @@ public class MyFragment extends  VehicleFragment {
 				false);
 		ViewUtils.inject(this, contentView);
 		// drop a previous registration before registering again
-		if (com.dorsarex.event.d.a() != null) {
-			com.dorsarex.event.d.a().b(this);
+		if (EventBus.getDefault() != null) {
+			EventBus.getDefault().unregister(this);
 		}
-		com.dorsarex.event.d.a().a(this);
+		EventBus.getDefault().register(this);
 		initSizes();
 		initTopButtons();
 		initViews();
@@ -190,15 +190,15 @@ public class MyFragment extends  VehicleFragment {
 	Handler handler = new MyFragmentHandler(this);
 
 	public void initSizes() {
-		headerHeight = DimenUtils.dp2px(getActivity(), 164.0F);
-		collapsedHeight = DimenUtils.dp2px(getActivity(), 50.0F);
+		headerHeight = DimenUtils.dipToPx(getActivity(), 164.0F);
+		collapsedHeight = DimenUtils.dipToPx(getActivity(), 50.0F);
 		scrollRange = headerHeight - collapsedHeight;
 		screenWidth = VehicleApp
 				.getInstance()
 				.getApplicationContext()
 				.getResources()
 				.getDisplayMetrics().widthPixels
-				- DialogUtils.dp2px(getActivity(), 10.0F);
+				- DimenUtils.dipToPx(getActivity(), 10.0F);
 	}
 
 	public void bindHeaderViews() {
@@ -310,7 +310,7 @@ public class MyFragment extends  VehicleFragment {
 		concernAdapter.notifyDataSetChanged();
 
 		ListView lv = (ListView) pullToRefreshList.getRefreshableView();
-		lv.setSelectionFromTop(2, DimenUtils.dp2px(getActivity(), 50.0F));
+		lv.setSelectionFromTop(2, DimenUtils.dipToPx(getActivity(), 50.0F));
 		listTab = "works";
 		worksPageNumber = 1;
 		if (hasMoreWorks) {
@@ -319,11 +319,11 @@ public class MyFragment extends  VehicleFragment {
 			pullToRefreshList.setPullLoadEnabled(false);
 		}
 		new ArrayList<FansBean>();
-		List<WorkBean> items = this.db.a(WorkBean.class);
+		List<WorkBean> items = this.database.findAll(WorkBean.class);
 		if (items != null && items.size() > 0) {
 			for (int i = 0; i < items.size(); i++) {
 				items.get(i).getFile_url();
-				LogUtils.d("devlog", "作品个数：" + items.size() + items.get(i).getFile_url());
+				LogUtils.debug("devlog", "作品个数：" + items.size() + items.get(i).getFile_url());
 			}
 
 			worksList.addAll(items);
@@ -347,7 +347,7 @@ public class MyFragment extends  VehicleFragment {
 	public void initPullRefresh() {
 		pullToRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
 		pullToRefreshList.setOnRefreshListener(new FragmentRefreshListener(this));
-		pullToRefreshList.setOnScrollListener(new PullScrollListener(this));
+		pullToRefreshList.setOnScrollListener(new ProfileScrollListener(this));
 	}
 
 	public void showWorksTab() {
@@ -545,7 +545,7 @@ public class MyFragment extends  VehicleFragment {
 		tabFansLayout.setOnClickListener(new FansTabListener(this));
 
 		headerView = inflater.inflate(R.layout.person_header_head, null);
-		LogUtils.d("devlog", "ll_top_title height" + headerLayout.getHeight());
+		LogUtils.debug("devlog", "ll_top_title height" + headerLayout.getHeight());
 		
 		tabsView = inflater.inflate(R.layout.person_header_tab, null);
 		bindTabViews();
@@ -581,11 +581,11 @@ public class MyFragment extends  VehicleFragment {
 		fansAdapter = new FansListAdapter(this, getActivity());
 		messageAdapter = new MessageListAdapter(this, getActivity());
 
-		worksAdapter.setData(worksList);
-		collectAdapter.setData(collectList);
-		fansAdapter.setData(fansList);
-		concernAdapter.setData(concernList);
-		messageAdapter.setData(messageList);
+		worksAdapter.setItems(worksList);
+		collectAdapter.setItems(collectList);
+		fansAdapter.setItems(fansList);
+		concernAdapter.setItems(concernList);
+		messageAdapter.setItems(messageList);
 		MessageBean messageItem = new MessageBean();
 		messageList.add(messageItem);
 		messageList.add(messageItem);
@@ -597,7 +597,7 @@ public class MyFragment extends  VehicleFragment {
 
 	public void loadBizNews() {
 		Request request = new Request<>();
-		request.setType(4);
+		request.setMethod(4);
 		request.setParser(new WorkListParser(this));
 
 		String url = "/app/bizNews/queryBizNewsByUserIdPage.do?rows="
@@ -612,64 +612,64 @@ public class MyFragment extends  VehicleFragment {
 			e.printStackTrace();
 		}
 		RequestExecutor executor = new RequestExecutor(getActivity());
-		executor.setShowDialog(false);
+		executor.setShowLoading(false);
 		executor.setCacheEnabled(true);
 		executor.execute(request, new WorkListCallback(this));
 
 	}
 
-	private void saveWorks(ArrayList<WorkBean> worksList) {
-		db.b(WorkBean.class);
+	void saveWorks(ArrayList<WorkBean> worksList) {
+		database.deleteAll(WorkBean.class);
 		int i = 0;
 		while (true) {
 			if (i >= worksList.size()) {
 				return;
 			}
-			this.db.b(worksList.get(i));
+			this.database.save(worksList.get(i));
 			i++;
 		}
 	}
 
 	final void saveCollects(ArrayList<ShouCangBean> collects) {
-		MyFragment.this.db.b(ShouCangBean.class);
+		MyFragment.this.database.deleteAll(ShouCangBean.class);
 		int i = 0;
 		while (true) {
 			if (i >= collects.size()) {
 				return;
 			}
-			MyFragment.this.db.b(collects.get(i));
+			MyFragment.this.database.save(collects.get(i));
 			i++;
 		}
 	}
 
 	final void saveConcerns(ArrayList<ConcernBean> concerns) {
-		MyFragment.this.db.b(ConcernBean.class);
+		MyFragment.this.database.deleteAll(ConcernBean.class);
 		int i = 0;
 		while (true) {
 			if (i >= concerns.size()) {
 				return;
 			}
-			MyFragment.this.db.b(concerns.get(i));
+			MyFragment.this.database.save(concerns.get(i));
 			i++;
 		}
 	}
 
 	final void saveFans(ArrayList<FansBean> fans) {
-		MyFragment.this.db.b(FansBean.class);
+		MyFragment.this.database.deleteAll(FansBean.class);
 		int i = 0;
 		while (true) {
 			if (i >= fans.size()) {
 				return;
 			}
-			MyFragment.this.db.b(fans.get(i));
+			MyFragment.this.database.save(fans.get(i));
 			i++;
 		}
 	}
 
 	public void requestPraise() {
 		Request request = new Request<>();
-		request.setType(4);
-		request.setParser(new PraiseResultParser(this));
+		request.setMethod(4);
+		request.setParser(new DeleteResultParser(this));
 		String url = null;
 		if (praiseOtherFlag.equals("true")) {
 			url = "/app/praise/praise.do?praise_from_id="
@@ -698,21 +698,21 @@ public class MyFragment extends  VehicleFragment {
 				}
 			}
 		}
-		LogUtils.log(url);
+		LogUtils.debug("--->>", url);
 		try {
 			request.setUrl("http://service.example/" + DesEncryptor.encrypt(url));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		RequestExecutor executor = new RequestExecutor(getActivity());
-		executor.setShowDialog(false);
+		executor.setShowLoading(false);
 		executor.setCacheEnabled(true);
 		executor.execute(request, new WorkDeleteCallback(this));
 	}
 
 	final void loadCollectList() {
 		Request request = new Request<>();
-		request.setType(1);
+		request.setMethod(1);
 		request.setParser(new CollectionListParser(this));
 		String url = "/app/bizCollect/queryBizCollectPage.do?rows=" + pageRows
 				+ "&page=" + collectPageNumber + "&user_id="
@@ -720,14 +720,14 @@ public class MyFragment extends  VehicleFragment {
 				+ VehicleApp.getInstance().getUser().getId() + "&timestamp="
 				+ System.currentTimeMillis();
 
-		LogUtils.d("trace:+收藏发送", url);
+		LogUtils.debug("trace:+收藏发送", url);
 		try {
 			request.setUrl("http://service.example/" + DesEncryptor.encrypt(url));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		RequestExecutor executor = new RequestExecutor(getActivity());
-		executor.setShowDialog(false);
+		executor.setShowLoading(false);
 		executor.setCacheEnabled(true);
 
 		executor.execute(request, new CollectionListCallback(this));
@@ -735,7 +735,7 @@ public class MyFragment extends  VehicleFragment {
 
 	public void toggleCollect(String newsId, String collectFlag) {
 		Request request = new Request<>();
-		request.setType(1);
+		request.setMethod(1);
 		request.setParser(new FavoriteResultParser(this));
 		String str = "0";
 		if (collectFlag.equals(str)) {
@@ -755,7 +755,7 @@ public class MyFragment extends  VehicleFragment {
 
 		RequestExecutor executor = new RequestExecutor(
 				getActivity());
-		executor.setShowDialog(false);
+		executor.setShowLoading(false);
 		executor.setCacheEnabled(true);
 
 		executor.execute(request, new FavoriteCallback(this, newsId,
@@ -764,7 +764,7 @@ public class MyFragment extends  VehicleFragment {
 
 	public void loadAttentionList() {
 		Request request = new Request<>();
-		request.setType(4);
+		request.setMethod(4);
 		request.setParser(new ConcernListParser(this));
 		String url = "/app/bizAttention/queryBizAttentionPage.do?rows="
 				+ pageRows + "&page=" + attentionPageNumber + "&user_id="
@@ -777,14 +777,14 @@ public class MyFragment extends  VehicleFragment {
 			e.printStackTrace();
 		}
 		RequestExecutor executor = new RequestExecutor(getActivity());
-		executor.setShowDialog(false);
+		executor.setShowLoading(false);
 		executor.setCacheEnabled(true);
 		executor.execute(request, new ConcernListCallback(this));
 	}
 
 	public void loadFansList() {
 		Request request = new Request<>();
-		request.setType(4);
+		request.setMethod(4);
 		request.setParser(new FansListParser(this));
 		String url = "/app/bizAttention/queryBizAttentionPage.do?rows="
 				+ pageRows + "&page=" + fansPageNumber + "&auser_id="
@@ -797,7 +797,7 @@ public class MyFragment extends  VehicleFragment {
 			e.printStackTrace();
 		}
 		RequestExecutor executor = new RequestExecutor(getActivity());
-		executor.setShowDialog(false);
+		executor.setShowLoading(false);
 		executor.setCacheEnabled(true);
 		executor.execute(request, new FansListCallback(this));
 	}
@@ -812,7 +812,7 @@ public class MyFragment extends  VehicleFragment {
 			flag = "2";
 		}
 		Request request = new Request<>();
-		request.setType(4);
+		request.setMethod(4);
 		request.setParser(new DetailDataParser(this));
 		if (attentionType.equals("1")) {
 			url = "/app/bizAttention/saveBizAttention.do?" + "user_id="
@@ -843,7 +843,7 @@ public class MyFragment extends  VehicleFragment {
 		}
 		RequestExecutor executor = new RequestExecutor(
 				getActivity());
-		executor.setShowDialog(false);
+		executor.setShowLoading(false);
 		executor.setCacheEnabled(true);
 		executor.execute(request, new DetailDataCallback(this, index, uid));
 	}
@@ -877,7 +877,7 @@ public class MyFragment extends  VehicleFragment {
 					continue;
 				}
 				collectList.get(i).setIs_attention(
-						Integer.parseInt(event.getAttentionState()));
+						Integer.parseInt(event.getState()));
 				collectAdapter.notifyDataSetChanged();
 			}
 			for (int i = 0; i < fansList.size(); i++) {
@@ -887,7 +887,7 @@ public class MyFragment extends  VehicleFragment {
 				if (!event.getUserId().equals(fansList.get(i).getUser_id())) {
 					continue;
 				}
-				fansList.get(i).setIs_attention(event.getAttentionState());
+				fansList.get(i).setIs_attention(event.getState());
 				fansAdapter.notifyDataSetChanged();
 			}
 			for (int i = 0; i < concernList.size(); i++) {
@@ -898,7 +898,7 @@ public class MyFragment extends  VehicleFragment {
 					continue;
 				}
 				concernList.get(i).setIs_attention(
-						Integer.parseInt(event.getAttentionState()));
+						Integer.parseInt(event.getState()));
 				concernAdapter.notifyDataSetChanged();
 			}
 		}
@@ -910,8 +910,8 @@ public class MyFragment extends  VehicleFragment {
 				if (event.getNewsId() != Integer.parseInt(worksList.get(i).getId())) {
 					continue;
 				}
-				worksList.get(i).setIs_praise(event.getPraiseState());
-				if (event.getPraiseState().equals("0")) {
+				worksList.get(i).setIs_praise(event.getState());
+				if (event.getState().equals("0")) {
 					worksList.get(i).setPraise_count(
 							worksList.get(i).getPraise_count() - 1);
 				} else {
@@ -928,15 +928,15 @@ public class MyFragment extends  VehicleFragment {
 						.parseInt(collectList.get(i).getNews_id())) {
 					continue;
 				}
-				collectList.get(i).setIs_praise(event.getPraiseState());
-				if (event.getPraiseState().equals("0")) {
+				collectList.get(i).setIs_praise(event.getState());
+				if (event.getState().equals("0")) {
 					collectList.get(i).setPraise_count(
 							collectList.get(i).getPraise_count() - 1);
 				} else {
 					collectList.get(i).setPraise_count(
 							collectList.get(i).getPraise_count() + 1);
 				}
-				LogUtils.d("devlog","攒攒赞赞赞赞赞collection：");
+				LogUtils.debug("devlog","攒攒赞赞赞赞赞collection：");
 				collectAdapter.notifyDataSetChanged();
 			}
 		}
@@ -949,7 +949,7 @@ public class MyFragment extends  VehicleFragment {
 						.parseInt(collectList.get(i).getNews_id())) {
 					continue;
 				}
-				collectList.get(i).setIs_collect(event.getCollectState());
+				collectList.get(i).setIs_collect(event.getState());
 				collectAdapter.notifyDataSetChanged();
 			}
 		}
@@ -991,7 +991,7 @@ public class MyFragment extends  VehicleFragment {
 			showWorksTab();
 			pullToRefreshList.setAdapter(worksAdapter);
 			ListView lv = (ListView) pullToRefreshList.getRefreshableView();
-			lv.setSelectionFromTop(2, DimenUtils.dp2px(getActivity(), 50.0F));
+			lv.setSelectionFromTop(2, DimenUtils.dipToPx(getActivity(), 50.0F));
 			collectOffset = 0;
 			worksOffset = 0;
 			worksAdapter.notifyDataSetChanged();

@@ -36,22 +36,22 @@ class MyWorkListAdapter extends BaseListAdapter<WorkBean> {
         // Position 0 always returns the fragment's header view and ignores convertView, so that
         // view is reused as it is.
         if (position == 0) {
-            convertView = fragment.headerView;
+            convertView = fragment.topHeaderView;
         }else if(position == 1){
             convertView = fragment.tabHeaderView;
-            fragment.hintLayout = (LinearLayout) fragment.tabHeaderView.findViewById(R.id.myselft_no_work_tip);
+            fragment.headerLayout = (LinearLayout) fragment.tabHeaderView.findViewById(R.id.myselft_no_work_tip);
             // The tip is hidden only when the list holds more than two entries, meaning at least
             // one real work besides the two header slots. The non-short-circuit & still evaluates
             // items.size() when items is null.
             if(items!=null & items.size()>2){
-                fragment.hintLayout.setVisibility(View.GONE);
+                fragment.headerLayout.setVisibility(View.GONE);
             }else{
-                fragment.hintLayout.setVisibility(View.VISIBLE);
+                fragment.headerLayout.setVisibility(View.VISIBLE);
             }
         }else {
             // A recycled header view has none of the item's child views, so it must be replaced by
             // a freshly inflated item layout.
-            if (convertView == null || convertView.equals(fragment.headerView) || convertView.equals(fragment.tabHeaderView)) {
+            if (convertView == null || convertView.equals(fragment.topHeaderView) || convertView.equals(fragment.tabHeaderView)) {
                 convertView = LayoutInflater.from(activity).inflate(R.layout.mywork_item, null);
             }
 
@@ -70,9 +70,9 @@ class MyWorkListAdapter extends BaseListAdapter<WorkBean> {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) pictureLayout.getLayoutParams();
             final ImageView praiseView = (ImageView) ViewFinder.findView(convertView, R.id.work_praise);
             final LinearLayout praiseLayout = (LinearLayout) ViewFinder.findView(convertView, R.id.praise_layout);
-            // The picture area is forced to a square of fragment.itemSize on each side.
-            params.height = fragment.itemSize;
-            params.width = fragment.itemSize;
+            // The picture area is forced to a square of fragment.itemWidthPx on each side.
+            params.height = fragment.itemWidthPx;
+            params.width = fragment.itemWidthPx;
             pictureLayout.setLayoutParams(params);
 
             // The item is read at the raw position, so the items list is expected to hold

@@ -21,7 +21,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.dorsarex.R;
 import com.dorsarex.VehicleApp;
 import com.dorsarex.dhutils.DesEncryptor;
-import com.dorsarex.dhutils.DialogUtils;
 import com.dorsarex.dhutils.DimenUtils;
 import com.dorsarex.entity.ConcernBean;
 import com.dorsarex.entity.FansBean;
@@ -31,14 +30,14 @@ import com.dorsarex.entity.PersonEvent;
 import com.dorsarex.entity.ShouCangBean;
 import com.dorsarex.entity.UserBean;
 import com.dorsarex.entity.WorkBean;
-import com.dorsarex.event.EventHub;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 import com.dorsarex.framework.log.LogUtils;
 import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestExecutor;
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.dorsarex.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import com.dorsarex.xutils.view.ViewUtils;
 import com.dorsarex.xutils.view.annotation.ViewInject;
 import com.dorsarex.yinzldemo.VehicleFragment;
@@ -47,8 +46,8 @@ import java.util.ArrayList;
 
 public class MyselfFragment extends VehicleFragment  {
 	private static String cachedValue = "";
-	private View topHeaderView;  
-	private View tabHeaderView;
+	View topHeaderView;  
+	View tabHeaderView;
 	@ViewInject(R.id.iv_mine_works)
 	ImageView iconWorks;
 	@ViewInject(R.id.iv_mine_sc)
@@ -153,10 +152,10 @@ public class MyselfFragment extends VehicleFragment  {
 		View view = inflater.inflate(R.layout.fragment_myself, container, false);
 		ViewUtils.inject(this, view);
 		currentUser = VehicleApp.getInstance().getUser();
-		if (EventHub.getDefault() != null) {
-			EventHub.getDefault().unregister(this);
+		if (EventBus.getDefault() != null) {
+			EventBus.getDefault().unregister(this);
 		}
-		EventHub.getDefault().register(this);
+		EventBus.getDefault().register(this);
 		
 		initSizes();
 		setupFollowHeader();
@@ -169,7 +168,7 @@ public class MyselfFragment extends VehicleFragment  {
 		halfHeaderPx = DimenUtils.dipToPx(getActivity(), 50.0F);
 		scrollRangePx = headerHeightPx - halfHeaderPx;
 		itemWidthPx = VehicleApp.getInstance().getApplicationContext().getResources().getDisplayMetrics().widthPixels
-				- DialogUtils.dipToPx(getActivity(), 10.0F);
+				- DimenUtils.dipToPx(getActivity(), 10.0F);
 	}
 
 	public void bindHeaderViews() {
@@ -323,7 +322,7 @@ public class MyselfFragment extends VehicleFragment  {
 	public void setupRefresh() {
 		listView.setMode(Mode.BOTH);
 		listView.setOnRefreshListener(new PullRefreshListener(this));
-		listView.setOnScrollListener(new PullScrollListener2(this));
+		listView.setOnScrollListener(new ProfileScrollListener2(this));
 	}
 	/**
 	 * 初始化
@@ -406,7 +405,7 @@ public class MyselfFragment extends VehicleFragment  {
 	
 	public void loadWorks() {
 		Request request = new Request();
-		request.setType(4);
+		request.setMethod(4);
 		request.setParser(new WorkListParser2(this));
 		String pageString1 = "/app/bizNews/queryBizNewsByUserIdPage.do?rows="
 				+ pageRows + "&page=" + worksPageNumber + "&user_id="
@@ -431,7 +430,7 @@ public class MyselfFragment extends VehicleFragment  {
 	 */
 	public void sendPraiseOrDelete(){
 		Request request = new Request();
-		request.setType(4);
+		request.setMethod(4);
 		request.setParser(new SimpleBaseParser(this));
 		String pageString1="";
 		if(deletePraiseFlag.equals("true")){
@@ -471,14 +470,14 @@ public class MyselfFragment extends VehicleFragment  {
 		RequestExecutor executor = new RequestExecutor(getActivity());
 		executor.setCancelable(false);
 		executor.setShowLoading(true);
-		executor.execute(request, new FavoriteCallbackHolder(this));
+		executor.execute(request, new UserInfoCallback(this));
 	}
 	/**
 	 * 加载收藏列表
 	 */
 	final void loadCollects() {
 		Request request = new Request();
-		request.setType(1);
+		request.setMethod(1);
 		request.setParser(new CollectionParser(this));
 
 		String pageString1 = "/app/bizCollect/queryBizCollectPage.do?rows="
@@ -511,10 +510,10 @@ public class MyselfFragment extends VehicleFragment  {
 	 
 	public void sendCollect() {
 		Request request = new Request();
-		request.setType(1);
+		request.setMethod(1);
 		request.setParser(new DetailDataParser2(this));
 		String pageString1 = "/app/bizCollect/collect.do?user_id="
-				+ collectUserId
+				+ currentUser.getId()
 				+ "&col_user_id=" +collectColUserId
 				+ "&news_id=" + collectNewsId
 				+ "&type="+collectType+"&remark=备注"
@@ -538,14 +537,14 @@ public class MyselfFragment extends VehicleFragment  {
 	 */
 	public void loadAttention() {
 		Request request = new Request();
-		request.setType(4);
+		request.setMethod(4);
 		request.setParser(new ConcernParser(this));
 		String pageString1 = "/app/bizAttention/queryBizAttentionPage.do?rows="
 				+ pageRows + "&page=" + attentionPageNumber + "&user_id="
 				+ currentUser.getId() + "&id="
 				+ currentUser.getId() + "&timestamp="
 				+ System.currentTimeMillis();
-		LogUtils.info("测试关注"+currentUser.getId());
+		LogUtils.info("--->>", "测试关注"+currentUser.getId());
 		try {
 			request.setUrl("http://app-server.example/" + DesEncryptor.encrypt(pageString1));
 		} catch (Exception e) {
@@ -564,7 +563,7 @@ public class MyselfFragment extends VehicleFragment  {
 	 */
 	public void loadFans() {
 		Request request = new Request();
-		request.setType(4);
+		request.setMethod(4);
 		request.setParser(new FansParser(this));
 		String pageString1 = "/app/bizAttention/queryBizAttentionPage.do?rows="
 				+ pageRows + "&page=" + fansPageNumber + "&auser_id="
@@ -601,7 +600,7 @@ public class MyselfFragment extends VehicleFragment  {
 	
 	public void sendFollow() {
 		Request request = new Request();
-		request.setType(4);
+		request.setMethod(4);
 		request.setParser(new ProfileDetailParser(this));
 		if(TextUtils.isEmpty(followTargetId)){
 			attentionAction = "2";
@@ -679,7 +678,7 @@ public class MyselfFragment extends VehicleFragment  {
 						&& event.getUserId().equals(collectList.get(i)
 								.getCol_user_id())) {
 					collectList.get(i).setIs_attention(
-							Integer.parseInt(event.getAttentionState()));
+							Integer.parseInt(event.getState()));
 					collectAdapter.notifyDataSetChanged();
 					LogUtils.debug("yinzl", "关注状态刷结果开始有数据了啊：");
 				}
@@ -690,7 +689,7 @@ public class MyselfFragment extends VehicleFragment  {
 
 				if (!TextUtils.isEmpty(fansList.get(i).getUser_id())
 						&& event.getUserId().equals(fansList.get(i).getUser_id())) {
-					fansList.get(i).setIs_attention(event.getAttentionState());
+					fansList.get(i).setIs_attention(event.getState());
 					fansAdapter.notifyDataSetChanged();
 				}
 			}
@@ -705,10 +704,10 @@ public class MyselfFragment extends VehicleFragment  {
 					LogUtils.debug("yinzl", "攒攒赞赞赞赞赞works333："
 					 );
 					
-					worksList.get(i).setIs_praise(event.getPraiseState());
+					worksList.get(i).setIs_praise(event.getState());
 					
 
-					if(event.getPraiseState().equals("0")){
+					if(event.getState().equals("0")){
 						worksList.get(i).setPraise_count(worksList.get(i).getPraise_count()-1);
 					}else{
 						worksList.get(i).setPraise_count(worksList.get(i).getPraise_count()+1);
@@ -724,8 +723,8 @@ public class MyselfFragment extends VehicleFragment  {
 				if (!TextUtils.isEmpty(collectList.get(i).getNews_id())
 						&& event.getNewsId() ==Integer.parseInt( collectList.get(i).getNews_id())) {
 					
-					collectList.get(i).setIs_praise(event.getPraiseState());
-					if(event.getPraiseState().equals("0")){
+					collectList.get(i).setIs_praise(event.getState());
+					if(event.getState().equals("0")){
 						collectList.get(i).setPraise_count(collectList.get(i).getPraise_count()-1);
 					}else{
 						collectList.get(i).setPraise_count(collectList.get(i).getPraise_count()+1);
@@ -816,11 +815,11 @@ public class MyselfFragment extends VehicleFragment  {
 			 
 			worksAdapter.notifyDataSetChanged();
 		} else if (event.getType() == 2) {
-			LogUtils.info("刷新收藏");
+			LogUtils.info("--->>", "刷新收藏");
 			collectPageNumber = 1;
 			uiHandler.sendEmptyMessage(2);
 		} else if (event.getType() == 3) {
-			LogUtils.info("刷新关注");
+			LogUtils.info("--->>", "刷新关注");
 			attentionPageNumber = 1;
 			uiHandler.sendEmptyMessage(3);
 		} else if (event.getType() == 4) {
@@ -875,8 +874,12 @@ public class MyselfFragment extends VehicleFragment  {
 	boolean attentionLoading = false;
 	boolean fansLoading = false;
 	String currentTab = "";
+	// set by the list rows and the collect reply
+	int praiseCount, isAttention, fansAttention;
+	String userId, praiseState, praiseStatus, currentIsPraise;
+	String loginResult = "";
 	private String pageRows = "10";
-	Handler uiHandler = new ListRefreshHandler(this);
+	Handler uiHandler = new MyselfMessageHandler(this);
 	
 	
 	

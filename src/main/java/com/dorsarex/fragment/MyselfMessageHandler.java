@@ -19,22 +19,22 @@ class MyselfMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                fragment.showCollectTab();
+                fragment.loadWorks();
                 break;
             case 2:
-                fragment.refreshUserInfo();
+                fragment.loadCollects();
                 // Code 2 resets the list to the collection adapter at its first page and sets the
                 // next concern page to 2.
-                fragment.pullToRefreshList.setAdapter(fragment.collectAdapter);
-                fragment.collectList = 0;
-                fragment.concernPage = 2;
+                fragment.listView.setAdapter(fragment.collectAdapter);
+                fragment.worksScrollOffset = 0;
+                fragment.worksScrollPosition = 2;
                 fragment.collectAdapter.notifyDataSetChanged();
                 break;
             case 3:
-                fragment.initViews();
+                fragment.loadAttention();
                 break;
             case 4:
-                fragment.loadBizNews();
+                fragment.loadFans();
                 break;
 
         }

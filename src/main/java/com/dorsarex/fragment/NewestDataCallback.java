@@ -24,8 +24,8 @@ class NewestDataCallback implements ResponseCallback<HomeDataBean> {
     public void onSuccess(Request<HomeDataBean> request, Response<HomeDataBean> response) {
         if (response != null) {
             HomeDataBean data = new HomeDataBean();
-            // response.getData() is assumed to be non-null. A null value would throw on getRows().
-            data = response.getData();
+            // response.getResult() is assumed to be non-null. A null value would throw on getRows().
+            data = response.getResult();
             ArrayList<HomeDataDetailBean> beans = data.getRows();
             if (beans != null && beans.size() > 0) {
                 // Page 1 replaces the list, and later pages append to it.
@@ -58,7 +58,7 @@ class NewestDataCallback implements ResponseCallback<HomeDataBean> {
     }
 
     @Override
-    public void onFailure(Request<HomeDataBean> request, int arg1) {
+    public void onProgress(Request<HomeDataBean> request, int arg1) {
         if (fragment.page > 0) {
             fragment.page--;
         }

@@ -1,6 +1,6 @@
 package com.dorsarex.fragment;
 
-import com.dorsarex.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.dorsarex.entity.HomeDataBean;
 import com.dorsarex.framework.net.fgview.BaseDataParser;
 import com.dorsarex.xutils.common.util.CacheManager;
@@ -29,7 +29,7 @@ class NewestDataParser extends BaseDataParser {
             if (data != null && data.getRows() != null && data.getRows().size() > 0) {
                 // Only the first page is cached, so the cache always holds the top of the list.
                 if (fragment.page == 1)
-                    CacheManager.put("newestData", json);
+                    CacheManager.putString("newestData", json);
             } else {
                 return null;
             }

@@ -1,6 +1,6 @@
 package com.dorsarex.fragment;
 
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 /**
@@ -22,8 +22,8 @@ class PostAttentionEventRunnable implements Runnable {
 	public void run() {
 		// Posts event type 2 with attention state "1" for targetId on the default bus.
 		EventMessage message = new EventMessage(2);
-		message.setTargetId(targetId);
-		message.setAttentionState("1");
+		message.setUserId(targetId);
+		message.setState("1");
 		EventBus.getDefault().post(message);
 	}
 

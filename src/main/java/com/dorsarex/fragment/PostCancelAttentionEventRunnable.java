@@ -1,6 +1,6 @@
 package com.dorsarex.fragment;
 
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 /**
@@ -21,8 +21,8 @@ class PostCancelAttentionEventRunnable implements Runnable {
 	public void run() {
 		// Posts event type 2 with attention state "0", which marks targetId as no longer followed.
 		EventMessage message = new EventMessage(2);
-		message.setTargetId(targetId);
-		message.setAttentionState("0");
+		message.setUserId(targetId);
+		message.setState("0");
 		EventBus.getDefault().post(message);
 	}
 

@@ -28,19 +28,19 @@ class PraiseClickListener implements View.OnClickListener {
         // The fragment fields must be set before submitWorkAction() so that it submits this work
         // with this action.
         adapter.fragment.praiseCount = bean.getPraise_count();
-        adapter.fragment.praiseFlag = "true";
-        adapter.fragment.workId = bean.getId();
+        adapter.fragment.likeFlag = "true";
+        adapter.fragment.targetId = bean.getId();
         if(bean.getIs_praise().equals("0")){
-            adapter.fragment.praiseAction = "1";
-            adapter.fragment.submitWorkAction();
+            adapter.fragment.likeType = "1";
+            adapter.fragment.sendPraiseOrDelete();
             // The bean and the icon are updated locally right away. The count text is only
             // re-rendered from the bean's current praise count.
             bean.setIs_praise("1");
             praiseIcon.setImageResource(R.drawable.work_praise_active);
             praiseCountView.setText(bean.getPraise_count()+"");
         }else{
-            adapter.fragment.praiseAction = "0";
-            adapter.fragment.submitWorkAction();
+            adapter.fragment.likeType = "0";
+            adapter.fragment.sendPraiseOrDelete();
             bean.setIs_praise("0");
             praiseIcon.setImageResource(R.drawable.work_praise_normal);
             praiseCountView.setText(bean.getPraise_count()+"");

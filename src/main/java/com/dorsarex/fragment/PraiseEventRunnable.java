@@ -1,7 +1,7 @@
 package com.dorsarex.fragment;
 
 import com.dorsarex.entity.WorkBean;
-import com.dorsarex.event.EventBus;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 /**
@@ -20,8 +20,8 @@ class PraiseEventRunnable implements Runnable {
     public void run() {
         EventMessage message = new EventMessage(1);
         // Throws NumberFormatException if the id is not numeric.
-        message.setWorkId(Integer.parseInt(bean.getId()));
-        message.setPraiseState(bean.getIs_praise());
+        message.setNewsId(Integer.parseInt(bean.getId()));
+        message.setState(bean.getIs_praise());
         EventBus.getDefault().post(message);
     }
 }

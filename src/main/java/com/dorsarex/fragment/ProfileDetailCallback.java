@@ -20,7 +20,7 @@ class ProfileDetailCallback implements ResponseCallback<DetailDataBean> {
   public void onSuccess(Request<DetailDataBean> request, Response<DetailDataBean> response) {
     if (response != null) {
       DetailDataBean mData = new DetailDataBean();
-      mData = response.getData();
+      mData = response.getResult();
 
       // A "success" reply leads to no action.
       if (mData != null && mData.getMessage().equals("success")) {
@@ -30,7 +30,7 @@ class ProfileDetailCallback implements ResponseCallback<DetailDataBean> {
   }
 
   @Override
-  public void onStart(Request<DetailDataBean> request) {
+  public void onFailure(Request<DetailDataBean> request) {
 
   }
 

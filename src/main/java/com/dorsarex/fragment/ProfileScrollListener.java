@@ -40,16 +40,16 @@ class ProfileScrollListener implements android.widget.AbsListView.OnScrollListen
     public void onScroll(AbsListView arg0, int firstVisibleItem,
                          int arg2, int arg3) {
 
-        LogUtils.d("jdoe", "当前item：" + firstVisibleItem);
+        LogUtils.debug("jdoe", "当前item：" + firstVisibleItem);
         View localView = ((ListView) fragment.pullToRefreshList.getRefreshableView()).getChildAt(firstVisibleItem);
 
         // While item 0 shows, or item 1 sits lower than 50dp, the name label and content layout
         // are hidden.
         if (firstVisibleItem == 1 && localView.getTop() > DimenUtils.dipToPx(fragment.getActivity(), 50.0F) || firstVisibleItem == 0) {
-            fragment.contentLayout.setVisibility(View.GONE);
+            fragment.topLayout.setVisibility(View.GONE);
             fragment.nameLabelView.setVisibility(View.GONE);
         } else {
-            fragment.contentLayout.setVisibility(View.VISIBLE);
+            fragment.topLayout.setVisibility(View.VISIBLE);
             fragment.nameLabelView.setVisibility(View.VISIBLE);
         }
         // Top buttons show only at the very top. Past that, the header bar takes their place.
@@ -65,34 +65,34 @@ class ProfileScrollListener implements android.widget.AbsListView.OnScrollListen
             if (firstVisibleItem == 1) {
 
                 int t = ((ListView) fragment.pullToRefreshList.getRefreshableView()).getChildAt(1).getTop();
-                LogUtils.d("jdoe", "top is:" + t);
-                LogUtils.d("jdoe", "top is:" + t);
+                LogUtils.debug("jdoe", "top is:" + t);
+                LogUtils.debug("jdoe", "top is:" + t);
 
 
-                LogUtils.d("jdoe", "min" + fragment.collapsedHeight);
-                LogUtils.d("jdoe", "max" + fragment.headerHeight);
-                LogUtils.d("jdoe", "nomal" + fragment.scrollRange);
+                LogUtils.debug("jdoe", "min" + fragment.collapsedHeight);
+                LogUtils.debug("jdoe", "max" + fragment.headerHeight);
+                LogUtils.debug("jdoe", "nomal" + fragment.scrollRange);
 
                 // Once item 1 reaches the top, within 2px, the header is fully opaque.
                 if (t < 2) {
                     fragment.headerLayout.setBackgroundColor(Color.argb(255, 233, 31, 99));
-                    LogUtils.d("jdoe", "t < 2" + t);
+                    LogUtils.debug("jdoe", "t < 2" + t);
                 } else if (t < fragment.headerHeight + 10 && t > fragment.collapsedHeight + 10) {
 
-                    LogUtils.d("jdoe", "t < alpha" + t);
+                    LogUtils.debug("jdoe", "t < alpha" + t);
                     // Alpha grows as t shrinks: (headerHeight - (t - 2)) * 255 / scrollRange. For
                     // example, with headerHeight 300, scrollRange 250 and t 127, this gives 175 *
                     // 255 / 250 = 178.
                     fragment.headerLayout.setBackgroundColor(Color.argb(((fragment.headerHeight - (t - 2)) * 255) / fragment.scrollRange, 233, 31, 99));
-                    LogUtils.d("jdoe", "透明渐变"
+                    LogUtils.debug("jdoe", "透明渐变"
                             + ((fragment.headerHeight - (t - 2)) * 255) / fragment.scrollRange);
 
                     // Cleared so the opaque fallback can apply again once t leaves this range.
                     colorApplied = false;
-                    LogUtils.d("jdoe", "t < alpha" + minOffset + "////" + t);
+                    LogUtils.debug("jdoe", "t < alpha" + minOffset + "////" + t);
 
                 } else {
-                    LogUtils.d("jdoe", " 在快速滑动情况下 偶尔会出问题 需要else设置来保证");
+                    LogUtils.debug("jdoe", " 在快速滑动情况下 偶尔会出问题 需要else设置来保证");
                     // Fast flings can skip past the gradient range, so the header is forced
                     // opaque, once per exit from it.
                     if (!colorApplied) {

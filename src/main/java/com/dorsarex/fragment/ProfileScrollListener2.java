@@ -19,7 +19,7 @@ class ProfileScrollListener2 implements AbsListView.OnScrollListener {
     ProfileScrollListener2(MyselfFragment my) {
     	fragment = my;
     	colorSet =false ;
-    	minOffset = fragment.headerMinOffset;
+    	minOffset = fragment.scrollThreshold;
 }
 	
 	@Override
@@ -28,73 +28,73 @@ class ProfileScrollListener2 implements AbsListView.OnScrollListener {
 		// Position and offset are saved only once scrolling stops; the restore listeners scroll
 		// back to them.
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-			fragment.scrollPosition = ((ListView)fragment.pullListView.getRefreshableView()).getFirstVisiblePosition();
-			View itemView = ((ListView)fragment.pullListView.getRefreshableView()).getChildAt(0);
+			fragment.worksScrollPosition = ((ListView)fragment.listView.getRefreshableView()).getFirstVisiblePosition();
+			View itemView = ((ListView)fragment.listView.getRefreshableView()).getChildAt(0);
 			// With no child row the list is empty, so the offset falls back to 0.
-			fragment.scrollOffset = (itemView == null) ? 0 : itemView.getTop();
+			fragment.worksScrollOffset = (itemView == null) ? 0 : itemView.getTop();
 		}
 	}
 
 	@Override
 	public void onScroll(AbsListView view, int page, int itemeCount,
 			int allItem) {
-		LogUtils.d("devtag", "当前item：" + page);
+		LogUtils.debug("devtag", "当前item：" + page);
 		
-		View tem_v = ((ListView) fragment.pullListView.getRefreshableView()).getChildAt(page);
+		View tem_v = ((ListView) fragment.listView.getRefreshableView()).getChildAt(page);
 		// While row 0 shows, or row 1 is still more than 50 dp below the top, the in-list tab bar
 		// is visible, so the sticky copy stays hidden.
 		if (page == 1
-				&& tem_v.getTop() > (DimenUtils.dip2px(
+				&& tem_v.getTop() > (DimenUtils.dipToPx(
 						fragment.getActivity(), 50.0F))
 				|| page == 0) {
 
-			fragment.stickyTabBar.setVisibility(View.GONE);
-			fragment.stickyTabShadow.setVisibility(View.GONE);
+			fragment.topTabWorks.setVisibility(View.GONE);
+			fragment.headerTitleView.setVisibility(View.GONE);
 		} else {
-			fragment.stickyTabBar.setVisibility(View.VISIBLE);
-			fragment.stickyTabShadow.setVisibility(View.VISIBLE);
+			fragment.topTabWorks.setVisibility(View.VISIBLE);
+			fragment.headerTitleView.setVisibility(View.VISIBLE);
 		}
 
 		// The header title and actions show only while row 0 is on screen; afterwards the title
 		// bar takes over.
 		if (page == 0) {
-			fragment.topTitleView.setVisibility(View.VISIBLE);
-			fragment.topActionView.setVisibility(View.VISIBLE);
+			fragment.userInfoLayout.setVisibility(View.VISIBLE);
+			fragment.attentionButton.setVisibility(View.VISIBLE);
 			fragment.titleBar.setVisibility(View.GONE);
 		} else {
-			fragment.topTitleView.setVisibility(View.GONE);
-			fragment.topActionView.setVisibility(View.GONE);
+			fragment.userInfoLayout.setVisibility(View.GONE);
+			fragment.attentionButton.setVisibility(View.GONE);
 			fragment.titleBar.setVisibility(View.VISIBLE);
 			if (page == 1) {
-				View top = ((ListView) fragment.pullListView.getRefreshableView()).getChildAt(1);
+				View top = ((ListView) fragment.listView.getRefreshableView()).getChildAt(1);
 				int t = top.getTop();
-				LogUtils.d("devtag", "top is:" + t);
-				LogUtils.d("devtag", "top is:" + t);
-				LogUtils.d("devtag", "min" + fragment.minHeaderTop);
-				LogUtils.d("devtag", "max" + fragment.maxHeaderTop);
-				LogUtils.d("devtag", "nomal" + fragment.headerFadeRange);
+				LogUtils.debug("devtag", "top is:" + t);
+				LogUtils.debug("devtag", "top is:" + t);
+				LogUtils.debug("devtag", "min" + fragment.halfHeaderPx);
+				LogUtils.debug("devtag", "max" + fragment.headerHeightPx);
+				LogUtils.debug("devtag", "nomal" + fragment.scrollRangePx);
 
 				if (t < 2) {
 					fragment.titleBar.setBackgroundColor(Color
 							.argb(255, 233, 31, 99));
-					LogUtils.d("devtag", "t < 2" + t);
-				} else if (t < (fragment.maxHeaderTop + 10) && t > (fragment.minHeaderTop + 10)) {
+					LogUtils.debug("devtag", "t < 2" + t);
+				} else if (t < (fragment.headerHeightPx + 10) && t > (fragment.halfHeaderPx + 10)) {
 
-					LogUtils.d("devtag", "t < alpha" + t);
+					LogUtils.debug("devtag", "t < alpha" + t);
 
 					// Alpha grows as row 1 moves up; with maxHeaderTop 200, headerFadeRange 200
 					// and t 102, alpha is (200 - 100) * 255 / 200 = 127.
 					fragment.titleBar.setBackgroundColor(Color.argb(
-							(((fragment.maxHeaderTop-(t-2))* 255) / fragment.headerFadeRange), 233, 31,
+							(((fragment.headerHeightPx-(t-2))* 255) / fragment.scrollRangePx), 233, 31,
 							99));
-					LogUtils.d("devtag", "透明渐变" + (((fragment.maxHeaderTop-(t-2)) * 255) / fragment.headerFadeRange));
+					LogUtils.debug("devtag", "透明渐变" + (((fragment.headerHeightPx-(t-2)) * 255) / fragment.scrollRangePx));
 					colorSet = false;
 
-					LogUtils.d("devtag", "t < alpha" + minOffset + "////" + t);
+					LogUtils.debug("devtag", "t < alpha" + minOffset + "////" + t);
 
 				} else {
 
-					LogUtils.d(
+					LogUtils.debug(
 							"devtag",
 							" 在快速滑动情况下 偶尔会出问题 需要else设置来保证");
 

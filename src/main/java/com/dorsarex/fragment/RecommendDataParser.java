@@ -1,6 +1,6 @@
 package com.dorsarex.fragment;
 
-import com.dorsarex.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.dorsarex.entity.HomeDataBean;
 import com.dorsarex.framework.net.fgview.BaseDataParser;
 import com.dorsarex.xutils.common.util.CacheManager;
@@ -29,7 +29,7 @@ class RecommendDataParser extends BaseDataParser {
             if (data != null && data.getRows() != null && data.getRows().size() > 0) {
                 // Only the page-1 response is cached, under "recommendData".
                 if (fragment.page == 1)
-                    CacheManager.put("recommendData", json);
+                    CacheManager.putString("recommendData", json);
             } else {
                 return null;
             }

@@ -2,9 +2,9 @@ package com.dorsarex.fragment;
 
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.dorsarex.handmark.pulltorefresh.library.SwipeListView;
-import com.dorsarex.handmark.pulltorefresh.library.i;
+import com.dorsarex.handmark.pulltorefresh.library.OnRefreshListener;
 
-class RefreshListener implements i<SwipeListView> {
+class RefreshListener implements OnRefreshListener<SwipeListView> {
 
 	final ListFragment fragment;
 
@@ -13,7 +13,7 @@ class RefreshListener implements i<SwipeListView> {
 	}
 
 	@Override
-	public void a(
+	public void onPullDownToRefresh(
 			PullToRefreshBase<SwipeListView> refreshView) {
 		// The loading flag marks a refresh, so a non-empty result replaces the list instead of
 		// being appended.
@@ -23,7 +23,7 @@ class RefreshListener implements i<SwipeListView> {
 	}
 
 	@Override
-	public void b(PullToRefreshBase<SwipeListView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<SwipeListView> refreshView) {
 		// Loading the next page appends, and an empty result steps the page back.
 		fragment.loading = false;
 		fragment.page++;

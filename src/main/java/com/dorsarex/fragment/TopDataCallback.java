@@ -24,8 +24,8 @@ class TopDataCallback implements ResponseCallback<HomeDataBean> {
     public void onSuccess(Request<HomeDataBean> request, Response<HomeDataBean> response) {
         if (response != null) {
             HomeDataBean data = new HomeDataBean();
-            // getData() is assumed to be non-null here.
-            data = response.getData();
+            // getResult() is assumed to be non-null here.
+            data = response.getResult();
             ArrayList<HomeDataDetailBean> beans = data.getRows();
             if (beans != null && beans.size() > 0) {
                 // The first page replaces the list contents, and later pages append.
@@ -57,7 +57,7 @@ class TopDataCallback implements ResponseCallback<HomeDataBean> {
     }
 
     @Override
-    public void onFailure(Request<HomeDataBean> request, int arg1) {
+    public void onProgress(Request<HomeDataBean> request, int arg1) {
         if (fragment.page > 0) {
             fragment.page--;
         }

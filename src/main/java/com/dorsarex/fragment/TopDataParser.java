@@ -1,6 +1,6 @@
 package com.dorsarex.fragment;
 
-import com.dorsarex.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSON;
 import com.dorsarex.entity.HomeDataBean;
 import com.dorsarex.framework.net.fgview.BaseDataParser;
 import com.dorsarex.xutils.common.util.CacheManager;
@@ -29,7 +29,7 @@ class TopDataParser extends BaseDataParser {
             if (data != null && data.getRows() != null && data.getRows().size() > 0) {
                 // Only page 1 is cached, under "hotData".
                 if (fragment.page == 1)
-                    CacheManager.put("hotData", json);
+                    CacheManager.putString("hotData", json);
             } else {
                 return null;
             }

@@ -5,6 +5,7 @@ import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
+import com.dorsarex.xutils.common.util.ToastUtils;
 
 /**
  * Handles the user info reply; it only starts the works load when the reply succeeded and neither
@@ -22,11 +23,11 @@ class UserInfoCallback implements ResponseCallback<SimpleBaseBean> {
       Response<SimpleBaseBean> response) {
     if (response != null) {
       SimpleBaseBean mData = new SimpleBaseBean();
-      mData = response.getData();
+      mData = response.getResult();
       // getMessage() is compared without a null check, so a reply with no message throws here.
       if (mData.getMessage().equals("success")
-          && !fragment.hasLoadedFlag.equals("true")
-          && !fragment.hasUpdatedFlag.equals("true")) {
+          && !fragment.deletePraiseFlag.equals("true")
+          && !fragment.likeFlag.equals("true")) {
         fragment.loadWorks();
       }
     }
@@ -34,7 +35,7 @@ class UserInfoCallback implements ResponseCallback<SimpleBaseBean> {
   }
 
   @Override
-  public void onStart(Request<SimpleBaseBean> request) {
+  public void onFailure(Request<SimpleBaseBean> request) {
   }
 
   @Override
@@ -44,7 +45,7 @@ class UserInfoCallback implements ResponseCallback<SimpleBaseBean> {
   @Override
   public void onError(Request<SimpleBaseBean> request, RequestError error) {
     // A failed request only shows a toast; no state on the fragment changes.
-    com.dorsarex.xutils.a.a.c.b(fragment.getActivity(), "请求失败");
+    ToastUtils.show(fragment.getActivity(), "请求失败");
 
   }
 

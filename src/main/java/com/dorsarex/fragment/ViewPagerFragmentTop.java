@@ -61,7 +61,7 @@ public class ViewPagerFragmentTop extends Fragment {
     }
 	private void loadImage(ImageView iv, int defaultRes,String url) {
 		if (!StringUtils.isEmpty(url)) {
-			ImageLoaderHelper.getInstance().displayImageWithResId(url, iv, defaultRes);
+			ImageLoaderHelper.getInstance().displayImage(url, iv, defaultRes);
 		} else {
 			iv.setImageResource(defaultRes);
 		}

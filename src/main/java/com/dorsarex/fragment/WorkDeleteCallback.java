@@ -33,11 +33,11 @@ class WorkDeleteCallback implements ResponseCallback<SimpleBaseBean> {
                 } else if (fragment.praiseSelfFlag.equals("true")) {
                     fragment.praiseSelfFlag = "";
                 } else {
-                    LogUtils.log("是否走到重新去请求作品列表");
+                    LogUtils.debug("--->>", "是否走到重新去请求作品列表");
                     fragment.deleteFlag = "";
                     // Removes the row at currentPosition, which must still index the clicked item.
                     fragment.worksList.remove(fragment.currentPosition);
-                    LogUtils.log("走进本地删除" + fragment.currentPosition);
+                    LogUtils.debug("--->>", "走进本地删除" + fragment.currentPosition);
                     fragment.worksAdapter.notifyDataSetChanged();
                     fragment.database.deleteById(WorkBean.class, String.valueOf(fragment.worksOffset));
                     // The count decreases by one to match the removed row, and both count labels
@@ -56,11 +56,11 @@ class WorkDeleteCallback implements ResponseCallback<SimpleBaseBean> {
     }
 
     @Override
-    public void onCancel(Request<SimpleBaseBean> paramRequest) {
+    public void onFailure(Request<SimpleBaseBean> paramRequest) {
     }
 
     @Override
-    public void onFailure(Request<SimpleBaseBean> paramRequest, int paramInt) {
+    public void onProgress(Request<SimpleBaseBean> paramRequest, int paramInt) {
     }
 
     @Override

@@ -71,14 +71,14 @@ class WorkListCallback implements ResponseCallback<WorkListBean> {
     }
 
     @Override
-    public void onCancel(Request<WorkListBean> paramRequest) {
+    public void onFailure(Request<WorkListBean> paramRequest) {
         //页码减一
         if (fragment.worksPageNumber > 1) fragment.worksPageNumber -= 1;
         fragment.pullToRefreshList.onRefreshComplete();
     }
 
     @Override
-    public void onFailure(Request<WorkListBean> paramRequest, int paramInt) {
+    public void onProgress(Request<WorkListBean> paramRequest, int paramInt) {
         if (fragment.worksPageNumber > 1) fragment.worksPageNumber -= 1;
         fragment.pullToRefreshList.onRefreshComplete();
     }

@@ -24,15 +24,15 @@ class WorkListCallback2 implements ResponseCallback<WorkListBean> {
 	        // 请求成功，更新数据
 	        if(response != null){
 	        	WorkListBean bean = new WorkListBean();
-	        	bean =response.getData();
+	        	bean =response.getResult();
 	        	// Both count labels show the total record count, not the size of this page.
-	        	this.fragment.worksCount.setText(bean.getRecords()+"");
-	        	this.fragment.stickyWorksCount.setText(bean.getRecords()+"");
+	        	this.fragment.topWorksCount.setText(bean.getRecords()+"");
+	        	this.fragment.titleWorksCount.setText(bean.getRecords()+"");
 	        	ArrayList<WorkBean> datas = bean.getRows();
 	        	if(datas != null && datas.size()>0){
 	        		// On page 1 the list is reset with two blank entries first, matching the two
 	        		// leading slots the tab listeners skip by selecting position 2.
-	        		if(this.fragment.worksPage == 1){
+	        		if(this.fragment.worksPageNumber == 1){
 	        		this.fragment.worksList.clear();
 	               	WorkBean worksssr = new WorkBean();
 	            	this.fragment.worksList.add(worksssr);
@@ -41,24 +41,24 @@ class WorkListCallback2 implements ResponseCallback<WorkListBean> {
 	        		this.fragment.worksList.addAll(datas);
 	        	}else{
 	        		
-	        		this.fragment.pullListView.onPullUpRefreshComplete();
+	        		this.fragment.listView.onRefreshComplete();
 	        	}
 	        	this.fragment.worksAdapter.notifyDataSetChanged();
 	  			// When total equals the current page, this was the last page and pull-to-load is
 	  			// turned off.
 	  			if(bean.getTotal()== bean.getPage()){
-	  				this.fragment.worksHasMore = false;
-	  				this.fragment.pullListView.setPullLoadEnabled(false);
+	  				this.fragment.worksLoading = false;
+	  				this.fragment.listView.setPullLoadEnabled(false);
 	  			}else{
-	  				this.fragment.worksHasMore = true;
-	  				this.fragment.pullListView.setPullLoadEnabled(true);
+	  				this.fragment.worksLoading = true;
+	  				this.fragment.listView.setPullLoadEnabled(true);
 	  			}
-	        	this.fragment.pullListView.onPullUpRefreshComplete();	        	
+	        	this.fragment.listView.onRefreshComplete();	        	
 	        }else{
 	        	// The page counter steps back so the next pull asks for the same page again; page
 	        	// 1 is never lowered.
-	        	if(this.fragment.worksPage >1){
-	        	this.fragment.worksPage = this.fragment.worksPage-1;
+	        	if(this.fragment.worksPageNumber >1){
+	        	this.fragment.worksPageNumber = this.fragment.worksPageNumber-1;
 	        	}
 	        	 WorkBean data = new WorkBean();
 	    		// The list goes back to just the two placeholders so the leading rows still
@@ -66,50 +66,50 @@ class WorkListCallback2 implements ResponseCallback<WorkListBean> {
 	    		this.fragment.worksList.clear();
 	          	this.fragment.worksList.add(data);
 	          	this.fragment.worksList.add(data);
-	            this.fragment.pullListView.onPullUpRefreshComplete();
+	            this.fragment.listView.onRefreshComplete();
 	            this.fragment.worksAdapter.notifyDataSetChanged();
 	            }
 	    }
 
 	    @Override
 	    public void onError(Request<WorkListBean> request, RequestError error) {
-	    	if(this.fragment.worksPage >1){
-	        	this.fragment.worksPage = this.fragment.worksPage-1;
+	    	if(this.fragment.worksPageNumber >1){
+	        	this.fragment.worksPageNumber = this.fragment.worksPageNumber-1;
 	        	}
 	    	 WorkBean data = new WorkBean();
 	 		this.fragment.worksList.clear();
 	       	this.fragment.worksList.add(data);
 	       	this.fragment.worksList.add(data);
 	       	this.fragment.worksAdapter.notifyDataSetChanged();
-	        this.fragment.pullListView.onPullUpRefreshComplete();
+	        this.fragment.listView.onRefreshComplete();
 	        
 	       
 	    }
 
 	    @Override
-	    public void onHttpError(Request<WorkListBean> request, int statusCode) {
+	    public void onProgress(Request<WorkListBean> request, int statusCode) {
 
-	    	if(this.fragment.worksPage >1){
-	        	this.fragment.worksPage = this.fragment.worksPage-1;
+	    	if(this.fragment.worksPageNumber >1){
+	        	this.fragment.worksPageNumber = this.fragment.worksPageNumber-1;
 	        	}
 	    	 WorkBean data = new WorkBean();
 	    		this.fragment.worksList.clear();
 	          	this.fragment.worksList.add(data);
 	          	this.fragment.worksList.add(data);
 	          	this.fragment.worksAdapter.notifyDataSetChanged();
-	            this.fragment.pullListView.onPullUpRefreshComplete();
+	            this.fragment.listView.onRefreshComplete();
 	    }
 
 	    @Override
-	    public void onRequestFailed(Request<WorkListBean> request) {
-	    	if(this.fragment.worksPage >1){
-	        	this.fragment.worksPage = this.fragment.worksPage-1;
+	    public void onFailure(Request<WorkListBean> request) {
+	    	if(this.fragment.worksPageNumber >1){
+	        	this.fragment.worksPageNumber = this.fragment.worksPageNumber-1;
 	        	}
 	    	WorkBean data = new WorkBean();
 			this.fragment.worksList.clear();
 	      	this.fragment.worksList.add(data);
 	      	this.fragment.worksList.add(data);
 	      	this.fragment.worksAdapter.notifyDataSetChanged();
-	        this.fragment.pullListView.onPullUpRefreshComplete();
+	        this.fragment.listView.onRefreshComplete();
 	    }
 	}

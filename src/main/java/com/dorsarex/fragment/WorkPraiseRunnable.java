@@ -1,7 +1,7 @@
 package com.dorsarex.fragment;
 
 import com.dorsarex.entity.WorkBean;
-import com.dorsarex.event.EventDispatcher;
+import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
 /**
@@ -22,7 +22,7 @@ class WorkPraiseRunnable implements Runnable {
         EventMessage message = new EventMessage(1);
         // The work id must be a decimal integer string, or this thread throws.
         message.setNewsId(Integer.parseInt(bean.getId()));
-        message.setIsPraise(bean.getIs_praise());
-        EventDispatcher.getDefault().post(message);
+        message.setState(bean.getIs_praise());
+        EventBus.getDefault().post(message);
     }
 }

@@ -41,9 +41,9 @@ class WorksTabClickListener implements View.OnClickListener {
 
 		// 配置内容控件
 		fragment.pullToRefreshList.setAdapter(fragment.worksAdapter);
-		((ListView) fragment.pullToRefreshList.l())
+		((ListView) fragment.pullToRefreshList.getRefreshableView())
 				.setSelectionFromTop(2,
-						DimenUtils.dip2px(fragment.getActivity(), 50.0F));
+						DimenUtils.dipToPx(fragment.getActivity(), 50.0F));
 		// 重置偏移量
 		fragment.worksOffset = 0;
 		fragment.collectOffset = 0;

@@ -23,47 +23,47 @@ class WorksTabClickListener2 implements View.OnClickListener{
 		fragment.currentTab = "works";
 		// Pull-to-load follows worksHasMore, which the works callback updates after every page it
 		// receives.
-		if(fragment.worksHasMore){
-			fragment.pullListView.setPullLoadEnabled(true);
+		if(fragment.worksLoading){
+			fragment.listView.setPullLoadEnabled(true);
 		}else{
-			fragment.pullListView.setPullLoadEnabled(false);
+			fragment.listView.setPullLoadEnabled(false);
 		}
 		// The in-list tab bar and its sticky copy mirror each other, so every indicator and colour
 		// is set on both.
-		fragment.collectionIndicator.setVisibility(View.GONE);
-		fragment.worksIndicator.setVisibility(View.VISIBLE);
-		fragment.concernIndicator.setVisibility(View.GONE);
-		fragment.fansIndicator.setVisibility(View.GONE);
-		fragment.stickyCollectionIndicator.setVisibility(View.GONE);
-		fragment.stickyWorksIndicator.setVisibility(View.VISIBLE);
-		fragment.stickyConcernIndicator.setVisibility(View.GONE);
-		fragment.stickyFansIndicator.setVisibility(View.GONE);
-		fragment.fansLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.worksLabel.setTextColor(fragment.getResources().getColor(R.color.second_colors));
-		fragment.collectionLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyWorksCount.setTextColor(fragment.getResources().getColor(R.color.second_colors));
-		fragment.stickyCollectionCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyConcernCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyFansCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.concernLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.fansCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.worksCount.setTextColor(fragment.getResources().getColor(R.color.second_colors));
-		fragment.collectionCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyConcernLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyFansLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyWorksLabel.setTextColor(fragment.getResources().getColor(R.color.second_colors));
-		fragment.stickyCollectionLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.concernCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.worksTabIconTop.setVisibility(View.GONE);
+		fragment.collectTabIconTop.setVisibility(View.VISIBLE);
+		fragment.attentionTabIconTop.setVisibility(View.GONE);
+		fragment.fansTabIconTop.setVisibility(View.GONE);
+		fragment.iconWorks.setVisibility(View.GONE);
+		fragment.iconCollects.setVisibility(View.VISIBLE);
+		fragment.iconAttention.setVisibility(View.GONE);
+		fragment.iconFans.setVisibility(View.GONE);
+		fragment.headerWorksCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.headerCollectCount.setTextColor(fragment.getResources().getColor(R.color.second_colors));
+		fragment.headerAttentionCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.titleWorksCount.setTextColor(fragment.getResources().getColor(R.color.second_colors));
+		fragment.titleCollectCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.titleAttentionCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.titleFansCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.headerFansCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.topFansCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.topWorksCount.setTextColor(fragment.getResources().getColor(R.color.second_colors));
+		fragment.topCollectCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.labelAttention.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.labelFans.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.labelWorks.setTextColor(fragment.getResources().getColor(R.color.second_colors));
+		fragment.labelCollects.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.topAttentionCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
 		// Two entries or fewer means only the two placeholder rows are there, so works are fetched
 		// again.
 		if(!(fragment.worksList !=null && fragment.worksList.size()>2)){
 			fragment.loadWorks();
 		}
-		fragment.pullListView.setAdapter(fragment.worksAdapter);
-		((ListView)fragment.pullListView.getRefreshableView()).setSelectionFromTop(2, DimenUtils.dip2px(fragment.getActivity(), 50.0F));
+		fragment.listView.setAdapter(fragment.worksAdapter);
+		((ListView)fragment.listView.getRefreshableView()).setSelectionFromTop(2, DimenUtils.dipToPx(fragment.getActivity(), 50.0F));
 		// Saved scroll state is cleared so a later restore starts from the top position.
-		fragment.scrollOffset = 0 ;
-		fragment.scrollPosition = 0 ;
+		fragment.worksScrollOffset = 0 ;
+		fragment.worksScrollPosition = 0 ;
 		fragment.worksAdapter.notifyDataSetChanged();
 	}
 

@@ -17,37 +17,37 @@ class WorksTabRestoreListener implements View.OnClickListener{
 	@Override
 	public void onClick(View arg0) {
 		// Pull-to-load follows worksHasMore, so a fully loaded list cannot ask for another page.
-		if(fragment.worksHasMore){
-			fragment.pullListView.setPullLoadEnabled(true);
+		if(fragment.worksLoading){
+			fragment.listView.setPullLoadEnabled(true);
 		}else{
-			fragment.pullListView.setPullLoadEnabled(false);
+			fragment.listView.setPullLoadEnabled(false);
 		}
 		// The in-list tab bar and its sticky copy mirror each other, so every indicator and colour
 		// is set on both.
-		fragment.collectionIndicator.setVisibility(View.GONE);
-		fragment.worksIndicator.setVisibility(View.VISIBLE);
-		fragment.concernIndicator.setVisibility(View.GONE);
-		fragment.fansIndicator.setVisibility(View.GONE);
-		fragment.stickyCollectionIndicator.setVisibility(View.GONE);
-		fragment.stickyWorksIndicator.setVisibility(View.VISIBLE);
-		fragment.stickyConcernIndicator.setVisibility(View.GONE);
-		fragment.stickyFansIndicator.setVisibility(View.GONE);
-		fragment.fansLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.worksLabel.setTextColor(fragment.getResources().getColor(R.color.second_colors));
-		fragment.collectionLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyWorksCount.setTextColor(fragment.getResources().getColor(R.color.second_colors));
-		fragment.stickyCollectionCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyConcernCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyFansCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.concernLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.fansCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.worksCount.setTextColor(fragment.getResources().getColor(R.color.second_colors));
-		fragment.collectionCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyConcernLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyFansLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.stickyWorksLabel.setTextColor(fragment.getResources().getColor(R.color.second_colors));
-		fragment.stickyCollectionLabel.setTextColor(fragment.getResources().getColor(R.color.first_colors));
-		fragment.concernCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.worksTabIconTop.setVisibility(View.GONE);
+		fragment.collectTabIconTop.setVisibility(View.VISIBLE);
+		fragment.attentionTabIconTop.setVisibility(View.GONE);
+		fragment.fansTabIconTop.setVisibility(View.GONE);
+		fragment.iconWorks.setVisibility(View.GONE);
+		fragment.iconCollects.setVisibility(View.VISIBLE);
+		fragment.iconAttention.setVisibility(View.GONE);
+		fragment.iconFans.setVisibility(View.GONE);
+		fragment.headerWorksCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.headerCollectCount.setTextColor(fragment.getResources().getColor(R.color.second_colors));
+		fragment.headerAttentionCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.titleWorksCount.setTextColor(fragment.getResources().getColor(R.color.second_colors));
+		fragment.titleCollectCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.titleAttentionCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.titleFansCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.headerFansCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.topFansCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.topWorksCount.setTextColor(fragment.getResources().getColor(R.color.second_colors));
+		fragment.topCollectCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.labelAttention.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.labelFans.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.labelWorks.setTextColor(fragment.getResources().getColor(R.color.second_colors));
+		fragment.labelCollects.setTextColor(fragment.getResources().getColor(R.color.first_colors));
+		fragment.topAttentionCount.setTextColor(fragment.getResources().getColor(R.color.first_colors));
 		// Two entries or fewer means only the placeholder rows are present, so works are fetched
 		// again.
 		if(!(fragment.worksList !=null && fragment.worksList.size()>2)){
@@ -55,8 +55,8 @@ class WorksTabRestoreListener implements View.OnClickListener{
 		}
 		// The adapter is swapped before the selection is set, so the saved position applies to the
 		// new list.
-		fragment.pullListView.setAdapter(fragment.worksAdapter);
-		((ListView)fragment.pullListView.getRefreshableView()).setSelectionFromTop(fragment.scrollPosition, fragment.scrollOffset);
+		fragment.listView.setAdapter(fragment.worksAdapter);
+		((ListView)fragment.listView.getRefreshableView()).setSelectionFromTop(fragment.worksScrollPosition, fragment.worksScrollOffset);
 		fragment.currentTab = "works";
 		fragment.worksAdapter.notifyDataSetChanged();
 		

@@ -1,0 +1,28 @@
+package com.dorsarex.activity;
+
+import android.widget.AbsListView;
+
+import com.dorsarex.framework.util.NetworkUtils;
+
+/**
+ * Scroll listener of the detail page's comment list: scrolling hides the keyboard of the comment
+ * input.
+ */
+class TopRightClickListener implements AbsListView.OnScrollListener {
+	final DetailPageActivity activity;
+
+	TopRightClickListener(DetailPageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		NetworkUtils.hideSoftInput(activity, DetailPageActivity.commentInput);
+	}
+}
