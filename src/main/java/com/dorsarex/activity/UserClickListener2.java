@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dorsarex.VehicleApp;
 import com.dorsarex.entity.ShouCangBean;
-import com.dorsarex.fragment.MyselfFragment;
+import com.dorsarex.yinzldemo.FragmentTabActivity2;
 
 /**
  * Opens the profile of a favorited post's author.
@@ -25,9 +25,9 @@ class UserClickListener2
     public void onClick(View view) {
         // getUser() is not null-checked here, so this listener assumes a logged-in user.
         if (bean.getCol_user_id().equals(VehicleApp.getInstance().getUser().getId())) {
-            // The viewer's own id opens MyselfFragment as an Intent target, so that class must be
-            // startable that way.
-            Intent intent = new Intent(adapter.personalActivity, MyselfFragment.class);
+            // The viewer's own id opens the "me" tab (MyselfFragment) of the main screen.
+            Intent intent = new Intent(adapter.personalActivity, FragmentTabActivity2.class);
+            intent.putExtra("tab_type", "我");
             adapter.personalActivity.startActivity(intent);
         } else {
             Intent intent = new Intent(adapter.personalActivity, PersonalNewActivity.class);

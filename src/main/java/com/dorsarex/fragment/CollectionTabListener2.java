@@ -9,7 +9,7 @@ import com.dorsarex.dhutils.DimenUtils;
 
 /**
  * Switches the profile screen to the collection tab. It restyles the tab header, swaps in the
- * collection adapter and resets paging.
+ * collection adapter and resets the saved scroll place.
  */
 class CollectionTabListener2 implements View.OnClickListener {
 
@@ -29,8 +29,8 @@ class CollectionTabListener2 implements View.OnClickListener {
             fragment.listView.setPullLoadEnabled(false);
         }
         fragment.currentTab = "collection";
-        // User info is refreshed only when scrollThreshold has two or fewer entries, including
-        // when it is null.
+        // Collections are loaded only when the list holds no more than the two placeholders,
+        // including when it is null.
         if (fragment.collectList != null && fragment.collectList.size() > 2) {
         } else {
             fragment.loadCollects();
@@ -65,7 +65,7 @@ class CollectionTabListener2 implements View.OnClickListener {
         fragment.listView.setAdapter(fragment.collectAdapter);
         ((ListView) fragment.listView.getRefreshableView()).setSelectionFromTop(2, DimenUtils.dipToPx(fragment.getActivity(), 50.0F));//第2项距离顶部50dp
         fragment.worksScrollOffset = 0;
-        // The next page to fetch is 2, since the first page is what is already shown.
+        // The saved place is row 2 at the top, where the selection above puts the list.
         fragment.worksScrollPosition = 2;
         fragment.collectAdapter.notifyDataSetChanged();
     }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dorsarex.R;
 import com.dorsarex.VehicleApp;
+import com.dorsarex.activity.LoginActivity;
 import com.dorsarex.dhutils.DesEncryptor;
 import com.dorsarex.dhutils.DimenUtils;
 import com.dorsarex.entity.ConcernBean;
@@ -152,6 +153,10 @@ public class MyselfFragment extends VehicleFragment  {
 		View view = inflater.inflate(R.layout.fragment_myself, container, false);
 		ViewUtils.inject(this, view);
 		currentUser = VehicleApp.getInstance().getUser();
+		if (currentUser == null) {//未登录: 先登录, 登录后由PersonEvent刷新
+			openActivity(LoginActivity.class);
+			currentUser = new UserBean();
+		}
 		if (EventBus.getDefault() != null) {
 			EventBus.getDefault().unregister(this);
 		}

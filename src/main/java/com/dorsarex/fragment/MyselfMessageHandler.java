@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Main-thread handler for the profile fragment. Message codes 1 to 4 choose the action, and other
- * codes are ignored.
+ * Main-thread handler for the profile fragment. Message codes 1 to 4 load works, collections,
+ * follows and fans; other codes are ignored.
  */
 class MyselfMessageHandler extends Handler {
 
@@ -23,8 +23,7 @@ class MyselfMessageHandler extends Handler {
                 break;
             case 2:
                 fragment.loadCollects();
-                // Code 2 resets the list to the collection adapter at its first page and sets the
-                // next concern page to 2.
+                // Code 2 also shows the collection adapter, at row 2 as the collection tab does.
                 fragment.listView.setAdapter(fragment.collectAdapter);
                 fragment.worksScrollOffset = 0;
                 fragment.worksScrollPosition = 2;

@@ -17,7 +17,7 @@ public class VehicleActivity extends FragmentActivity implements View.OnClickLis
 
 	private View titleBar;//标题栏
 	private TextView titleView;//标题
-	protected TextView numberView;//标题栏右侧按钮
+	public TextView numberView;//标题栏右侧按钮
 	public DatabaseHelper dbHelper;//数据库
 
 	@Override

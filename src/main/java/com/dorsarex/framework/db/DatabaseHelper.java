@@ -26,8 +26,6 @@ public class DatabaseHelper {
 
 	private static final String TAG = "DatabaseHelper";
 
-	private static final Map<String, DatabaseHelper> helpers = new HashMap<String, DatabaseHelper>();
-
 	private final DbConfig config;
 
 	private final SQLiteDatabase database;
@@ -48,20 +46,12 @@ public class DatabaseHelper {
 		}.getWritableDatabase();
 	}
 
-	/**
-	 * One helper per database name: a second create with the same name returns the first.
-	 */
-	public static synchronized DatabaseHelper create(Context context, String name, boolean debug) {
-		DatabaseHelper helper = helpers.get(name);
-		if (helper == null) {
-			DbConfig config = new DbConfig();
-			config.setContext(context);
-			config.setName(name);
-			config.setEnabled(debug);
-			helper = new DatabaseHelper(config);
-			helpers.put(name, helper);
-		}
-		return helper;
+	public static DatabaseHelper create(Context context, String name, boolean debug) {
+		DbConfig config = new DbConfig();
+		config.setContext(context);
+		config.setName(name);
+		config.setEnabled(debug);
+		return new DatabaseHelper(config);
 	}
 
 	public void save(Object bean) {

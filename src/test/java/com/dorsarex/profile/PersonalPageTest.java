@@ -1,0 +1,143 @@
+package com.dorsarex.profile;
+
+import static com.dorsarex.TestSupport.await;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorsarex.R;
+import com.dorsarex.TestSupport;
+import com.dorsarex.activity.PersonalActivity;
+import com.dorsarex.activity.PersonalNewActivity;
+import com.dorsarex.entity.ConcernBean;
+import com.dorsarex.entity.FansBean;
+import com.dorsarex.entity.ShouCangBean;
+import com.dorsarex.entity.UserBean;
+import com.dorsarex.entity.WorkBean;
+import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A user's page (PersonalActivity, and PersonalNewActivity): header counts, the four tabs, follow and collect. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalPageTest {
+
+	@Rule
+	public TestSupport standIn = new TestSupport();
+
+	private UserBean owner, fan, other;
+	private String ownPost, otherPost;
+
+	@Before
+	public void setUp() throws Exception {
+		ProfileData data = new ProfileData(standIn);
+		owner = data.user("13800000001");
+		fan = data.user("13800000002");
+		other = data.user("13800000003");
+		ownPost = ProfileData.post(owner, "harbour");
+		ProfileData.post(owner, "bridge");
+		otherPost = ProfileData.post(other, "forest");
+		ProfileData.collect(owner, otherPost);
+		ProfileData.follow(owner, other);
+		ProfileData.follow(fan, owner);
+	}
+
+	private static <T extends android.app.Activity> T open(Class<T> type, UserBean user) {
+		return Robolectric.buildActivity(type, new Intent().putExtra("userId", user.getId())).setup().get();
+	}
+
+	private static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+
+	/** The tab strip that stays on top (the list's own copy, row 1, may be laid out too). */
+	private static View strip(android.app.Activity page) {
+		View strip = page.findViewById(R.id.rl_foot_layout);
+		return strip != null ? strip : page.findViewById(R.id.tab_container);
+	}
+
+	@Test
+	public void headerCountsAndTabsShowTheUsersData() throws Exception {
+		final PersonalActivity page = open(PersonalActivity.class, owner);
+		final PullToRefreshListView list = (PullToRefreshListView) page.findViewById(R.id.lv_content);
+		await(() -> owner.getName().equals(text(page.findViewById(android.R.id.content), R.id.title_text)) && ProfileData.rows(list, WorkBean.class).size() == 2);
+		assertEquals("2", text(strip(page), R.id.tv_works));
+		assertEquals("1", text(strip(page), R.id.tv_news));
+		assertEquals("1", text(strip(page), R.id.tv_collect));
+		assertEquals("1", text(strip(page), R.id.tv_attention));
+
+		strip(page).findViewById(R.id.ll_news).performClick();
+		await(() -> ProfileData.rows(list, ShouCangBean.class).size() == 1);
+		assertEquals(otherPost, ProfileData.rows(list, ShouCangBean.class).get(0).getNews_id());
+		strip(page).findViewById(R.id.ll_collect).performClick();
+		await(() -> ProfileData.rows(list, ConcernBean.class).size() == 1);
+		assertEquals(other.getId(), ProfileData.rows(list, ConcernBean.class).get(0).getAuser_id());
+		strip(page).findViewById(R.id.ll_attention).performClick();
+		await(() -> ProfileData.rows(list, FansBean.class).size() == 1);
+		assertEquals(fan.getId(), ProfileData.rows(list, FansBean.class).get(0).getUser_id());
+	}
+
+	@Test
+	public void followThenUnfollowChangesTheFansCount() throws Exception {
+		ProfileData.logIn(other);
+		final PersonalActivity page = open(PersonalActivity.class, owner);
+		final PullToRefreshListView list = (PullToRefreshListView) page.findViewById(R.id.lv_content);
+		await(() -> owner.getName().equals(text(page.findViewById(android.R.id.content), R.id.title_text)));
+		strip(page).findViewById(R.id.ll_attention).performClick();
+		await(() -> ProfileData.rows(list, FansBean.class).size() == 1 && "1".equals(text(strip(page), R.id.tv_attention)));
+
+		View follow = header(list).findViewById(R.id.btn_user_attention);
+		follow.performClick();
+		await(() -> ProfileData.fansOf(owner) == 2);
+		list.setRefreshing();
+		await(() -> "2".equals(text(strip(page), R.id.tv_attention)) && ProfileData.rows(list, FansBean.class).size() == 2);
+
+		follow.performClick();
+		await(() -> ProfileData.fansOf(owner) == 1);
+		list.setRefreshing();
+		await(() -> "1".equals(text(strip(page), R.id.tv_attention)) && ProfileData.rows(list, FansBean.class).size() == 1);
+	}
+
+	@Test
+	public void collectingFromAUsersCollectionsShowsInOnesOwn() throws Exception {
+		ProfileData.logIn(fan);
+		PersonalActivity page = open(PersonalActivity.class, owner);
+		final PullToRefreshListView list = (PullToRefreshListView) page.findViewById(R.id.lv_content);
+		strip(page).findViewById(R.id.ll_news).performClick();
+		await(() -> ProfileData.rows(list, ShouCangBean.class).size() == 1);
+		ListView rows = (ListView) list.getRefreshableView();
+		rows.getAdapter().getView(2, null, rows).findViewById(R.id.collect).performClick();
+		await(() -> ProfileData.collectsOf(fan) == 1);
+
+		PersonalActivity mine = open(PersonalActivity.class, fan);
+		final PullToRefreshListView myList = (PullToRefreshListView) mine.findViewById(R.id.lv_content);
+		strip(mine).findViewById(R.id.ll_news).performClick();
+		await(() -> ProfileData.rows(myList, ShouCangBean.class).size() == 1);
+		assertEquals(otherPost, ProfileData.rows(myList, ShouCangBean.class).get(0).getNews_id());
+	}
+
+	@Test
+	public void theOtherVersionShowsTheSameCountsAndTabs() throws Exception {
+		final PersonalNewActivity page = open(PersonalNewActivity.class, owner);
+		final PullToRefreshListView list = (PullToRefreshListView) page.findViewById(R.id.head_layout);
+		await(() -> "2".equals(text(strip(page), R.id.work_label)) && ProfileData.rows(list, WorkBean.class).size() == 2);
+		assertEquals(ownPost, ProfileData.rows(list, WorkBean.class).get(1).getId());
+		assertEquals("1", text(strip(page), R.id.fans_label));
+		strip(page).findViewById(R.id.fans_count_layout).performClick();
+		await(() -> ProfileData.rows(list, FansBean.class).size() == 1);
+		assertEquals(fan.getId(), ProfileData.rows(list, FansBean.class).get(0).getUser_id());
+	}
+
+	private static View header(PullToRefreshListView list) {
+		ListView rows = (ListView) list.getRefreshableView();
+		return rows.getAdapter().getView(0, null, rows);
+	}
+}
