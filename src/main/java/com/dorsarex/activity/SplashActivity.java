@@ -75,8 +75,8 @@ public class SplashActivity extends VehicleActivity {
 
 		versionText.setText("版本号"+AppInfoUtils.getVersionName(this));
 
-		initUser();
 		initPush();
+		initUser();
 		
 		new SplashDelayThread(this).start();
 		
