@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import com.dorsarex.activity.UpdateSignActivity;
 import com.dorsarex.dhutils.CacheUtils;
 import com.dorsarex.entity.UserBean;
 import com.dorsarex.search.StandInData;
+import com.dorsarex.yinzldemo.FragmentTabActivity2;
 import com.umeng.fb.FeedbackAgent;
 
 import org.junit.Before;
@@ -69,6 +71,16 @@ public class SettingsTest {
 	/** The user as the stand-in keeps it. */
 	private JSONObject serverUser() throws Exception {
 		return StandInData.call("/app/vuser/getVUserById.do?id=" + user.getId());
+	}
+
+	/** The me tab's page (MyselfFragment), open while the profile is edited. */
+	private static View meTab() {
+		FragmentTabActivity2 tabs = Robolectric.buildActivity(FragmentTabActivity2.class, new Intent().putExtra("tab_type", "我")).setup().get();
+		return tabs.getSupportFragmentManager().findFragmentByTag("我").getView();
+	}
+
+	private static void awaitShown(View page, int id, String text) throws Exception {
+		TestSupport.await(() -> text.equals(((TextView) page.findViewById(id)).getText().toString()));
 	}
 
 	private UserBean localUser() {
@@ -134,6 +146,8 @@ public class SettingsTest {
 		WebView web = (WebView) a.findViewById(R.id.wv);
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://app.example/agreement/more.html");
 		assertEquals("http://app.example/agreement/more.html", shadowOf(web).getLastLoadedUrl());
+		shadowOf(web).pushEntryToHistory(AGREEMENT);// the pages the web view has shown
+		shadowOf(web).pushEntryToHistory("http://app.example/agreement/more.html");
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(1, shadowOf(web).getGoBackInvocations());
 		assertFalse(a.isFinishing());
@@ -157,8 +171,9 @@ public class SettingsTest {
 		Files.write(new File(CacheUtils.getInstance().getPath(), "temp.jpg").toPath(), picture);
 		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("outputFormat", "JPG"));
 
-		TestSupport.await(() -> serverUser().getString("pic_url").startsWith("http://files.example/android/"));
+		TestSupport.await(() -> !localUser().getPic_url().isEmpty());
 		String url = serverUser().getString("pic_url");
+		assertTrue(url.startsWith("http://files.example/android/"));
 		assertEquals(url, localUser().getPic_url());
 		assertEquals(url, VehicleApp.getInstance().getUser().getPic_url());
 		try (InputStream in = new URL(url).openStream()) {
@@ -167,7 +182,8 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void nicknameChangesAtTheServerAndLocally() throws Exception {
+	public void nicknameChangesAtTheServerAndOnTheMeTab() throws Exception {
+		View me = meTab();
 		UpdateNicknameActivity a = open(UpdateNicknameActivity.class);
 		type(a, R.id.nick_text_input, "");
 		click(a, R.id.titlebar_button_right);
@@ -178,20 +194,25 @@ public class SettingsTest {
 		TestSupport.await(a::isFinishing);
 		assertEquals("湖边骑车", serverUser().getString("name"));
 		assertEquals("湖边骑车", localUser().getName());
+		awaitShown(me, R.id.tv_login_title, "湖边骑车");
 	}
 
 	@Test
-	public void sexChangesAtTheServerAndLocally() throws Exception {
+	public void sexChangesAtTheServerAndOnThePersonalSettings() throws Exception {
+		View settings = open(PersonalSettingActivity.class).getWindow().getDecorView();
+		assertEquals("女", ((TextView) settings.findViewById(R.id.sexTV)).getText().toString());
 		UpdateSexActivity a = open(UpdateSexActivity.class);
 		click(a, R.id.btn_man);
 		click(a, R.id.titlebar_button_right);
 		TestSupport.await(a::isFinishing);
 		assertEquals(1, serverUser().getIntValue("sex"));
 		assertEquals(1, localUser().getSex());
+		awaitShown(settings, R.id.sexTV, "男");
 	}
 
 	@Test
-	public void signatureChangesAtTheServerAndLocally() throws Exception {
+	public void signatureChangesAtTheServerAndOnTheMeTab() throws Exception {
+		View me = meTab();
 		UpdateSignActivity a = open(UpdateSignActivity.class);
 		type(a, R.id.sign_text_input, "天天拍照");
 		assertEquals("14", ((TextView) a.findViewById(R.id.sign_text_count)).getText().toString());
@@ -199,5 +220,6 @@ public class SettingsTest {
 		TestSupport.await(a::isFinishing);
 		assertEquals("天天拍照", serverUser().getString("label"));
 		assertEquals("天天拍照", localUser().getLabel());
+		awaitShown(me, R.id.tv_profile_tag, "天天拍照");
 	}
 }
