@@ -6,12 +6,15 @@ import android.os.Looper;
 
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import de.greenrobot.event.EventBus;
 
 import standin.StandInServer;
 
 /**
- * A fresh server stand-in for each test, reached by the app through the proxy properties, and a wait that runs
+ * A fresh server stand-in and event bus for each test, the app reaching the stand-in through the proxy properties, and a wait that runs
  * the main looper while the app's requests go out on their own threads.
  * Use: {@code @Rule public TestSupport standIn = new TestSupport();}
  */
@@ -25,6 +28,10 @@ public class TestSupport extends ExternalResource {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.port()));
 		System.setProperty("http.nonProxyHosts", "");
+		// A process has one bus for its life; each test is a new app, so it gets a new bus too.
+		Field bus = EventBus.class.getDeclaredField("defaultInstance");
+		bus.setAccessible(true);
+		bus.set(null, null);
 	}
 
 	@Override
