@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -13,6 +16,7 @@ import com.dorsarex.entity.UserBean;
 import com.dorsarex.fragment.HomeFragment;
 import com.dorsarex.fragment.MyselfFragment;
 import com.dorsarex.search.StandInData;
+import com.dorsarex.service.LocationService;
 import com.dorsarex.xutils.common.util.CacheManager;
 import com.dorsarex.yinzldemo.FragmentTabActivity2;
 
@@ -26,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** The app starts: splash, automatic login, then the tab screen. */
+/** The app starts: splash, automatic login, location, then the tab screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -79,5 +83,18 @@ public class StartTest {
 		assertTrue(tabs.findViewById(R.id.tab_me).isSelected());
 		assertTrue(tabs.getSupportFragmentManager().findFragmentByTag("我") instanceof MyselfFragment);
 		assertTrue(tabs.getSupportFragmentManager().findFragmentByTag("我").isVisible());
+	}
+
+	@Test
+	public void locationServiceStoresTheLastFixForTheApp() {
+		LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		Location fix = new Location(LocationManager.GPS_PROVIDER);
+		fix.setLongitude(116.4);
+		fix.setLatitude(39.9);
+		shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+		shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+		Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+		assertEquals(116.4, VehicleApp.getInstance().getLocation().getLongitude(), 0);
+		assertEquals(39.9, VehicleApp.getInstance().getLocation().getLatitude(), 0);
 	}
 }

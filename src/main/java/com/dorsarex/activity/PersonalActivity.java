@@ -585,7 +585,7 @@ public class PersonalActivity extends VehicleActivity {
 
         if (isDeleteMode.equals("true")) {
             if (VehicleApp.getInstance().getUser()!=null&&!TextUtils.isEmpty(VehicleApp.getInstance().getUser().getId())) {
-                urlString = "/app/praise/praise.do?praise_to_id="
+                urlString = "/app/praise/praise.do?praise_from_id="
                         + VehicleApp.getInstance().getUser().getId() + "&praise_news_id=" + newsId
                         + "&type=" + praiseType + "&remark=备注&timestamp="
                         + System.currentTimeMillis();
@@ -597,7 +597,7 @@ public class PersonalActivity extends VehicleActivity {
             }
         } else if (isPraised.equals("true")) {
             if (VehicleApp.getInstance().getUser()!=null&&!TextUtils.isEmpty(VehicleApp.getInstance().getUser().getId())) {
-                urlString = "/app/praise/praise.do?praise_to_id="
+                urlString = "/app/praise/praise.do?praise_from_id="
                         + VehicleApp.getInstance().getUser().getId() + "&praise_news_id=" + newsId
                         + "&type=" + praiseType + "&remark=备注&timestamp="
                         + System.currentTimeMillis();
