@@ -265,8 +265,6 @@ class AppBackend {
 		for (String k : new String[] { "news_content", "file_url", "file_urls", "create_time", "platform", "longitudeandlatitude", "street", "activity_theme" }) {
 			r.put(k, g(n, k));
 		}
-		r.put("longitudeandl", g(n, "longitudeandlatitude"));
-		r.put("atitude", "");
 		r.put("state", "1");
 		r.put("currenttime", now());
 		r.put("praise_count", String.valueOf(praiseCount("n" + id)));
@@ -279,8 +277,6 @@ class AppBackend {
 		r.put("is_attention", flag(follows(viewer, author)));
 		r.put("is_collect", flag(findCollect(viewer, id) != null));
 		r.put("activity_theme_type", "0");
-		r.put("activitythemename", "");
-		r.put("iscanshare", true);
 		return r;
 	}
 

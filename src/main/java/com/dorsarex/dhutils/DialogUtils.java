@@ -15,20 +15,11 @@ import java.util.UUID;
 public class DialogUtils {
 
 	/**
-	 * 显示提示框. The listener, when given, hears the confirm button as BUTTON_POSITIVE.
+	 * 显示提示框. Every caller passes a null listener.
 	 */
 	public static void showDialog(Context context, String message,
-			final DialogInterface.OnClickListener listener) {
-		MessageDialog dialog = new MessageDialog(context);
-		if (listener != null) {
-			dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-				@Override
-				public void onDismiss(DialogInterface dialog) {
-					listener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
-				}
-			});
-		}
-		dialog.showMessage(message);
+			DialogInterface.OnClickListener listener) {
+		new MessageDialog(context).showMessage(message);
 	}
 
 	/**

@@ -11,7 +11,6 @@ public class UploadProgressDialog extends ProgressDialog {
 
 	public UploadProgressDialog(Context context) {
 		super(context);
-		setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 		// A message set only after show() stays hidden unless one was there when the dialog was
 		// built, so it starts with an empty one.
 		setMessage("");

@@ -63,8 +63,7 @@ public class AccountTest {
 	/** A registered user (password "secret"), logged in on this device. */
 	UserBean loggedIn() throws Exception {
 		UserBean user = StandInData.user(standIn, PHONE, 116.4, 39.9);
-		VehicleApp.getInstance().getDbHelper().save(user);
-		VehicleApp.getInstance().setUser(user);
+		StandInData.logIn(user);
 		CacheManager.putString("user", PHONE);
 		CacheManager.putString("userpassword", "secret");
 		return user;

@@ -17,6 +17,7 @@ import com.dorsarex.activity.LoginActivity;
 import com.dorsarex.entity.UserBean;
 import com.dorsarex.entity.WorkBean;
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.dorsarex.search.StandInData;
 import com.dorsarex.yinzldemo.FragmentTabActivity2;
 
 import org.junit.Rule;
@@ -41,39 +42,39 @@ public class MyTabTest {
 
 	@Test
 	public void deletingOwnWorkRemovesIt() throws Exception {
-		UserBean me = new ProfileData(standIn).user("13800000011");
-		final String kept = ProfileData.post(me, "kept");
-		String gone = ProfileData.post(me, "gone");
-		ProfileData.logIn(me);
+		UserBean me = StandInData.user(standIn, "13800000011", 116.4, 39.9);
+		final String kept = StandInData.post(me, "kept");
+		String gone = StandInData.post(me, "gone");
+		StandInData.logIn(me);
 		final PullToRefreshListView list = (PullToRefreshListView) meTab().getView().findViewById(R.id.fgv_mine);
-		await(() -> ProfileData.rows(list, WorkBean.class).size() == 2);
-		WorkBean newest = ProfileData.rows(list, WorkBean.class).get(0);
+		await(() -> StandInData.rows(list, WorkBean.class).size() == 2);
+		WorkBean newest = StandInData.rows(list, WorkBean.class).get(0);
 		assertEquals(gone, newest.getId());
 
 		ListView rows = (ListView) list.getRefreshableView();
 		rows.getAdapter().getView(2, null, rows).findViewById(R.id.work_delete).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-		await(() -> ProfileData.rows(list, WorkBean.class).size() == 1);
-		assertEquals(kept, ProfileData.rows(list, WorkBean.class).get(0).getId());
+		await(() -> StandInData.rows(list, WorkBean.class).size() == 1);
+		assertEquals(kept, StandInData.rows(list, WorkBean.class).get(0).getId());
 	}
 
 	@Test
 	public void afterLoginTheTabShowsTheLoggedInUser() throws Exception {
-		UserBean me = new ProfileData(standIn).user("13800000012");
-		ProfileData.post(me, "first");
+		UserBean me = StandInData.user(standIn, "13800000012", 116.4, 39.9);
+		StandInData.post(me, "first");
 		Fragment tab = meTab();
 		Intent login = shadowOf(tab.getActivity()).getNextStartedActivity();
 		assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
 		LoginActivity page = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
 		((EditText) page.findViewById(R.id.et_name)).setText(me.getPhone());
-		((EditText) page.findViewById(R.id.et_pass)).setText("pw");
+		((EditText) page.findViewById(R.id.et_pass)).setText("secret");
 		page.findViewById(R.id.login_bt).performClick();
 		final TextView title = (TextView) tab.getView().findViewById(R.id.tv_login_title);
 		final TextView works = (TextView) tab.getView().findViewById(R.id.tv_mine_works);
 		final PullToRefreshListView list = (PullToRefreshListView) tab.getView().findViewById(R.id.fgv_mine);
 		await(() -> VehicleApp.getInstance().getUser() != null && me.getName().equals(title.getText().toString())
-				&& ProfileData.rows(list, WorkBean.class).size() == 1);
+				&& StandInData.rows(list, WorkBean.class).size() == 1);
 		assertEquals("1", works.getText().toString());
 	}
 }

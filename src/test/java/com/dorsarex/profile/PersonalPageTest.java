@@ -18,6 +18,7 @@ import com.dorsarex.entity.ShouCangBean;
 import com.dorsarex.entity.UserBean;
 import com.dorsarex.entity.WorkBean;
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.dorsarex.search.StandInData;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -38,16 +39,15 @@ public class PersonalPageTest {
 
 	@Before
 	public void setUp() throws Exception {
-		ProfileData data = new ProfileData(standIn);
-		owner = data.user("13800000001");
-		fan = data.user("13800000002");
-		other = data.user("13800000003");
-		ownPost = ProfileData.post(owner, "harbour");
-		ProfileData.post(owner, "bridge");
-		otherPost = ProfileData.post(other, "forest");
-		ProfileData.collect(owner, otherPost);
-		ProfileData.follow(owner, other);
-		ProfileData.follow(fan, owner);
+		owner = StandInData.user(standIn, "13800000001", 116.4, 39.9);
+		fan = StandInData.user(standIn, "13800000002", 116.4, 39.9);
+		other = StandInData.user(standIn, "13800000003", 116.4, 39.9);
+		ownPost = StandInData.post(owner, "harbour");
+		StandInData.post(owner, "bridge");
+		otherPost = StandInData.post(other, "forest");
+		StandInData.collect(owner, otherPost);
+		StandInData.follow(owner, other);
+		StandInData.follow(fan, owner);
 	}
 
 	private static <T extends android.app.Activity> T open(Class<T> type, UserBean user) {
@@ -68,72 +68,72 @@ public class PersonalPageTest {
 	public void headerCountsAndTabsShowTheUsersData() throws Exception {
 		final PersonalActivity page = open(PersonalActivity.class, owner);
 		final PullToRefreshListView list = (PullToRefreshListView) page.findViewById(R.id.lv_content);
-		await(() -> owner.getName().equals(text(page.findViewById(android.R.id.content), R.id.title_text)) && ProfileData.rows(list, WorkBean.class).size() == 2);
+		await(() -> owner.getName().equals(text(page.findViewById(android.R.id.content), R.id.title_text)) && StandInData.rows(list, WorkBean.class).size() == 2);
 		assertEquals("2", text(strip(page), R.id.tv_works));
 		assertEquals("1", text(strip(page), R.id.tv_news));
 		assertEquals("1", text(strip(page), R.id.tv_collect));
 		assertEquals("1", text(strip(page), R.id.tv_attention));
 
 		strip(page).findViewById(R.id.ll_news).performClick();
-		await(() -> ProfileData.rows(list, ShouCangBean.class).size() == 1);
-		assertEquals(otherPost, ProfileData.rows(list, ShouCangBean.class).get(0).getNews_id());
+		await(() -> StandInData.rows(list, ShouCangBean.class).size() == 1);
+		assertEquals(otherPost, StandInData.rows(list, ShouCangBean.class).get(0).getNews_id());
 		strip(page).findViewById(R.id.ll_collect).performClick();
-		await(() -> ProfileData.rows(list, ConcernBean.class).size() == 1);
-		assertEquals(other.getId(), ProfileData.rows(list, ConcernBean.class).get(0).getAuser_id());
+		await(() -> StandInData.rows(list, ConcernBean.class).size() == 1);
+		assertEquals(other.getId(), StandInData.rows(list, ConcernBean.class).get(0).getAuser_id());
 		strip(page).findViewById(R.id.ll_attention).performClick();
-		await(() -> ProfileData.rows(list, FansBean.class).size() == 1);
-		assertEquals(fan.getId(), ProfileData.rows(list, FansBean.class).get(0).getUser_id());
+		await(() -> StandInData.rows(list, FansBean.class).size() == 1);
+		assertEquals(fan.getId(), StandInData.rows(list, FansBean.class).get(0).getUser_id());
 	}
 
 	@Test
 	public void followThenUnfollowChangesTheFansCount() throws Exception {
-		ProfileData.logIn(other);
+		StandInData.logIn(other);
 		final PersonalActivity page = open(PersonalActivity.class, owner);
 		final PullToRefreshListView list = (PullToRefreshListView) page.findViewById(R.id.lv_content);
 		await(() -> owner.getName().equals(text(page.findViewById(android.R.id.content), R.id.title_text)));
 		strip(page).findViewById(R.id.ll_attention).performClick();
-		await(() -> ProfileData.rows(list, FansBean.class).size() == 1 && "1".equals(text(strip(page), R.id.tv_attention)));
+		await(() -> StandInData.rows(list, FansBean.class).size() == 1 && "1".equals(text(strip(page), R.id.tv_attention)));
 
 		View follow = header(list).findViewById(R.id.btn_user_attention);
 		follow.performClick();
-		await(() -> ProfileData.fansOf(owner) == 2);
+		await(() -> StandInData.profile(owner).getIntValue("fansNum") == 2);
 		list.setRefreshing();
-		await(() -> "2".equals(text(strip(page), R.id.tv_attention)) && ProfileData.rows(list, FansBean.class).size() == 2);
+		await(() -> "2".equals(text(strip(page), R.id.tv_attention)) && StandInData.rows(list, FansBean.class).size() == 2);
 
 		follow.performClick();
-		await(() -> ProfileData.fansOf(owner) == 1);
+		await(() -> StandInData.profile(owner).getIntValue("fansNum") == 1);
 		list.setRefreshing();
-		await(() -> "1".equals(text(strip(page), R.id.tv_attention)) && ProfileData.rows(list, FansBean.class).size() == 1);
+		await(() -> "1".equals(text(strip(page), R.id.tv_attention)) && StandInData.rows(list, FansBean.class).size() == 1);
 	}
 
 	@Test
 	public void collectingFromAUsersCollectionsShowsInOnesOwn() throws Exception {
-		ProfileData.logIn(fan);
+		StandInData.logIn(fan);
 		PersonalActivity page = open(PersonalActivity.class, owner);
 		final PullToRefreshListView list = (PullToRefreshListView) page.findViewById(R.id.lv_content);
 		strip(page).findViewById(R.id.ll_news).performClick();
-		await(() -> ProfileData.rows(list, ShouCangBean.class).size() == 1);
+		await(() -> StandInData.rows(list, ShouCangBean.class).size() == 1);
 		ListView rows = (ListView) list.getRefreshableView();
 		rows.getAdapter().getView(2, null, rows).findViewById(R.id.collect).performClick();
-		await(() -> ProfileData.collectsOf(fan) == 1);
+		await(() -> StandInData.profile(fan).getIntValue("collectNum") == 1);
 
 		PersonalActivity mine = open(PersonalActivity.class, fan);
 		final PullToRefreshListView myList = (PullToRefreshListView) mine.findViewById(R.id.lv_content);
 		strip(mine).findViewById(R.id.ll_news).performClick();
-		await(() -> ProfileData.rows(myList, ShouCangBean.class).size() == 1);
-		assertEquals(otherPost, ProfileData.rows(myList, ShouCangBean.class).get(0).getNews_id());
+		await(() -> StandInData.rows(myList, ShouCangBean.class).size() == 1);
+		assertEquals(otherPost, StandInData.rows(myList, ShouCangBean.class).get(0).getNews_id());
 	}
 
 	@Test
 	public void theOtherVersionShowsTheSameCountsAndTabs() throws Exception {
 		final PersonalNewActivity page = open(PersonalNewActivity.class, owner);
 		final PullToRefreshListView list = (PullToRefreshListView) page.findViewById(R.id.head_layout);
-		await(() -> "2".equals(text(strip(page), R.id.work_label)) && ProfileData.rows(list, WorkBean.class).size() == 2);
-		assertEquals(ownPost, ProfileData.rows(list, WorkBean.class).get(1).getId());
+		await(() -> "2".equals(text(strip(page), R.id.work_label)) && StandInData.rows(list, WorkBean.class).size() == 2);
+		assertEquals(ownPost, StandInData.rows(list, WorkBean.class).get(1).getId());
 		assertEquals("1", text(strip(page), R.id.fans_label));
 		strip(page).findViewById(R.id.fans_count_layout).performClick();
-		await(() -> ProfileData.rows(list, FansBean.class).size() == 1);
-		assertEquals(fan.getId(), ProfileData.rows(list, FansBean.class).get(0).getUser_id());
+		await(() -> StandInData.rows(list, FansBean.class).size() == 1);
+		assertEquals(fan.getId(), StandInData.rows(list, FansBean.class).get(0).getUser_id());
 	}
 
 	private static View header(PullToRefreshListView list) {

@@ -17,7 +17,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.dorsarex.R;
 import com.dorsarex.TestSupport;
 import com.dorsarex.VehicleApp;
@@ -64,13 +63,7 @@ public class SettingsTest {
 	@Before
 	public void logIn() throws Exception {
 		user = StandInData.user(standIn, "13900000002", 116.4, 39.9);
-		VehicleApp.getInstance().getDbHelper().save(user);
-		VehicleApp.getInstance().setUser(user);
-	}
-
-	/** The user as the stand-in keeps it. */
-	private JSONObject serverUser() throws Exception {
-		return StandInData.call("/app/vuser/getVUserById.do?id=" + user.getId());
+		StandInData.logIn(user);
 	}
 
 	/** The me tab's page (MyselfFragment), open while the profile is edited. */
@@ -172,7 +165,7 @@ public class SettingsTest {
 		shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("outputFormat", "JPG"));
 
 		TestSupport.await(() -> !localUser().getPic_url().isEmpty());
-		String url = serverUser().getString("pic_url");
+		String url = StandInData.profile(user).getString("pic_url");
 		assertTrue(url.startsWith("http://files.example/android/"));
 		assertEquals(url, localUser().getPic_url());
 		assertEquals(url, VehicleApp.getInstance().getUser().getPic_url());
@@ -192,7 +185,7 @@ public class SettingsTest {
 		type(a, R.id.nick_text_input, "湖边骑车");
 		click(a, R.id.titlebar_button_right);
 		TestSupport.await(a::isFinishing);
-		assertEquals("湖边骑车", serverUser().getString("name"));
+		assertEquals("湖边骑车", StandInData.profile(user).getString("name"));
 		assertEquals("湖边骑车", localUser().getName());
 		awaitShown(me, R.id.tv_login_title, "湖边骑车");
 	}
@@ -205,7 +198,7 @@ public class SettingsTest {
 		click(a, R.id.btn_man);
 		click(a, R.id.titlebar_button_right);
 		TestSupport.await(a::isFinishing);
-		assertEquals(1, serverUser().getIntValue("sex"));
+		assertEquals(1, StandInData.profile(user).getIntValue("sex"));
 		assertEquals(1, localUser().getSex());
 		awaitShown(settings, R.id.sexTV, "男");
 	}
@@ -218,7 +211,7 @@ public class SettingsTest {
 		assertEquals("14", ((TextView) a.findViewById(R.id.sign_text_count)).getText().toString());
 		click(a, R.id.titlebar_button_right);
 		TestSupport.await(a::isFinishing);
-		assertEquals("天天拍照", serverUser().getString("label"));
+		assertEquals("天天拍照", StandInData.profile(user).getString("label"));
 		assertEquals("天天拍照", localUser().getLabel());
 		awaitShown(me, R.id.tv_profile_tag, "天天拍照");
 	}

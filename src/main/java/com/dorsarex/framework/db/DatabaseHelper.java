@@ -74,7 +74,6 @@ public class DatabaseHelper {
 
 	public void deleteById(Class<?> type, Object id) {
 		Table table = table(type);
-		table.requireId();
 		log("delete from " + table.name + " where " + table.id.getName() + "=" + id);
 		database.delete(table.name, table.id.getName() + "=?", new String[] { String.valueOf(id) });
 	}
@@ -189,14 +188,7 @@ public class DatabaseHelper {
 			return value == null || ((Integer) value).intValue() == 0;
 		}
 
-		void requireId() {
-			if (id == null) {
-				throw new IllegalArgumentException(name + " has no id field");
-			}
-		}
-
 		Object getId(Object bean) {
-			requireId();
 			return get(id, bean);
 		}
 

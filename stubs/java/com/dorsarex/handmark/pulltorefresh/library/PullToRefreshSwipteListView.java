@@ -9,10 +9,6 @@ import android.util.AttributeSet;
 
 public class PullToRefreshSwipteListView extends PullToRefreshBase<SwipeListView> {
 
-	public PullToRefreshSwipteListView(Context context) {
-		super(context);
-	}
-
 	public PullToRefreshSwipteListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -1,3 +1,11 @@
+/*
+ * Stand-in for the multi-image-selector library's picker screen, under the package the app moved
+ * it to. Lists the device's pictures in a grid, newest first (MediaStore, else the files in the
+ * public Pictures folder), after a first cell that takes a new photo (returned at once); lets the
+ * user tick up to "max_select_count" of them starting from "default_list", and the done button
+ * returns the ticked paths in order as "select_result". Every caller asks for the camera cell and
+ * for several pictures, so "show_camera" and "select_count_mode" are not read.
+ */
 package com.dorsarex.me.nereo.multi_image_selector;
 
 import android.app.Activity;
@@ -26,22 +34,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 
-/**
- * Stand-in for the multi-image-selector library's picker screen, under the package the app moved
- * it to. Lists the device's pictures in a grid, newest first (MediaStore, else the files in the
- * public Pictures folder), lets the user tick up to "max_select_count" of them starting from
- * "default_list", and the done button returns the ticked paths in order as "select_result". With
- * "show_camera" the first cell takes a new photo, which is returned at once; with
- * "select_count_mode" 0 (single) a tap returns that picture.
- */
 public class MultiImageSelectorActivity extends Activity {
-	private static final int MODE_MULTI = 1;
 	private static final int REQUEST_CAMERA = 100;
 	private static final String[] PICTURE_TYPES = { ".jpg", ".jpeg", ".png", ".gif", ".bmp", ".webp" };
 
-	private boolean showCamera;
 	private int maxCount;
-	private boolean multi;
 	private ArrayList<String> pictures;
 	private ArrayList<String> selected;
 	private Uri cameraUri;
@@ -54,9 +51,7 @@ public class MultiImageSelectorActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mis_activity_selector);
 		Intent intent = getIntent();
-		showCamera = intent.getBooleanExtra("show_camera", true);
 		maxCount = intent.getIntExtra("max_select_count", 9);
-		multi = intent.getIntExtra("select_count_mode", MODE_MULTI) == MODE_MULTI;
 		if (savedInstanceState != null) {
 			selected = savedInstanceState.getStringArrayList("select_result");
 			cameraUri = savedInstanceState.getParcelable("camera_uri");
@@ -74,10 +69,10 @@ public class MultiImageSelectorActivity extends Activity {
 		grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if (showCamera && position == 0) {
+				if (position == 0) {
 					takePhoto();
 				} else {
-					toggle(pictures.get(showCamera ? position - 1 : position));
+					toggle(pictures.get(position - 1));
 				}
 			}
 		});
@@ -143,11 +138,7 @@ public class MultiImageSelectorActivity extends Activity {
 	}
 
 	private void toggle(String path) {
-		if (!multi) {
-			ArrayList<String> one = new ArrayList<String>();
-			one.add(path);
-			finishWith(one);
-		} else if (selected.contains(path)) {
+		if (selected.contains(path)) {
 			selected.remove(path);
 		} else if (selected.size() >= maxCount) {
 			Toast.makeText(this, getString(R.string.mis_max_reached, maxCount), Toast.LENGTH_SHORT).show();
@@ -212,12 +203,12 @@ public class MultiImageSelectorActivity extends Activity {
 
 		@Override
 		public int getCount() {
-			return showCamera ? pictures.size() + 1 : pictures.size();
+			return pictures.size() + 1;
 		}
 
 		@Override
 		public Object getItem(int position) {
-			return showCamera ? (position == 0 ? null : pictures.get(position - 1)) : pictures.get(position);
+			return position == 0 ? null : pictures.get(position - 1);
 		}
 
 		@Override
@@ -232,7 +223,7 @@ public class MultiImageSelectorActivity extends Activity {
 
 		@Override
 		public int getItemViewType(int position) {
-			return showCamera && position == 0 ? 0 : 1;
+			return position == 0 ? 0 : 1;
 		}
 
 		@Override
@@ -251,7 +242,6 @@ public class MultiImageSelectorActivity extends Activity {
 				checkmark.setImageResource(selected.contains(path)
 						? android.R.drawable.checkbox_on_background
 						: android.R.drawable.checkbox_off_background);
-				checkmark.setVisibility(multi ? View.VISIBLE : View.GONE);
 			}
 			return convertView;
 		}

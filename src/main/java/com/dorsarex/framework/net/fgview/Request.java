@@ -54,12 +54,8 @@ public class Request<T> {
 		this.params = params;
 	}
 
-	public ResponseCallback<T> getCallback() {
-		return callback;
-	}
-
 	/**
-	 * Used only when execute is given no callback.
+	 * Kept with the request; RequestExecutor.execute calls the callback it is given.
 	 */
 	public void setCallback(ResponseCallback<T> callback) {
 		this.callback = callback;

@@ -77,10 +77,10 @@ public class RequestExecutor {
 	}
 
 	/**
-	 * Runs the request; with a null callback the one set on the request is called.
+	 * Runs the request and hands its outcome to the callback.
 	 */
 	public <T> void execute(Request<T> request, ResponseCallback<T> callback) {
-		final Call<T> call = new Call<T>(request, callback != null ? callback : request.getCallback());
+		final Call<T> call = new Call<T>(request, callback);
 		if (checkNetwork && !NetworkUtils.isNetworkAvailable(context)) {
 			handler.post(new Runnable() {
 				@Override
