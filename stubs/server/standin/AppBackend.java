@@ -1,6 +1,10 @@
 /*
  * Stand-in for the app server's data and rules behind /app/... (users, SMS codes, posts, comments, praises,
- * collects, follows, reports, searched words) and for the Qiniu bucket (upload tokens, stored files).
+ * collects, follows, reports, searched words, themes) and for the Qiniu bucket (upload tokens, stored files).
+ * Themes are made by the server's operator (createTheme: an id, a name, a cover picture). The recommend feed (type=3)
+ * lists each theme first as a card row (activity_theme = its id, activity_theme_type "1", activitythemename, file_url =
+ * its cover), then the posts; every post, one published into a theme (activity_theme = its id) too, is a type "0" row,
+ * and a theme's page lists the posts whose activity_theme is its id.
  * Everything lives in memory; a new instance starts empty. StandInServer does the HTTP side.
  */
 package standin;
@@ -40,6 +44,7 @@ class AppBackend {
 	private final List<JSONObject> follows = new ArrayList<>();
 	private final List<JSONObject> reports = new ArrayList<>();
 	private final Map<String, Integer> searches = new LinkedHashMap<>();
+	private final Map<String, JSONObject> themes = new LinkedHashMap<>();
 	private final Map<String, String> codes = new HashMap<>();
 	private final Map<String, byte[]> files = new HashMap<>();
 	private final Map<String, ByteArrayOutputStream> blocks = new HashMap<>();
@@ -84,6 +89,17 @@ class AppBackend {
 	/** The last SMS code sent to a phone, as its inbox would show it. */
 	synchronized String sentCode(String phone) {
 		return codes.get(phone);
+	}
+
+	/** Creates a theme as the server's operator does; returns its id. */
+	synchronized String createTheme(String name, String coverUrl) {
+		JSONObject t = new JSONObject();
+		t.put("activity_theme", String.valueOf(themes.size() + 1));
+		t.put("activity_theme_type", "1");
+		t.put("activitythemename", name);
+		t.put("file_url", coverUrl);
+		themes.put(t.getString("activity_theme"), t);
+		return t.getString("activity_theme");
 	}
 
 	// ---------------------------------------------------------------- users
@@ -211,7 +227,9 @@ class AppBackend {
 		if ("2".equals(p.get("type"))) { // hot: most praised and commented first
 			list.sort(Comparator.comparingInt((JSONObject n) -> -(praiseCount("n" + n.getString("id")) + commentCount(n.getString("id")))));
 		}
-		JSONObject r = page(list, p, n -> newsRow(n, viewer));
+		List<JSONObject> rows = new ArrayList<>("3".equals(p.get("type")) ? themes.values() : List.of()); // recommend: theme cards first
+		list.forEach(n -> rows.add(newsRow(n, viewer)));
+		JSONObject r = page(rows, p, x -> x);
 		r.put("message", "success");
 		return r;
 	}

@@ -7,7 +7,7 @@
  *    form upload POST / (multipart token, key, file, crc32) and resumable mkblk/bput/mkfile with "Authorization: UpToken ...";
  *  - the media hosts serving uploaded files by key: http://{media,cdn,files}.example/<key> (query ignored).
  * Unknown hosts or paths get 404. Start: StandInServer.start(port) (0 = any free port), or main with the port as argument
- * or -Dstandin.port.
+ * or -Dstandin.port. Operator side: createTheme(name, coverUrl).
  */
 package standin;
 
@@ -73,6 +73,11 @@ public class StandInServer {
 	/** The last SMS code sent to phone (what the phone would receive), or null. */
 	public String sentCode(String phone) {
 		return backend.sentCode(phone);
+	}
+
+	/** Creates a theme (name, cover picture URL) as the server's operator does; returns its id. */
+	public String createTheme(String name, String coverUrl) {
+		return backend.createTheme(name, coverUrl);
 	}
 
 	public static void main(String[] args) throws IOException {

@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -28,6 +30,7 @@ import com.dorsarex.entity.HomeDataDetailBean;
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.dorsarex.me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import com.dorsarex.search.StandInData;
+import com.dorsarex.view.xlistview.XListView;
 import com.dorsarex.yinzldemo.FragmentTabActivity2;
 
 import org.junit.Before;
@@ -177,30 +180,32 @@ public class PublishTest {
 	}
 
 	@Test
-	public void themePageListsItsPostsAndPublishesIntoTheTheme() throws Exception {
-		String me = VehicleApp.getInstance().getUser().getId();
-		for (String theme : new String[] { "7", "7", "" }) {
+	public void themeCardInRecommendOpensThePageThatListsAndPublishesIntoTheTheme() throws Exception {
+		String me = VehicleApp.getInstance().getUser().getId(), spring = standIn.server.createTheme("spring", "http://media.example/cover.jpg");
+		for (String theme : new String[] { spring, spring, "" }) {
 			StandInData.call("/app/bizNews/saveBizNews.do?user_id=" + me + "&file_url=http://media.example/a.jpg&news_content=in"
 					+ theme + "&activity_theme=" + theme);
 		}
-		HomeDataDetailBean theme = new HomeDataDetailBean();
-		theme.setActivity_theme("7");
-		theme.setActivity_theme_type("1");
-		theme.setActivitythemename("spring");
-		Intent start = new Intent(RuntimeEnvironment.getApplication(), ActiveActivity.class).putExtra("activeBean", theme);
-		ActiveActivity page = Robolectric.buildActivity(ActiveActivity.class, start).setup().get();
+		FragmentTabActivity2 tabs = Robolectric.buildActivity(FragmentTabActivity2.class).setup().get();
+		XListView feed = (XListView) tabs.findViewById(R.id.recommend_list_view);
+		TestSupport.await(() -> feed.getAdapter().getCount() > 1);
+		View card = ((ViewGroup) feed.getAdapter().getView(1, null, feed)).getChildAt(0);
+		assertEquals("spring", ((TextView) card.findViewById(R.id.itemproductText)).getText().toString());
+		card.performClick();
+		ActiveActivity page = Robolectric.buildActivity(ActiveActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
+		assertEquals("spring", ((TextView) page.findViewById(R.id.titlebar_tv)).getText().toString());
 		ListAdapter rows = ((PullToRefreshListView) page.findViewById(R.id.pxlv_active)).getRefreshableView().getAdapter();
 		TestSupport.await(() -> rows.getCount() == 2);
-		assertEquals("in7", ((HomeDataDetailBean) rows.getItem(1)).getNews_content());
+		assertEquals("in" + spring, ((HomeDataDetailBean) rows.getItem(1)).getNews_content());
 
 		picture("joined.png", 0xffff00);
 		tap(page.findViewById(R.id.active_img));
 		pickAll(page, shadowOf(page).getNextStartedActivityForResult());
 		Intent next = shadowOf(page).getNextStartedActivity();
-		assertEquals("7", next.getStringExtra("activeID"));
+		assertEquals(spring, next.getStringExtra("activeID"));
 		publish(Robolectric.buildActivity(FabuNewActivity.class, next).setup().get(), "joined");
-		JSONArray themed = posts("&activity_theme=7");
-		assertEquals(3, themed.size());
-		assertEquals("joined", themed.getJSONObject(0).getString("news_content"));
+		assertEquals(3, posts("&activity_theme=" + spring).size());
+		((PullToRefreshListView) page.findViewById(R.id.pxlv_active)).setRefreshing();
+		TestSupport.await(() -> shows(rows, "joined"));
 	}
 }
