@@ -5,7 +5,10 @@
  *    (rules and data in AppBackend), plus the static page http://app.example/agreement/agreement.html;
  *  - Qiniu's upload service as qiniu-android-sdk 7.2.3 uses it (Zone.zone0: http://upload.qiniu.com, backup http://up.qiniu.com):
  *    form upload POST / (multipart token, key, file, crc32) and resumable mkblk/bput/mkfile with "Authorization: UpToken ...";
- *  - the media hosts serving uploaded files by key: http://{media,cdn,files}.example/<key> (query ignored).
+ *  - the media hosts serving uploaded files by key: http://{media,cdn,files}.example/<key> (query ignored);
+ *  - the Umeng stand-ins' server http://umeng.example/: GET update answers the newest version published with
+ *    publishVersion ({} while there is none); POST feedback/replies and feedback/user_info (JSON) are kept in order,
+ *    read with feedback(), and printed to the log.
  * Unknown hosts or paths get 404. Start: StandInServer.start(port) (0 = any free port), or main with the port as argument
  * or -Dstandin.port. Operator side: createTheme(name, coverUrl).
  */
@@ -24,10 +27,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -49,6 +54,8 @@ public class StandInServer {
 	private final ExecutorService pool = Executors.newCachedThreadPool();
 	private final HttpServer http;
 	private final AtomicInteger reqId = new AtomicInteger();
+	private final List<String> feedback = new CopyOnWriteArrayList<>();
+	private volatile JSONObject newestVersion = new JSONObject();
 
 	private StandInServer(int port) throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -80,6 +87,16 @@ public class StandInServer {
 		return backend.createTheme(name, coverUrl);
 	}
 
+	/** Publishes a version of the app at the update server: the newest from now on. */
+	public void publishVersion(int versionCode, String version) {
+		newestVersion = new JSONObject().fluentPut("version_code", versionCode).fluentPut("version", version);
+	}
+
+	/** The feedback received, in order: each body sent to feedback/replies or feedback/user_info, after its path. */
+	public List<String> feedback() {
+		return feedback;
+	}
+
 	public static void main(String[] args) throws IOException {
 		int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("standin.port", 8080);
 		StandInServer server = start(port);
@@ -100,6 +117,8 @@ public class StandInServer {
 				send(ex, 200, type == null ? "application/octet-stream" : type, backend.file(path.substring(1)));
 			} else if (host.equals("app.example") && path.equals("/agreement/agreement.html")) {
 				send(ex, 200, "text/html;charset=UTF-8", AGREEMENT.getBytes(StandardCharsets.UTF_8));
+			} else if (host.equals("umeng.example")) {
+				umeng(ex, path, body);
 			} else if (APP_HOSTS.contains(host)) {
 				app(ex, host, path);
 			} else {
@@ -129,6 +148,21 @@ public class StandInServer {
 			return;
 		}
 		System.out.println("[standin] " + host + plain + " -> " + r);
+		send(ex, 200, "application/json;charset=UTF-8", r.toJSONString().getBytes(StandardCharsets.UTF_8));
+	}
+
+	private void umeng(HttpExchange ex, String path, byte[] body) throws IOException {
+		JSONObject r;
+		if (path.equals("/update")) {
+			r = newestVersion;
+		} else if (path.startsWith("/feedback/") && "POST".equals(ex.getRequestMethod())) {
+			feedback.add(path.substring(1) + " " + new String(body, StandardCharsets.UTF_8));
+			r = new JSONObject().fluentPut("success", true);
+		} else {
+			notFound(ex, "umeng.example" + path);
+			return;
+		}
+		System.out.println("[standin umeng] " + path + " " + new String(body, StandardCharsets.UTF_8) + " -> " + r);
 		send(ex, 200, "application/json;charset=UTF-8", r.toJSONString().getBytes(StandardCharsets.UTF_8));
 	}
 

@@ -3,18 +3,25 @@ package com.umeng.fb;
 import android.content.Context;
 import android.util.Log;
 
+import com.alibaba.fastjson.JSONObject;
+import com.umeng.common.UmengServer;
 import com.umeng.fb.model.Conversation;
 import com.umeng.fb.model.UserInfo;
 
+import java.io.IOException;
+import java.util.List;
+
 /**
- * Stand-in for the Umeng feedback SDK's agent. There is no Umeng server here: the application's
- * default conversation and user info are kept in memory, shared by every agent of the same
- * application, and sync and updateUserInfo log what they would send.
+ * Stand-in for the Umeng feedback SDK's agent. The application's default conversation and user info
+ * are kept in memory, shared by every agent of the same application. sync sends the replies not yet
+ * sent to the feedback server (the server stand-in's umeng.example/feedback) on its own thread, and
+ * updateUserInfo sends the contact there and answers whether the server took it.
  */
 public class FeedbackAgent {
 	private static Context storeOwner;
 	private static Conversation defaultConversation;
 	private static UserInfo userInfo;
+	private static int sentReplies;
 
 	public FeedbackAgent(Context context) {
 		synchronized (FeedbackAgent.class) {
@@ -23,6 +30,7 @@ public class FeedbackAgent {
 				storeOwner = app;
 				defaultConversation = new Conversation();
 				userInfo = null;
+				sentReplies = 0;
 			}
 		}
 	}
@@ -40,16 +48,37 @@ public class FeedbackAgent {
 	}
 
 	public void sync() {
-		Log.d("FeedbackAgent", "sync replies " + defaultConversation.getReplies());
+		final Conversation conversation = defaultConversation;
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				synchronized (conversation) {
+					List<String> replies = conversation.getReplies();
+					if (conversation != defaultConversation || sentReplies >= replies.size()) {
+						return;
+					}
+					List<String> unsent = replies.subList(sentReplies, replies.size());
+					if (send("feedback/replies", new JSONObject().fluentPut("replies", unsent))) {
+						sentReplies = replies.size();
+					}
+				}
+			}
+		}).start();
 	}
 
-	/** Sends the user info; false when none has been set. */
+	/** Sends the user info; false when none has been set or the server did not take it. */
 	public boolean updateUserInfo() {
 		UserInfo info = userInfo;
-		if (info == null) {
+		return info != null && send("feedback/user_info", new JSONObject().fluentPut("contact", info.getContact()));
+	}
+
+	private static boolean send(String path, JSONObject body) {
+		try {
+			UmengServer.request(path, body.toJSONString());
+			return true;
+		} catch (IOException e) {
+			Log.w("FeedbackAgent", path + " not sent: " + e);
 			return false;
 		}
-		Log.d("FeedbackAgent", "user info " + info.getContact());
-		return true;
 	}
 }

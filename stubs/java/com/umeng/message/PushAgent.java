@@ -1,5 +1,7 @@
 package com.umeng.message;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,8 +18,10 @@ import java.util.Map;
 /**
  * Stand-in for the Umeng push SDK's agent. There is no Umeng push server here: enable registers
  * the device at once with a token made from its Android id, aliases are kept per type, and
- * messages come in through receive (a custom message, to the message handler) and open (the user
- * opens a notification, to the click handler). Handlers and callbacks run on the main thread.
+ * messages come in through receive (a custom message, to the message handler), receiveNotification
+ * (a notification message: the message handler's getNotification, or a plain one from the message's
+ * title and text when that is null, is posted with NotificationManager) and open (the user opens a
+ * notification, to the click handler). Handlers and callbacks run on the main thread.
  */
 public class PushAgent {
 	private static PushAgent instance;
@@ -27,6 +31,7 @@ public class PushAgent {
 	private final Map<String, String> aliases = new HashMap<String, String>();
 	private boolean debugMode;
 	private boolean enabled;
+	private int notifications;
 	private String registrationId = "";
 	private UmengMessageHandler messageHandler = new UmengMessageHandler();
 	private UmengNotificationClickHandler clickHandler = new UmengNotificationClickHandler();
@@ -115,6 +120,22 @@ public class PushAgent {
 			@Override
 			public void run() {
 				messageHandler.dealWithCustomMessage(context, msg);
+			}
+		});
+	}
+
+	/** A notification message arrives: its notification is posted. */
+	public void receiveNotification(final UMessage msg) {
+		onMain(new Runnable() {
+			@Override
+			public void run() {
+				Notification notification = messageHandler.getNotification(context, msg);
+				if (notification == null) {
+					notification = new Notification.Builder(context).setSmallIcon(context.getApplicationInfo().icon)
+							.setContentTitle(msg.title).setContentText(msg.text).setAutoCancel(true).build();
+				}
+				NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+				manager.notify(++notifications, notification);
 			}
 		});
 	}

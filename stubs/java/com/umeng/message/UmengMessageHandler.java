@@ -8,7 +8,8 @@ import com.umeng.message.entity.UMessage;
 
 /**
  * Stand-in for the Umeng push SDK's message handler: PushAgent hands each custom message that
- * arrives (PushAgent.receive) to dealWithCustomMessage on the main thread.
+ * arrives (PushAgent.receive) to dealWithCustomMessage, and asks getNotification for the notification
+ * of each notification message that arrives (PushAgent.receiveNotification), on the main thread.
  */
 public class UmengMessageHandler {
 

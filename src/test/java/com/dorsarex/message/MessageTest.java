@@ -3,6 +3,9 @@ package com.dorsarex.message;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -76,5 +79,18 @@ public class MessageTest {
 		Intent detail = shadowOf(list).getNextStartedActivity();
 		assertEquals(DetailPageActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(postId, String.valueOf(((HomeDataDetailBean) detail.getSerializableExtra("homeBean")).getId()));
+	}
+
+	@Test
+	public void arrivingNotificationIsPosted() throws Exception {
+		UMessage push = new UMessage();
+		push.builder_id = 1;
+		push.title = "新评论";
+		push.text = "Other 评论了您的作品";
+		PushAgent.getInstance(VehicleApp.getInstance()).receiveNotification(push);
+		NotificationManager manager = (NotificationManager) VehicleApp.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification posted = shadowOf(manager).getAllNotifications().get(0);
+		assertEquals("新评论", shadowOf(posted).getContentTitle().toString());
+		assertEquals("Other 评论了您的作品", shadowOf(posted).getContentText().toString());
 	}
 }

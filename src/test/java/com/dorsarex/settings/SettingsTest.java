@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -30,6 +31,7 @@ import com.dorsarex.activity.UpdateNicknameActivity;
 import com.dorsarex.activity.UpdateSexActivity;
 import com.dorsarex.activity.UpdateSignActivity;
 import com.dorsarex.dhutils.CacheUtils;
+import com.dorsarex.dhutils.ProgressDialogUtils;
 import com.dorsarex.entity.UserBean;
 import com.dorsarex.search.StandInData;
 import com.dorsarex.yinzldemo.FragmentTabActivity2;
@@ -96,13 +98,22 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void checkUpdateSaysTheVersionIsNewest() throws Exception {
-		click(open(SettingActivity.class), R.id.text_checkupdate);
+	public void checkUpdateSaysNewestUntilANewerVersionIsPublished() throws Exception {
+		SettingActivity a = open(SettingActivity.class);
+		click(a, R.id.text_checkupdate);
 		TestSupport.await(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+
+		ShadowToast.reset();
+		standIn.server.publishVersion(2, "1.1");
+		click(a, R.id.text_checkupdate);
+		TestSupport.await(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		assertEquals("1.1", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(null, ProgressDialogUtils.getDialog());
+		assertEquals(null, ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
-	public void feedbackReachesTheConversationWithTheContact() throws Exception {
+	public void feedbackReachesTheServerWithTheContact() throws Exception {
 		SetFeedBackActivity a = open(SetFeedBackActivity.class);
 		click(a, R.id.top_setting);
 		assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
@@ -113,9 +124,19 @@ public class SettingsTest {
 		click(a, R.id.top_setting);
 		TestSupport.await(a::isFinishing);
 		assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
-		FeedbackAgent agent = new FeedbackAgent(a);
-		assertEquals("[图片加载太慢]", agent.getDefaultConversation().getReplies().toString());
-		assertEquals("13900000009", agent.getUserInfo().getContact().get("phone"));
+		TestSupport.await(() -> standIn.server.feedback().size() == 2);
+		assertTrue(standIn.server.feedback().contains("feedback/replies {\"replies\":[\"图片加载太慢\"]}"));
+		assertTrue(standIn.server.feedback().contains("feedback/user_info {\"contact\":{\"phone\":\"13900000009\"}}"));
+	}
+
+	@Test
+	public void feedbackNotTakenAsksToTryAgain() throws Exception {
+		SetFeedBackActivity a = open(SetFeedBackActivity.class);
+		standIn.server.stop();
+		type(a, R.id.content_input, "图片加载太慢");
+		click(a, R.id.top_setting);
+		TestSupport.await(() -> "发送失败,再试一次".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(a.isFinishing());
 	}
 
 	@Test
