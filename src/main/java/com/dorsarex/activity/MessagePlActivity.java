@@ -93,15 +93,7 @@ public class MessagePlActivity extends VehicleActivity implements
 
 	/** 从本地数据库加载消息 */
 	private void loadMessages() {
-		List<UmengMessageBean> temp = new ArrayList<UmengMessageBean>();
-		String where="";
-		if(msgType.equals("1")||msgType.equals("2")){
-			where=" msgtype in ('1','2')";
-		}else{
-			where=" msgtype = '"+msgType.replace("'", "''")+"'";
-		}
-		String sql = where + " order by time desc";
-		temp = dbHelper.findAllByWhere(UmengMessageBean.class,sql);
+		List<UmengMessageBean> temp = storedMessages();
 		if (temp.size() > 0) {
 			messages.addAll(temp);
 			adapter.notifyDataSetChanged();
@@ -111,6 +103,18 @@ public class MessagePlActivity extends VehicleActivity implements
 			pullRefreshList.setVisibility(View.GONE);
 			emptyLayout.setVisibility(View.VISIBLE);
 		}
+	}
+
+	/** 本地数据库中本类消息, 新的在前 */
+	private List<UmengMessageBean> storedMessages() {
+		String where="";
+		if(msgType.equals("1")||msgType.equals("2")){
+			where=" msgtype in ('1','2')";
+		}else{
+			where=" msgtype = '"+msgType.replace("'", "''")+"'";
+		}
+		String sql = where + " order by time desc";
+		return dbHelper.findAllByWhere(UmengMessageBean.class,sql);
 	}
 
 	@Override
@@ -134,7 +138,20 @@ public class MessagePlActivity extends VehicleActivity implements
 		}
 	}
 
+	/** 本地消息的第page页(每页15条), 像请求返回一页那样交给onSuccess; 已在列表中的不再加入 */
 	void setPage(int page) {
+		List<UmengMessageBean> stored = storedMessages();
+		List<UmengMessageBean> temp = new ArrayList<UmengMessageBean>();
+		for (UmengMessageBean bean : stored.subList(Math.min((page - 1) * 15, stored.size()), Math.min(page * 15, stored.size()))) {
+			boolean listed = false;
+			for (UmengMessageBean shown : messages) {
+				listed |= !isRefreshing && shown.getId() == bean.getId();
+			}
+			if (!listed) {
+				temp.add(bean);
+			}
+		}
+		onSuccess(null, new Response<List<UmengMessageBean>>(temp));
 	}
 
 	@Override

@@ -193,7 +193,7 @@ public class PersonalNewActivity extends VehicleActivity {
     boolean isLoadingCollect = false;
     boolean isLoadingConcern = false;
     boolean isLoadingFans = false;
-    String currentTab = "";
+    String currentTab = "works";// 打开时显示作品
     private String pageRows = "10"; //分页
 
     Handler uiHandler = new PersonalNewHandler(this);

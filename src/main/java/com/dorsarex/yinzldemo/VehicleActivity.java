@@ -40,7 +40,13 @@ public class VehicleActivity extends FragmentActivity implements View.OnClickLis
 		titleBar = findViewById(R.id.rl_titlebar);
 		titleView = (TextView) findViewById(R.id.titlebar_tv);
 		numberView = (TextView) findViewById(R.id.titlebar_tv_right);
-		findViewById(R.id.titlebar_iv_left).setOnClickListener(this);
+		findViewById(R.id.titlebar_iv_left).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {// 返回: 界面自己的onClick先处理, 没有处理返回的界面也关闭
+				VehicleActivity.this.onClick(v);
+				finish();
+			}
+		});
 	}
 
 	public void setTitleText(String title) {

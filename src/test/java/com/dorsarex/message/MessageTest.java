@@ -18,6 +18,7 @@ import com.dorsarex.activity.DetailPageActivity;
 import com.dorsarex.activity.MessageActivity;
 import com.dorsarex.activity.MessagePlActivity;
 import com.dorsarex.entity.HomeDataDetailBean;
+import com.dorsarex.entity.UmengMessageBean;
 import com.dorsarex.entity.UserBean;
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshSwipteListView;
 import com.dorsarex.search.StandInData;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
+import java.util.HashSet;
 
 /** A pushed comment message is stored, listed under comments (not likes) and opens its post. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +81,33 @@ public class MessageTest {
 		Intent detail = shadowOf(list).getNextStartedActivity();
 		assertEquals(DetailPageActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(postId, String.valueOf(((HomeDataDetailBean) detail.getSerializableExtra("homeBean")).getId()));
+	}
+
+	@Test
+	public void pullsListEachStoredMessageOnceAPageAtATime() throws Exception {
+		VehicleApp app = VehicleApp.getInstance();
+		for (int i = 10; i < 30; i++) {
+			UmengMessageBean stored = new UmengMessageBean();
+			stored.setMsgtype("3");
+			stored.setTime("2024-05-01 10:00:" + i);
+			app.getDbHelper().save(stored);
+		}
+		MessagePlActivity page = Robolectric.buildActivity(MessagePlActivity.class,
+				new Intent(app, MessagePlActivity.class).putExtra("msgType", "3")).setup().get();
+		PullToRefreshSwipteListView pull = (PullToRefreshSwipteListView) page.findViewById(R.id.pullRefreshList);
+		ListView rows = pull.getRefreshableView();
+		assertEquals(20, rows.getAdapter().getCount());
+
+		pull.setRefreshing();
+		assertEquals(15, rows.getAdapter().getCount());
+		assertEquals("2024-05-01 10:00:29", ((UmengMessageBean) rows.getAdapter().getItem(0)).getTime());
+		rows.setSelection(14);
+		TestSupport.await(() -> rows.getAdapter().getCount() == 20);
+		HashSet<String> times = new HashSet<String>();
+		for (int i = 0; i < 20; i++) {
+			times.add(((UmengMessageBean) rows.getAdapter().getItem(i)).getTime());
+		}
+		assertEquals(20, times.size());
 	}
 
 	@Test
