@@ -18,8 +18,6 @@ public class UmengServer {
 	public static String request(String path, String json) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL("http://umeng.example/" + path).openConnection();
 		try {
-			connection.setConnectTimeout(5000);
-			connection.setReadTimeout(5000);
 			if (json != null) {
 				connection.setDoOutput(true);
 				connection.setRequestProperty("Content-Type", "application/json;charset=UTF-8");

@@ -48,19 +48,13 @@ public class FeedbackAgent {
 	}
 
 	public void sync() {
-		final Conversation conversation = defaultConversation;
+		final List<String> replies = defaultConversation.getReplies();
+		final int from = sentReplies;
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				synchronized (conversation) {
-					List<String> replies = conversation.getReplies();
-					if (conversation != defaultConversation || sentReplies >= replies.size()) {
-						return;
-					}
-					List<String> unsent = replies.subList(sentReplies, replies.size());
-					if (send("feedback/replies", new JSONObject().fluentPut("replies", unsent))) {
-						sentReplies = replies.size();
-					}
+				if (from < replies.size() && send("feedback/replies", new JSONObject().fluentPut("replies", replies.subList(from, replies.size())))) {
+					sentReplies = replies.size();
 				}
 			}
 		}).start();

@@ -145,9 +145,9 @@ public class MessagePlActivity extends VehicleActivity implements
 		for (UmengMessageBean bean : stored.subList(Math.min((page - 1) * 15, stored.size()), Math.min(page * 15, stored.size()))) {
 			boolean listed = false;
 			for (UmengMessageBean shown : messages) {
-				listed |= !isRefreshing && shown.getId() == bean.getId();
+				listed |= shown.getId() == bean.getId();
 			}
-			if (!listed) {
+			if (isRefreshing || !listed) {
 				temp.add(bean);
 			}
 		}

@@ -32,12 +32,9 @@ import com.dorsarex.xutils.view.ViewUtils;
 import com.dorsarex.xutils.view.annotation.ViewInject;
 import com.dorsarex.xutils.view.annotation.event.OnClick;
 import com.dorsarex.yinzldemo.VehicleActivity;
-import com.qiniu.android.http.ResponseInfo;
-import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.umeng.analytics.MobclickAgent;
 
-import org.json.JSONObject;
 
 import java.io.File;
 
