@@ -26,7 +26,7 @@ class RegisterSuccessCallback implements ResponseCallback<SimpleBaseBean> {
 		if (response != null) {
 			list = new SimpleBaseBean();
 			list = response.getResult();
-			if (list.getMessage().equals("success")) {
+			if ("success".equals(list.getMessage())) {
 				ToastUtils.show(activity, "注册成功");
 				// Finishing here returns to the previous screen once the success toast is shown.
 				activity.finish();

@@ -31,7 +31,7 @@ class RetrieveCodeCallback implements ResponseCallback<SimpleBaseBean> {
 			// Concatenating with "" logs the text "null" instead of failing when the message is
 			// absent.
 			LogUtils.debug("--->>", list.getMessage() + "");
-			if (list.getMessage().equals("success")) {
+			if ("success".equals(list.getMessage())) {
 				activity.countDownTimer.start();
 			} else {
 				ToastUtils.show(activity, list.getError());

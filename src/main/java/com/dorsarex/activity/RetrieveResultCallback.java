@@ -26,7 +26,7 @@ class RetrieveResultCallback implements ResponseCallback<SimpleBaseBean> {
 		if (response != null) {
 			list = new SimpleBaseBean();
 			list = response.getResult();
-			if (list.getMessage().equals("success")) {
+			if ("success".equals(list.getMessage())) {
 				ToastUtils.show(activity, "修改成功");
 				activity.finish();
 			} else {

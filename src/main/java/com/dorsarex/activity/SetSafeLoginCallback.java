@@ -40,7 +40,7 @@ class SetSafeLoginCallback implements ResponseCallback<LoginBean> {
 		if (response != null) {
 			bean = new LoginBean();
 			bean = response.getResult();
-			 if (!TextUtils.isEmpty(bean.getSysUser().getName().toString().trim())) {
+			 if (bean.getSysUser() != null && bean.getSysUser().getName() != null && !TextUtils.isEmpty(bean.getSysUser().getName().toString().trim())) {
 				activity.dbHelper.deleteAll(UserBean.class);
 				activity.dbHelper.save(bean.getSysUser());
 				VehicleApp.getInstance().setUser(bean.getSysUser());

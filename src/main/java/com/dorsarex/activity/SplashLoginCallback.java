@@ -39,7 +39,7 @@ class SplashLoginCallback implements ResponseCallback<LoginBean> {
         if (response != null) {
             bean = new LoginBean();
             bean = response.getResult();
-            if (bean.getMessage().equals("success")) {
+            if ("success".equals(bean.getMessage())) {
                 AddAliasTask2 addAliasTask2 = new AddAliasTask2(activity, bean.getSysUser().getId(), "dorsarex");
                 addAliasTask2.execute();
                 CacheManager.putString("user", userName);
