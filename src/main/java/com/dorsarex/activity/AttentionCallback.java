@@ -29,7 +29,7 @@ class AttentionCallback implements ResponseCallback<DetailDataBean> {
             new DetailDataBean();
             DetailDataBean detailDataBean = response.getResult();
             if (detailDataBean != null) {
-                if (detailDataBean.getMessage().equals("success")) {
+                if ("success".equals(detailDataBean.getMessage())) {
                     // Simplifies to type equals "3"; the "2" check adds nothing.
                     if (!type.equals("2") && type.equals("3")) {
                         // is_attention "0" means not yet followed: the request just followed, so

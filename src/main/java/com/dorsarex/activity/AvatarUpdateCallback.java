@@ -30,7 +30,7 @@ class AvatarUpdateCallback implements ResponseCallback<SimpleBaseBean> {
             bean = response.getResult();
             // Only the exact message "success" counts as success; any other text is shown to the
             // user as is.
-            if (bean.getMessage().equals("success")) {
+            if ("success".equals(bean.getMessage())) {
                 ToastUtils.show(activity, "修改成功");
                 activity.user.setPic_url(activity.avatarUrl);
                 // All stored users are deleted before the save, so the database keeps exactly one

@@ -35,9 +35,8 @@ class CollectResultCallback implements ResponseCallback<SimpleBaseBean> {
     {
         SimpleBaseBean simplebasebean = new SimpleBaseBean();
         simplebasebean = response.getResult();
-        // A payload with a null message throws here; only a message of exactly "success" triggers
-        // the follow-up events.
-        if (simplebasebean != null && simplebasebean.getMessage().equals("success"))
+        // Only a message of exactly "success" triggers the follow-up events.
+        if (simplebasebean != null && "success".equals(simplebasebean.getMessage()))
         {
             // Both events are posted from new threads, so their order against each other is not
             // fixed.

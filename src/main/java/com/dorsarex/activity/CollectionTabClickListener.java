@@ -24,8 +24,7 @@ class CollectionTabClickListener implements View.OnClickListener {
             activity.contentList.setPullLoadEnabled(false);
         }
         activity.selectNewsTab();
-        // The & is not short-circuit, so a null favoriteList throws on size().
-        if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext()) && !(activity.favoriteList != null & (activity.favoriteList.size() > 2))) {
+        if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext()) && !(activity.favoriteList != null && (activity.favoriteList.size() > 2))) {
             activity.loadCollects();
         }
         activity.contentList.setAdapter(activity.favoriteAdapter);

@@ -27,10 +27,9 @@ class CollectionTabClickListener2 implements View.OnClickListener {
 		}
 		activity.currentTab = "collection";
 		// A list of 2 or fewer items holds only the header placeholders, so the data is fetched.
-		// The non-short-circuit & still calls size() when the list is null.
 		if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext())
 				&& activity.favoriteList != null
-				& activity.favoriteList.size() <= 2) {
+				&& activity.favoriteList.size() <= 2) {
 			activity.loadCollects();
 		}
 		activity.selectNewsTab();

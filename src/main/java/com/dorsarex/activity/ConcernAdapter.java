@@ -77,8 +77,9 @@ class ConcernAdapter extends BaseListAdapter<ConcernBean> {
 				// logged in, a recycled row keeps its previous button look.
 				if (VehicleApp.getInstance().getUser() != null
 						&& !TextUtils.isEmpty(VehicleApp.getInstance().getUser().getId())) {
-					// Your own entry hides the follow button; setVisibility(4) is INVISIBLE.
-					// getAuser_id() must not be null here.
+					// Your own entry hides the follow button (setVisibility(4) is INVISIBLE), other
+					// rows show it. getAuser_id() must not be null here.
+					textview2.setVisibility(0);
 					if (concernbean.getAuser_id().equals(
 							VehicleApp.getInstance().getUser().getId())) {
 						textview2.setVisibility(4);

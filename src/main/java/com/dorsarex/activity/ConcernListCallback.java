@@ -83,17 +83,18 @@ class ConcernListCallback implements ResponseCallback<ConcernListBean> {
                 }
             } else
             {
-                // An empty page sets bioText to "1" and resets the list to the two empty entries
-                // without notifying the adapter.
+                // An empty later page steps the page back; an empty first page sets bioText to "1"
+                // and resets the list to the two empty entries without notifying the adapter.
                 if (activity.fansPage > 1)
                 {
                     activity.fansPage--;
-                }
+                } else {
                 activity.bioText = "1";
                 ConcernBean concernBean = new ConcernBean();
                 activity.concernList.clear();
                 activity.concernList.add(concernBean);
                 activity.concernList.add(concernBean);
+                }
                 activity.contentList.onRefreshComplete();
             }
             activity.contentList.onRefreshComplete();

@@ -23,8 +23,7 @@ class ConcernTabSwitchListener implements View.OnClickListener {
             activity.contentList.setPullLoadEnabled(false);
         }
         activity.selectCollectTab();
-        // The & is not short-circuit, so a null concernList throws on size().
-        if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext()) && !(activity.concernList != null & (activity.concernList.size() > 2))) {
+        if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext()) && !(activity.concernList != null && (activity.concernList.size() > 2))) {
             activity.loadAttentions();
         }
         activity.contentList.setAdapter(activity.concernAdapter);

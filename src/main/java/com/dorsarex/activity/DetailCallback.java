@@ -45,7 +45,7 @@ class DetailCallback
     {
       DetailDataBean localDetailDataBean = new DetailDataBean();
       localDetailDataBean = paramResponse.getResult();
-      if ((localDetailDataBean != null) && (localDetailDataBean.getMessage().equals("success"))) {
+      if ((localDetailDataBean != null) && ("success".equals(localDetailDataBean.getMessage()))) {
         if (this.type.equals("1")) {
           activity.addComment(localDetailDataBean);
         } else if (!this.type.equals("2") && this.type.equals("3"))

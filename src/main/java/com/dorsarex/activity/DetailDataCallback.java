@@ -39,8 +39,8 @@ class DetailDataCallback implements ResponseCallback<DetailDataBean> {
         if(response != null) {
             DetailDataBean result =new DetailDataBean();
             result=response.getResult();
-            // A null message throws here; only "success" posts events.
-            if(result != null &&result.getMessage().equals("success")) {
+            // Only "success" posts events.
+            if(result != null &&"success".equals(result.getMessage())) {
                 // The refresh and state events run on separate threads, so their order is not
                 // fixed.
                 new Thread(new RefreshDetailTask(this)).start();

@@ -40,7 +40,7 @@ class DetailDataCallback2
     DetailDataBean obj = new DetailDataBean();
     obj = response.getResult();
     // Only a message of exactly "success" updates the state. A null result is skipped.
-    if ((obj != null) && (obj.getMessage().equals("success")))
+    if ((obj != null) && ("success".equals(obj.getMessage())))
     {
       // The flag is stored as the string "true", not as a boolean.
       this.activity.unusedText2 = "true";

@@ -47,7 +47,7 @@ class FabuPublishCallback implements ResponseCallback<DefaultBaseBean> {
         activity.dismissProgress();
         if (resposne != null) {
             DefaultBaseBean baseBean = resposne.getResult();
-            if (baseBean.getMessage().equals("success")) {
+            if ("success".equals(baseBean.getMessage())) {
                 ToastUtils.show(activity, "发布成功");
                 LogUtils.debug("devtag", "发布成功");
                 // 发送我的列表事件

@@ -96,12 +96,12 @@ class FansAdapter extends BaseListAdapter<FansBean> {
 						&& (!TextUtils.isEmpty(VehicleApp.getInstance().getUser().getId()))) {
 					String fansUserId = homeBean.getUser_id();
 					String userId = VehicleApp.getInstance().getUser().getId();
-					// The viewer's own entry hides the follow button. Nothing here sets it back to
-					// visible, so a recycled row that once hid it stays hidden.
+					// The viewer's own entry hides the follow button; other rows show it again.
 					if (fansUserId.equals(userId)) {
 						followButton.setVisibility(View.INVISIBLE);
 					}
 					else {
+						followButton.setVisibility(View.VISIBLE);
 						if ("0".equals(homeBean.getIs_attention())) {
 							followButton
 									.setBackgroundResource(R.drawable.up);

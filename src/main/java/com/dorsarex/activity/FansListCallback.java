@@ -87,16 +87,16 @@ class FansListCallback implements ResponseCallback<FansListBean> {
 				// do.
 				if (activity.followPage > 1) {
 					activity.followPage = -1 + activity.followPage;
-				}
+				} else {
 				// The flag tells the adapter to show the empty-state bottom layout once, on its
 				// next draw of row 1.
 				activity.nickText = "1";
 				FansBean defaultAdHeaderBean = new FansBean();
-				// The list is reset to just the two header placeholders, so earlier rows
-				// disappear.
+				// An empty first page resets the list to just the two header placeholders.
 				activity.fansList.clear();
 				activity.fansList.add(defaultAdHeaderBean);
 				activity.fansList.add(defaultAdHeaderBean);
+				}
 				activity.contentList.onRefreshComplete();
 				activity.fansAdapter.notifyDataSetChanged();
 			}

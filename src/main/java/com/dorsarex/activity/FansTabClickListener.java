@@ -27,8 +27,7 @@ class FansTabClickListener implements View.OnClickListener {
             activity.contentList.setPullLoadEnabled(false);
         }
         activity.selectAttentionTab();
-        // With &, size() still runs when fansList is null and throws.
-        if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext()) && !(activity.fansList != null & (activity.fansList.size() > 2))) {
+        if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext()) && !(activity.fansList != null && (activity.fansList.size() > 2))) {
             activity.loadFollowers();
         }
         activity.contentList.setAdapter(activity.fansAdapter);

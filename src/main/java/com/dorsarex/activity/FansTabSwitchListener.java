@@ -23,8 +23,7 @@ class FansTabSwitchListener implements View.OnClickListener {
             activity.contentList.setPullLoadEnabled(false);
         }
         activity.selectAttentionTab();
-        // With &, size() runs even when fansList is null.
-        if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext()) && !(activity.fansList != null & (activity.fansList.size() > 2))) {
+        if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext()) && !(activity.fansList != null && (activity.fansList.size() > 2))) {
             activity.loadFollowers();
         }
         activity.contentList.setAdapter(activity.fansAdapter);

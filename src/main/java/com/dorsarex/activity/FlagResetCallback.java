@@ -36,8 +36,7 @@ class FlagResetCallback implements ResponseCallback<SimpleBaseBean> {
         {
             SimpleBaseBean simplebasebean = new SimpleBaseBean();
             simplebasebean = response.getResult();
-            // A null payload or message throws here.
-            if (simplebasebean.getMessage().equals("success"))
+            if ("success".equals(simplebasebean.getMessage()))
             {
                 // The delete flag is checked first; when set, the praise flag is left as it is.
                 if (activity.isDeleteMode.equals("true"))

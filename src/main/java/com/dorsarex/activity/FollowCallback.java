@@ -30,7 +30,7 @@ class FollowCallback implements ResponseCallback<DetailDataBean> {
 			detailBean = new DetailDataBean();
 			detailBean = response.getResult();
 			if (detailBean != null) {
-				if (detailBean.getMessage().equals("success")) {
+				if ("success".equals(detailBean.getMessage())) {
 					// Type "2" does nothing on success, and other types besides "3" fall through
 					// untouched.
 					if (!type.equals("2")) {

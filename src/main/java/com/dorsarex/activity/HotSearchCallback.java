@@ -25,7 +25,7 @@ class HotSearchCallback implements ResponseCallback<HotSearchBean> {
 			list = response.getResult();
 			// Requires more than five rows, so indexes 0 through 5 below always exist; shorter
 			// lists leave the labels unchanged.
-			if ((list != null) && list.getMessage().equals("success")
+			if ((list != null) && "success".equals(list.getMessage())
 					&& (list.getRows() != null) && (list.getRows().length > 5)) {
 				activity.hotWord1.setText(list.getRows()[0]);
 				activity.hotWord2.setText(list.getRows()[1]);

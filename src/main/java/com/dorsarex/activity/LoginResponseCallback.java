@@ -45,7 +45,7 @@ class LoginResponseCallback implements ResponseCallback<LoginBean> {
         if (resposne != null) {
             LoginBean loginBean = new LoginBean();
             loginBean = resposne.getResult();
-            if (loginBean.getMessage().equals("success")) {
+            if ("success".equals(loginBean.getMessage())) {
                 ToastUtils.show(activity, "登录成功");
                 activity.pushAgent.enable(activity.registerCallback);
                 AddAliasTask addAliasTask = new AddAliasTask(activity, loginBean.getSysUser().getId(), "dorsarex");

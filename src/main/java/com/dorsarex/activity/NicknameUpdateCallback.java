@@ -35,7 +35,7 @@ class NicknameUpdateCallback implements ResponseCallback<SimpleBaseBean> {
         if (response != null) {
             bean = new SimpleBaseBean();
             bean = response.getResult();
-            if (bean.getMessage().equals("success")) {
+            if ("success".equals(bean.getMessage())) {
                 VehicleApp.getInstance().getUser().setName(activity.nicknameInput.getText().toString());
                 activity.dbHelper.deleteAll(UserBean.class);
                 activity.dbHelper.save(VehicleApp.getInstance().getUser());

@@ -24,7 +24,7 @@ class PasswordChangeCallback implements ResponseCallback<SimpleBaseBean>{
 		if(response!=null){
 			SimpleBaseBean result = new SimpleBaseBean();
 			result=response.getResult();
-			if(result.getMessage().equals("success")){
+			if("success".equals(result.getMessage())){
 				ToastUtils.show(activity, "新密码设置成功");
 				CacheManager.putString("userpassword", activity.newPasswordInput.getText().toString().trim());
 				activity.loginChecked();//登录

@@ -31,7 +31,7 @@ class PublishResponseCallback implements ResponseCallback<DefaultBaseBean> {
         // would throw.
         if (response != null) {
             // Only the exact message "success" counts as success.
-            if (response.getResult().getMessage().equals("success")) {
+            if ("success".equals(response.getResult().getMessage())) {
                 ToastUtils.show(activity, "\u53d1\u5e03\u6210\u529f");
                 LogUtils.debug("yinzl", "\u53d1\u5e03\u6210\u529f");
                 // The list-refresh event is posted from a separate thread.

@@ -28,7 +28,7 @@ class RegisterCodeCallback implements ResponseCallback<SimpleBaseBean> {
 			list = response.getResult();
 			// Compares against the literal so the result is only true for exactly "success"; any
 			// other message shows the server's error text.
-			if (list.getMessage().equals("success")) {
+			if ("success".equals(list.getMessage())) {
 				activity.countDownTimer.start();
 			} else {
 				ToastUtils.show(activity, list.getError());

@@ -23,26 +23,28 @@ class WorkListCallback implements ResponseCallback<WorkListBean> {
         // A page number raised before the request is rolled back, never below 1.
         if (activity.worksPage > 1) {
             activity.worksPage--;
-        }
+        } else {
         WorkBean workBean = new WorkBean();
-        // Reset to just the two leading empty entries, dropping earlier loaded rows.
+        // A failed first page resets the list to just the two leading empty entries.
         activity.workList.clear();
         activity.workList.add(workBean);
         activity.workList.add(workBean);
+        }
         activity.workAdapter.notifyDataSetChanged();
         activity.contentList.onRefreshComplete();
     }
 
     @Override
     public void onProgress(Request<WorkListBean> request, int i) {
-        // Runs on every progress call, so the page can drop more than once per request.
+        // Runs when the server answers with an HTTP error.
         if (activity.worksPage > 1) {
             activity.worksPage--;
-        }
+        } else {
         WorkBean workBean = new WorkBean();
         activity.workList.clear();
         activity.workList.add(workBean);
         activity.workList.add(workBean);
+        }
         activity.workAdapter.notifyDataSetChanged();
         activity.contentList.onRefreshComplete();
     }
@@ -50,16 +52,16 @@ class WorkListCallback implements ResponseCallback<WorkListBean> {
     @Override
     public void onFailure(Request<WorkListBean> request)
     {
-        // This also runs when a request starts, so the page is stepped back before any result
-        // arrives.
+        // Runs when there is no network or the request is cancelled.
         if (activity.worksPage > 1)
         {
             activity.worksPage--;
-        }
+        } else {
         WorkBean workBean = new WorkBean();
         activity.workList.clear();
         activity.workList.add(workBean);
         activity.workList.add(workBean);
+        }
         activity.workAdapter.notifyDataSetChanged();
         activity.contentList.onRefreshComplete();
     }
@@ -104,16 +106,17 @@ class WorkListCallback implements ResponseCallback<WorkListBean> {
                 activity.contentList.onRefreshComplete();
             } else
             {
-                // An empty page undoes the page increment and resets the list to its two empty
-                // entries.
+                // An empty later page undoes the page increment; an empty first page resets the
+                // list to its two empty entries.
                 if (activity.worksPage > 1)
                 {
                     activity.worksPage--;
-                }
+                } else {
                 WorkBean workBean = new WorkBean();
                 activity.workList.clear();
                 activity.workList.add(workBean);
                 activity.workList.add(workBean);
+                }
                 activity.contentList.onRefreshComplete();
                 activity.workAdapter.notifyDataSetChanged();
             }

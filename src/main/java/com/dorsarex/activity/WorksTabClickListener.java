@@ -24,8 +24,7 @@ class WorksTabClickListener implements View.OnClickListener {
             activity.contentList.setPullLoadEnabled(false);
         }
         activity.selectWorksTab();
-        // With &, size() runs even when workList is null.
-        if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext()) && !(activity.workList != null & (activity.workList.size() > 2))) {
+        if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext()) && !(activity.workList != null && (activity.workList.size() > 2))) {
             activity.loadNews();
         }
         activity.contentList.setAdapter(activity.workAdapter);

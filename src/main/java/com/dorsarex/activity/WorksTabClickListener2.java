@@ -28,7 +28,7 @@ class WorksTabClickListener2 implements View.OnClickListener {
 		}
 		activity.selectWorksTab();
 		if (NetworkUtils.isNetworkAvailable(activity.getApplicationContext())
-				&& (activity.workList != null & activity.workList
+				&& (activity.workList != null && activity.workList
 						.size() <= 2)) {
 			activity.loadNews();
 		}

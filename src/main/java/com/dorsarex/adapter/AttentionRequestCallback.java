@@ -35,7 +35,7 @@ class AttentionRequestCallback implements ResponseCallback<DetailDataBean> {
         if (null != resp) {
             DetailDataBean detailBean=new DetailDataBean();
             detailBean=resp.getResult();
-            if (detailBean!=null&&detailBean.getMessage().equals("success")) {
+            if (detailBean!=null&&"success".equals(detailBean.getMessage())) {
 	            if (type == 0) {
 					Message msg = adapter.handler.obtainMessage();  
 					msg.what = 1; 
