@@ -56,6 +56,7 @@ class ActiveLoadCallback implements ResponseCallback<ActiveDataBean> {
 			activity.pageNo --;
 		}
 		ToastUtils.show(activity, "查询失败");
+		activity.listView.onRefreshComplete();
 	}
 
 	@Override
@@ -64,6 +65,7 @@ class ActiveLoadCallback implements ResponseCallback<ActiveDataBean> {
 			activity.pageNo --;
 		}
 		ToastUtils.show(activity, "查询失败");
+		activity.listView.onRefreshComplete();
 	}
 
 	@Override
@@ -72,6 +74,7 @@ class ActiveLoadCallback implements ResponseCallback<ActiveDataBean> {
 			activity.pageNo --;
 		}
 		ToastUtils.show(activity, "查询失败");
+		activity.listView.onRefreshComplete();
 	}
 
 }

@@ -937,4 +937,9 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 		MobclickAgent.onPause(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
 }

@@ -51,11 +51,12 @@ class MessageAdapter extends BaseListAdapter<UmengMessageBean> {
             // hides the icon.
             if (String.valueOf(2002).equals(bean.getMessageStatus())) {
                 statusIcon.setImageResource(2130837695);
+                statusIcon.setVisibility(0);
                 buttonstatus.setText("未读");
             } else {
                 buttonstatus.setText("已读");
-                // The icon is hidden here but never made visible again on the unread branch, so a
-                // recycled row can stay without an icon.
+                // The icon is hidden here and shown again on the unread branch, so a recycled row
+                // keeps no stale state.
                 statusIcon.setVisibility(8);
             }
             userName.setText(bean.getUser_name());

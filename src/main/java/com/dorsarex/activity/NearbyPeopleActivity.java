@@ -99,4 +99,10 @@ public class NearbyPeopleActivity extends VehicleActivity {
 			}
 		}
 	}
+
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
 }

@@ -49,7 +49,7 @@ class PraiseCallback
       localDetailDataBean = paramResponse.getResult();
       if (localDetailDataBean != null)
       {
-        if (localDetailDataBean.getMessage().equals("success"))
+        if ("success".equals(localDetailDataBean.getMessage()))
         {
           if (bean.getIs_praise().equals("0"))
           {

@@ -77,8 +77,10 @@ public class PubWebViewActivity  extends VehicleActivity{
        if((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()){  
            webView.goBack();  
            return true;  
-       }else{  
+       }else if (keyCode == KeyEvent.KEYCODE_BACK) {
            finish();  
+       }else{
+           return super.onKeyDown(keyCode, event);
        }  
        return false;  
    }

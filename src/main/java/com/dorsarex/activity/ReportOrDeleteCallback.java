@@ -48,7 +48,7 @@ class ReportOrDeleteCallback
       DetailDataBean localDetailDataBean = new DetailDataBean();
       localDetailDataBean = paramResponse.getResult();
       if (localDetailDataBean != null) {
-        if (localDetailDataBean.getMessage().equals("success")) {
+        if ("success".equals(localDetailDataBean.getMessage())) {
           if (isReport) {
             ToastUtils.show(owner.activity, "举报成功");
           } else {

@@ -1,6 +1,7 @@
 package com.dorsarex.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,10 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
+
+import de.greenrobot.event.EventBus;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -187,5 +191,15 @@ public class DetailPageTest {
 		PhotoView photo = (PhotoView) pager.getChildAt(0);
 		photo.getOnViewTapListener().onViewTap(photo, 0, 0);
 		assertTrue(viewer.isFinishing());
+	}
+
+	@Test
+	public void closedPageLeavesTheBus() throws Exception {
+		Intent intent = new Intent(VehicleApp.getInstance(), DetailPageActivity.class)
+				.putExtra("homeBean", news().toJavaObject(HomeDataDetailBean.class));
+		ActivityController<DetailPageActivity> detail = Robolectric.buildActivity(DetailPageActivity.class, intent).setup();
+		assertTrue(EventBus.getDefault().isRegistered(detail.get()));
+		detail.pause().stop().destroy();
+		assertFalse(EventBus.getDefault().isRegistered(detail.get()));
 	}
 }

@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import com.dorsarex.R;
 import com.dorsarex.TestSupport;
+import com.dorsarex.activity.ActiveActivity;
 import com.dorsarex.activity.DetailPageActivity;
 import com.dorsarex.activity.SearchActivity;
 import com.dorsarex.entity.HomeDataDetailBean;
 import com.dorsarex.entity.UserBean;
 import com.dorsarex.event.EventMessage;
+import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.dorsarex.search.StandInData;
 import com.dorsarex.view.xlistview.XListView;
 import com.dorsarex.yinzldemo.FragmentTabActivity2;
@@ -26,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,5 +123,25 @@ public class HomeFeedTest {
 		TestSupport.await(() -> list.getChildCount() > 1
 				&& "1".equals(((TextView) list.getChildAt(1).findViewById(R.id.itemtoZanCount)).getText().toString()));
 		assertEquals("1", ((HomeDataDetailBean) list.getAdapter().getItem(1)).getIs_praise());
+	}
+
+	@Test
+	public void themeRefreshThatFailsCanBeTriedAgain() throws Exception {
+		String theme = standIn.server.createTheme("lake", "http://media.example/t.jpg");
+		StandInData.call("/app/bizNews/saveBizNews.do?user_id=" + author.getId() + "&file_url=a.jpg&news_content=x&activity_theme=" + theme);
+		HomeDataDetailBean card = new HomeDataDetailBean();
+		card.setActivity_theme(theme);
+		card.setActivitythemename("lake");
+		ActiveActivity page = Robolectric.buildActivity(ActiveActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), ActiveActivity.class).putExtra("activeBean", card)).setup().get();
+		PullToRefreshListView list = (PullToRefreshListView) page.findViewById(R.id.pxlv_active);
+		TestSupport.await(() -> list.getRefreshableView().getAdapter().getCount() == 1);
+
+		System.setProperty("http.proxyPort", "1");
+		list.setRefreshing();
+		TestSupport.await(() -> ShadowToast.shownToastCount() == 1);
+		assertEquals("查询失败", ShadowToast.getTextOfLatestToast());
+		list.setRefreshing();
+		TestSupport.await(() -> ShadowToast.shownToastCount() == 2);
 	}
 }

@@ -111,6 +111,25 @@ public class MessageTest {
 	}
 
 	@Test
+	public void recycledReadRowShowsTheIconOfAnUnreadMessage() throws Exception {
+		VehicleApp app = VehicleApp.getInstance();
+		for (String status : new String[] { "2001", "2002" }) {
+			UmengMessageBean stored = new UmengMessageBean();
+			stored.setMsgtype("3");
+			stored.setMessageStatus(status);
+			stored.setTime("2024-05-01 10:00:" + status.substring(2));
+			app.getDbHelper().save(stored);
+		}
+		MessagePlActivity page = Robolectric.buildActivity(MessagePlActivity.class,
+				new Intent(app, MessagePlActivity.class).putExtra("msgType", "3")).setup().get();
+		ListView rows = ((PullToRefreshSwipteListView) page.findViewById(R.id.pullRefreshList)).getRefreshableView();
+		View row = rows.getAdapter().getView(1, null, rows);
+		assertEquals(View.GONE, row.findViewById(R.id.img_icon).getVisibility());
+		assertEquals(row, rows.getAdapter().getView(0, row, rows));
+		assertEquals(View.VISIBLE, row.findViewById(R.id.img_icon).getVisibility());
+	}
+
+	@Test
 	public void arrivingNotificationIsPosted() throws Exception {
 		UMessage push = new UMessage();
 		push.builder_id = 1;

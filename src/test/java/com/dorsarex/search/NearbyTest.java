@@ -1,6 +1,7 @@
 package com.dorsarex.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListAdapter;
@@ -20,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import de.greenrobot.event.EventBus;
 
 /** Nearby people: other users by distance from where they logged in; follow from a row. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +56,19 @@ public class NearbyTest {
 
 		people.getView(0, null, list).findViewById(R.id.nearByAttentionBtn).performClick();
 		TestSupport.await(() -> near.getIs_attention() == 1);
+	}
+
+	@Test
+	public void closedScreenLeavesTheBus() throws Exception {
+		VehicleApp app = VehicleApp.getInstance();
+		app.setUser(StandInData.user(standIn, "13800000024", 116.40, 39.90));
+		LocationBean here = new LocationBean();
+		here.setLongitude(116.40);
+		here.setLatitude(39.90);
+		app.getDbHelper().save(here);
+		ActivityController<NearbyPeopleActivity> screen = Robolectric.buildActivity(NearbyPeopleActivity.class).setup();
+		assertTrue(EventBus.getDefault().isRegistered(screen.get()));
+		screen.pause().stop().destroy();
+		assertFalse(EventBus.getDefault().isRegistered(screen.get()));
 	}
 }

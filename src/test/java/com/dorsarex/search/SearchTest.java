@@ -1,8 +1,10 @@
 package com.dorsarex.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import com.dorsarex.R;
 import com.dorsarex.TestSupport;
 import com.dorsarex.VehicleApp;
+import com.dorsarex.activity.PubWebViewActivity;
 import com.dorsarex.activity.SearchActivity;
 import com.dorsarex.entity.HomeDataDetailBean;
 import com.dorsarex.entity.SearchHisBean;
@@ -115,5 +118,14 @@ public class SearchTest {
 		activity.findViewById(R.id.top_cancel).performClick();
 		assertEquals(0, history.getAdapter().getCount());
 		assertTrue(VehicleApp.getInstance().getDbHelper().findAll(SearchHisBean.class).isEmpty());
+	}
+
+	@Test
+	public void webPageClosesOnTheBackKeyOnly() {
+		PubWebViewActivity web = Robolectric.buildActivity(PubWebViewActivity.class).setup().get();
+		web.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		assertFalse(web.isFinishing());
+		web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(web.isFinishing());
 	}
 }
