@@ -182,7 +182,7 @@ class AppBackend {
 
 	/** Users who logged in with a location, nearest first. */
 	private JSONObject nearby(Map<String, String> p) {
-		String me = s(p, "1user_id");
+		String me = s(p, "user_id");
 		double lng, lat;
 		try {
 			lng = Double.parseDouble(s(p, "longitude"));

@@ -60,12 +60,12 @@ public class NearbyPeopleActivity extends VehicleActivity {
 		request.setMethod(method);
 		request.setParser(new NearbyPeopleParser(this));
 		String url = "/app/vuser/queryVUserPageBYJwd.do?rows=" + pageSize
-				+ "&page=" + page + "&1user_id="
+				+ "&page=" + page + "&user_id="
 				+ VehicleApp.getInstance().getUser().getId() + "&longitude="
 				+ VehicleApp.getInstance().getLocation().getLongitude()
 				+ "&latitude="
 				+ VehicleApp.getInstance().getLocation().getLatitude()
-				+ "&sex =" + VehicleApp.getInstance().getUser().getSex();
+				+ "&sex=" + VehicleApp.getInstance().getUser().getSex();
 		try {
 			url = "http://app-server.example/" + DesEncryptor.encrypt(url);
 			request.setUrl(url);
