@@ -43,10 +43,10 @@ class CollectionTabClickListener4 implements View.OnClickListener {
         // 如果收藏列表只有占位项，调用加载收藏页面的方法
         boolean n = (activity.favorites != null);
         // More than 2 entries means real rows exist beyond the two header placeholders.
-        boolean y = activity.favorites.size() > 2;
+        boolean y = n && activity.favorites.size() > 2;
 
-        // Loads only when the list holds nothing but the placeholders. Since & does not
-        // short-circuit, the size call runs even when favorites is null.
+        // Loads only when the list holds nothing but the placeholders. The size call is skipped
+        // when favorites is null.
         if (!(n & y)) {
             activity.loadFavoritesPage();  // 加载收藏页面
         }

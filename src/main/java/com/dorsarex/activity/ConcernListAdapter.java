@@ -91,10 +91,11 @@ class ConcernListAdapter extends BaseListAdapter<ConcernBean> {
         personalActivity.attentionAuserId = concernBean.getAuser_id();
 
         // 判断是否为当前用户，若是则隐藏关注按钮
-        if (concernBean.getAuser_id().equals(VehicleApp.getInstance().getUser().getId())) {
+        if (VehicleApp.getInstance().getUser() != null && concernBean.getAuser_id().equals(VehicleApp.getInstance().getUser().getId())) {
           // INVISIBLE keeps the button's space in the row layout, unlike GONE.
           attentionTextView.setVisibility(View.INVISIBLE);
         } else {
+          attentionTextView.setVisibility(View.VISIBLE);
           // 否则根据是否已关注设置背景
           if (concernBean.getIs_attention() == 0)
             attentionTextView.setBackgroundResource(2130837667);

@@ -61,7 +61,7 @@ class ConcernTabListener
     this.activity.concernCountHeader.setTextColor(this.activity.getResources().getColor(2131099804));
     this.activity.favoriteCountTab.setTextColor(this.activity.getResources().getColor(2131099803));
     // Two or fewer entries means only the placeholders are present, which triggers loadFavorites.
-    if ((this.activity.concerns == null) | (this.activity.concerns.size() <= 2))
+    if ((this.activity.concerns == null) || (this.activity.concerns.size() <= 2))
       bool = false;
     if (!bool)
       this.activity.loadFavorites();

@@ -75,7 +75,8 @@ class FansAdapter2 extends BaseListAdapter<FansBean> {
                 // replaces the earlier one for logged-in users.
                 if (VehicleApp.getInstance().getUser() != null && !TextUtils.isEmpty(VehicleApp.getInstance().getUser().getId())) {
                     // Your own entry gets INVISIBLE rather than GONE, which keeps the row layout's
-                    // spacing. A recycled row is never made visible again here.
+                    // spacing. The button is made visible first, as the row may be recycled from it.
+                    followText.setVisibility(View.VISIBLE);
                     if (bean.getUser_id().equals(VehicleApp.getInstance().getUser().getId()))
                         followText.setVisibility(View.INVISIBLE);
                     else if ("0".equals(bean.getIs_attention()))

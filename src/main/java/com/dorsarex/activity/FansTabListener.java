@@ -59,7 +59,7 @@ class FansTabListener
     this.activity.concernCountHeader.setTextColor(this.activity.getResources().getColor(2131099804));
     this.activity.favoriteCountTab.setTextColor(this.activity.getResources().getColor(2131099804));
     // A size of 2 or less counts as empty and calls loadConcerns.
-    if ((this.activity.fans == null) | (this.activity.fans.size() <= 2))
+    if ((this.activity.fans == null) || (this.activity.fans.size() <= 2))
       bool = false;
     if (!bool)
       this.activity.loadConcerns();

@@ -497,7 +497,7 @@ public class PersonalNewActivity extends VehicleActivity {
         if (VehicleApp.getInstance().getUser() != null && !TextUtils.isEmpty(VehicleApp.getInstance().getUser().getId())) {
             param = "/app/bizCollect/queryBizCollectPage.do?rows=" + pageRows + "&page=" + collectPage + "&user_id=" + userId + "&id=" + VehicleApp.getInstance().getUser().getId() + "&timestamp=" + System.currentTimeMillis();
         } else {
-            param = "/app/bizCollect/queryBizCollectPage.do?rows=" + pageRows + "&page=" + collectPage + "&user_name=" + userId + "&user_name=" + DialogUtils.getDeviceId(this) + "&timestamp=" + System.currentTimeMillis();
+            param = "/app/bizCollect/queryBizCollectPage.do?rows=" + pageRows + "&page=" + collectPage + "&user_id=" + userId + "&user_name=" + DialogUtils.getDeviceId(this) + "&timestamp=" + System.currentTimeMillis();
         }
 
         try {
@@ -726,6 +726,12 @@ public class PersonalNewActivity extends VehicleActivity {
     public void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 }

@@ -34,7 +34,7 @@ class PersonalScrollListener
   public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
   {
     LogUtils.debug("jdoe", "当前item：" + firstVisibleItem);
-    View c=((ListView)this.activity.listView.getRefreshableView()).getChildAt(firstVisibleItem);
+    View c=((ListView)this.activity.listView.getRefreshableView()).getChildAt(0);
     // The sticky tabs stay hidden while item 0 is on top, or while item 1's top is still more than
     // 50dp below the list top.
     if(firstVisibleItem==1&&c.getTop()>DimenUtils.dipToPx(this.activity,50.0F)||firstVisibleItem==0){
@@ -51,7 +51,7 @@ class PersonalScrollListener
       this.activity.titleBar.setVisibility(0);
       this.activity.messageRow.setVisibility(8);
       if(firstVisibleItem == 1){
-        View childView = ((ListView)this.activity.listView.getRefreshableView()).getChildAt(1);
+        View childView = ((ListView)this.activity.listView.getRefreshableView()).getChildAt(0);
         int top = childView.getTop();
         LogUtils.debug("jdoe","top is:" + top);
         LogUtils.debug("jdoe","top is:" + top);

@@ -43,7 +43,7 @@ class SimpleBaseCallback
       SimpleBaseBean obj = new SimpleBaseBean();
       obj = response.getResult();
       // Requires the message to be exactly "success".
-      if ((obj.getMessage().equals("success")) && (!this.activity.praiseNewsFlag.equals("true")) && (!this.activity.praiseUserFlag.equals("true")))
+      if (("success".equals(obj.getMessage())) && (!this.activity.praiseNewsFlag.equals("true")) && (!this.activity.praiseUserFlag.equals("true")))
         this.activity.loadNews();
     }
   }

@@ -40,6 +40,8 @@ class WorkClickListener implements View.OnClickListener {
         item.setPic_url(workBean.getPic_url());
         item.setIs_praise(workBean.getIs_praise());
         item.setIs_attention(workBean.getIs_attention());
+        item.setIs_collect(workBean.getIs_collect());
+        item.setFile_urls(workBean.getFile_urls());
         Intent intent = new Intent();
         intent.setClass(owner.personalActivity, DetailPageActivity.class);
         // The bean travels inside the Intent, so HomeDataDetailBean has to be serializable or

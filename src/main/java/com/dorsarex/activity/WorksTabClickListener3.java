@@ -74,7 +74,7 @@ class WorksTabClickListener3 implements View.OnClickListener {
         // 判断是否需要重新加载作品数据
         boolean n = (activity.works != null);
         // More than 2 entries means real works are loaded beyond the two placeholders.
-        boolean y = activity.works.size() > 2;
+        boolean y = n && activity.works.size() > 2;
 
         // 如果作品数据不满足加载条件，则加载新的作品
         if (!(n & y))

@@ -65,7 +65,7 @@ class WorksTabListener
     this.activity.favoriteCountTab.setTextColor(activity.getResources().getColor(2131099804));
     // The works list holds two placeholder entries at the front, so a size of 2 or less means no
     // real items have loaded yet.
-    if ((this.activity.works == null) | (this.activity.works.size() <= 2))
+    if ((this.activity.works == null) || (this.activity.works.size() <= 2))
       bool = false;
     if (!bool)
       this.activity.loadNews();
