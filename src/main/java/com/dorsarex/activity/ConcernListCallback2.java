@@ -75,14 +75,16 @@ class ConcernListCallback2 implements ResponseCallback<ConcernListBean> {
         // 如果没有更多数据，显示“没有更多”提示
         if (activity.concernPage > 1)
           activity.concernPage--;
+        else {
         // "1" tells ConcernListAdapter to show the tab footer once; the adapter then resets it to
         // "".
         activity.pendingJob = "1";
-        // With no rows, the list is cut back to the two header placeholders only.
+        // With no rows on the first page, the list is cut back to the two header placeholders only.
         ConcernBean concernBean = new ConcernBean();
         activity.concerns.clear();
         activity.concerns.add(concernBean);  // 添加占位符
         activity.concerns.add(concernBean);  // 添加占位符
+        }
         activity.listView.onRefreshComplete();  // 结束刷新状态
       }
       // This runs on every non-null response, so the refresh indicator always stops.

@@ -29,12 +29,13 @@ class WorkListCallback2
     // decremented.
     if (this.activity.newsPage > 1)
       this.activity.newsPage -= 1;
+    else {
     WorkBean workBean = new WorkBean();
-    // On failure the list is reset to just the two placeholder entries, losing any pages already
-    // loaded.
+    // A failed first page resets the list to just the two placeholder entries.
     this.activity.works.clear();
     this.activity.works.add(workBean);
     this.activity.works.add(workBean);
+    }
     this.activity.workAdapter.notifyDataSetChanged();
     this.activity.listView.onRefreshComplete();
   }
@@ -44,10 +45,12 @@ class WorkListCallback2
   {
     if (this.activity.newsPage > 1)
       this.activity.newsPage -= 1;
+    else {
     WorkBean workBean = new WorkBean();
     this.activity.works.clear();
     this.activity.works.add(workBean);
     this.activity.works.add(workBean);
+    }
     this.activity.workAdapter.notifyDataSetChanged();
     this.activity.listView.onRefreshComplete();
   }
@@ -57,10 +60,12 @@ class WorkListCallback2
   {
     if (this.activity.newsPage > 1)
       this.activity.newsPage -= 1;
+    else {
     WorkBean workBean = new WorkBean();
     this.activity.works.clear();
     this.activity.works.add(workBean);
     this.activity.works.add(workBean);
+    }
     this.activity.workAdapter.notifyDataSetChanged();
     this.activity.listView.onRefreshComplete();
   }

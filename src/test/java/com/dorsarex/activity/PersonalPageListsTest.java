@@ -92,6 +92,25 @@ public class PersonalPageListsTest {
 	}
 
 	@Test
+	public void theOtherUsersPageKeepsItsRowsWhenALaterPageIsEmptyOrFails() throws Exception {
+		StandInData.logIn(owner);
+		final PersonalNewActivity other = Robolectric.buildActivity(PersonalNewActivity.class, new Intent().putExtra("userId", owner.getId())).setup().get();
+		await(() -> other.works.size() == 4);
+		other.loadConcerns();
+		await(() -> other.fans.size() == 4);
+		other.fansPage = 2;
+		other.loadConcerns();
+		await(() -> other.fansPage == 1);
+		assertEquals(4, other.fans.size());
+
+		standIn.server.stop();
+		other.newsPage = 2;
+		other.loadNews();
+		await(() -> other.newsPage == 1);
+		assertEquals(4, other.works.size());
+	}
+
+	@Test
 	public void aRowReusedFromTheViewersOwnEntryShowsTheFollowButtonAgain() throws Exception {
 		open(fan);
 		strip().findViewById(R.id.ll_attention).performClick();
