@@ -21,13 +21,14 @@ class CollectFavoriteClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * The toggle reads the fragment-wide collectState, not the bean, so every row shares a single
-	 * state.
+	 * The toggle sets the fragment-wide collectType from the row's own bean, so each row keeps its
+	 * own state.
 	 */
 	@Override
 	public void onClick(View v) {
 		this.owner.fragment.collectColUserId = this.bean.getCol_user_id();
 		this.owner.fragment.collectNewsId = this.bean.getNews_id();
+		this.owner.fragment.collectType = this.bean.isIs_collen() ? "0" : "1";
 		// Nothing changes unless checkLogin leaves loginResult as "true". loginResult is then
 		// cleared so the next click checks again.
 		if (this.owner.fragment.collectType.equals("0")) {
@@ -35,6 +36,7 @@ class CollectFavoriteClickListener implements View.OnClickListener {
 			if (this.owner.fragment.loginResult.equals("true")) {
 				this.textView.setText("收藏");
 				this.owner.fragment.collectType = "1";
+				this.bean.setIs_collen(false);
 				this.owner.fragment.loginResult = "";
 
 				new Thread(new CollectFavoriteAddRunnable(this, this.bean))
@@ -46,6 +48,7 @@ class CollectFavoriteClickListener implements View.OnClickListener {
 				this.owner.fragment.sendCollect();
 				this.textView.setText("取消收藏");
 				this.owner.fragment.collectType = "0";
+				this.bean.setIs_collen(true);
 				this.owner.fragment.loginResult = "";
 				new Thread(new CollectFavoriteRemoveRunnable(this, this.bean))
 						.start();

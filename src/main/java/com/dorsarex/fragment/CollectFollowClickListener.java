@@ -22,8 +22,8 @@ class CollectFollowClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * The icon changes at once from the bean's is_attention, which is never updated here, so
-	 * repeated clicks keep taking the same branch.
+	 * The icon changes at once; the bean's is_attention follows when the posted type 2 event
+	 * reaches the fragment, so the next click takes the other branch.
 	 */
 	@Override
 	public void onClick(View v) {

@@ -55,6 +55,7 @@ class CollectionCallback implements ResponseCallback<ShouCangListBean> {
         if (fragment.collectPageNumber > 1) {
           fragment.collectPageNumber--;
         }
+        fragment.collectAdapter.notifyDataSetChanged();
       }
       fragment.listView.onRefreshComplete();
     } else {
@@ -64,7 +65,7 @@ class CollectionCallback implements ResponseCallback<ShouCangListBean> {
 
   @Override
   public void onFailure(Request<ShouCangListBean> request) {
-    // Start, progress and error all step collectPage back once, except on page 1.
+    // A failure, an HTTP error status or an error rolls the failed page back, except page 1.
     if (fragment.collectPageNumber > 1) {
       fragment.collectPageNumber--;
     }

@@ -51,15 +51,17 @@ class ConcernCallback implements ResponseCallback<ConcernListBean> {
           fragment.listView.setPullLoadEnabled(true);
         }
       } else {
-        // With no rows the page is rolled back and the list is reduced to the two placeholders, so
-        // the tab shows as empty.
+        // With no rows a later page is rolled back, keeping the rows loaded; an empty page 1
+        // reduces the list to the two placeholders, so the tab shows as empty.
         if (fragment.attentionPageNumber > 1) {
           fragment.attentionPageNumber--;
+        } else {
+          ConcernBean bean = new ConcernBean();
+          fragment.attentionList.clear();
+          fragment.attentionList.add(bean);
+          fragment.attentionList.add(bean);
         }
-        ConcernBean bean = new ConcernBean();
-        fragment.attentionList.clear();
-        fragment.attentionList.add(bean);
-        fragment.attentionList.add(bean);
+        fragment.attentionAdapter.notifyDataSetChanged();
         fragment.listView.onRefreshComplete();
       }
       fragment.listView.onRefreshComplete();
@@ -69,7 +71,7 @@ class ConcernCallback implements ResponseCallback<ConcernListBean> {
 
   @Override
   public void onFailure(Request<ConcernListBean> request) {
-    // Any start, progress or error event steps concernPage back once, but never below 1.
+    // A failure, an HTTP error status or an error rolls the failed page back, never below 1.
     if (fragment.attentionPageNumber > 1) {
       fragment.attentionPageNumber--;
     }

@@ -55,14 +55,16 @@ class FansCallback implements ResponseCallback<FansListBean> {
           fragment.listView.setPullLoadEnabled(true);
         }
       } else {
-        // With no rows the page is rolled back and only the placeholders stay.
+        // With no rows a later page is rolled back, keeping the rows loaded; on page 1 only the
+        // placeholders stay.
         if (fragment.fansPageNumber > 1) {
           fragment.fansPageNumber--;
+        } else {
+          FansBean bean = new FansBean();
+          fragment.fansList.clear();
+          fragment.fansList.add(bean);
+          fragment.fansList.add(bean);
         }
-        FansBean bean = new FansBean();
-        fragment.fansList.clear();
-        fragment.fansList.add(bean);
-        fragment.fansList.add(bean);
         fragment.listView.onRefreshComplete();
         fragment.fansAdapter.notifyDataSetChanged();
 
@@ -74,10 +76,11 @@ class FansCallback implements ResponseCallback<FansListBean> {
 
   @Override
   public void onFailure(Request<FansListBean> request) {
-    // Unlike the other tabs, these hooks do not reset the list view.
+    // As on the other tabs, the failed page is rolled back and the refresh ends.
     if (fragment.fansPageNumber > 1) {
       fragment.fansPageNumber--;
     }
+    fragment.listView.onRefreshComplete();
   }
 
   @Override
@@ -85,6 +88,7 @@ class FansCallback implements ResponseCallback<FansListBean> {
     if (fragment.fansPageNumber > 1) {
       fragment.fansPageNumber--;
     }
+    fragment.listView.onRefreshComplete();
   }
 
   @Override
@@ -92,6 +96,7 @@ class FansCallback implements ResponseCallback<FansListBean> {
     if (fragment.fansPageNumber > 1) {
       fragment.fansPageNumber--;
     }
+    fragment.listView.onRefreshComplete();
   }
 
 }

@@ -39,11 +39,10 @@ class FansListCallback implements ResponseCallback<FansListBean> {
 			fragment.fansNumLabel.setText(FansListBean.getRecords() + "");
 			/* 保存已经拉取过的列表 */
 			ArrayList<FansBean> list = FansListBean.getRows();
-			// Only non-empty pages are appended. The saving step is gated on collectPageNumber
-			// being 1.
+			// Only non-empty pages are appended. Only page 1 is saved, as the cached list.
 			if (list != null && list.size() > 0) {
 				fragment.fansList.addAll(list);
-				if(fragment.collectPageNumber == 1){
+				if(fragment.fansPageNumber == 1){
 					fragment.saveFans(list);
 				}
 				fragment.pullToRefreshList.onRefreshComplete();
@@ -58,12 +57,13 @@ class FansListCallback implements ResponseCallback<FansListBean> {
 					fragment.pullToRefreshList.setPullLoadEnabled(true);
 				}
 			} else {
-				// An empty page undoes the earlier increment, never going below 1, and then clears
-				// all cached FansBean rows.
+				// An empty later page undoes the earlier increment; an empty page 1 clears all cached
+				// FansBean rows.
 				if (fragment.fansPageNumber > 1) {
 					fragment.fansPageNumber = fragment.fansPageNumber - 1;
+				} else {
+					fragment.database.deleteAll(FansBean.class);
 				}
-				fragment.database.deleteAll(FansBean.class);
 				fragment.pullToRefreshList.onRefreshComplete();
 				fragment.fansAdapter.notifyDataSetChanged();
 			}
@@ -73,7 +73,7 @@ class FansListCallback implements ResponseCallback<FansListBean> {
 
 	@Override
 	public void onFailure(Request<FansListBean> request) {
-		// Every finish, failure or error path steps fansPageNumber back by one, never below 1.
+		// A failure, an HTTP error status or an error steps fansPageNumber back by one, never below 1.
 		if (fragment.fansPageNumber > 1) {
 			fragment.fansPageNumber = fragment.fansPageNumber - 1;
 		}

@@ -68,7 +68,7 @@ class FollowListAdapter extends BaseListAdapter<ConcernBean> {
         name.setText(bean.getUser_name());
         personality.setText(bean.getLabel());
         data.setText(DateTimeFormatter.formatFriendlyTime(bean.getCreate_time()));
-        follow.setBackgroundResource(R.drawable.bg_user_unfollow);
+        follow.setBackgroundResource(bean.getIs_attention() == 1 ? R.drawable.bg_user_unfollow : R.drawable.bg_user_follow);
         // ---作者头像
         usericon.setImageURI(Uri.parse(bean.getPic_url() + "?imageMogr2/thumbnail/200x200/"
             + "gravity/Center/crop/180x180"));

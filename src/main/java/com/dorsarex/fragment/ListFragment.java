@@ -84,6 +84,7 @@ public class ListFragment extends Fragment implements
 		request.setMethod(4); // 提交方式
 		request.setParser(new HrListParser(this)); // 数据解析器
 		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("page", String.valueOf(page));
 
 		request.setUrl("http://10.202.1.39:8080/hr/ListServlet");
 		request.setParams(params);

@@ -168,6 +168,12 @@ public class MyselfFragment extends VehicleFragment  {
 		return view;
 	}
 
+	@Override
+	public void onDestroyView() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroyView();
+	}
+
 	public void initSizes() {
 		headerHeightPx = DimenUtils.dipToPx(getActivity(), 160.0F);
 		halfHeaderPx = DimenUtils.dipToPx(getActivity(), 50.0F);

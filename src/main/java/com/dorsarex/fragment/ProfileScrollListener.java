@@ -41,7 +41,7 @@ class ProfileScrollListener implements android.widget.AbsListView.OnScrollListen
                          int arg2, int arg3) {
 
         LogUtils.debug("jdoe", "当前item：" + firstVisibleItem);
-        View localView = ((ListView) fragment.pullToRefreshList.getRefreshableView()).getChildAt(firstVisibleItem);
+        View localView = ((ListView) fragment.pullToRefreshList.getRefreshableView()).getChildAt(firstVisibleItem - arg0.getFirstVisiblePosition());
 
         // While item 0 shows, or item 1 sits lower than 50dp, the name label and content layout
         // are hidden.
@@ -64,7 +64,7 @@ class ProfileScrollListener implements android.widget.AbsListView.OnScrollListen
             //透明度
             if (firstVisibleItem == 1) {
 
-                int t = ((ListView) fragment.pullToRefreshList.getRefreshableView()).getChildAt(1).getTop();
+                int t = ((ListView) fragment.pullToRefreshList.getRefreshableView()).getChildAt(1 - arg0.getFirstVisiblePosition()).getTop();
                 LogUtils.debug("jdoe", "top is:" + t);
                 LogUtils.debug("jdoe", "top is:" + t);
 

@@ -40,7 +40,7 @@ class ProfileScrollListener2 implements AbsListView.OnScrollListener {
 			int allItem) {
 		LogUtils.debug("devtag", "当前item：" + page);
 		
-		View tem_v = ((ListView) fragment.listView.getRefreshableView()).getChildAt(page);
+		View tem_v = ((ListView) fragment.listView.getRefreshableView()).getChildAt(page - view.getFirstVisiblePosition());
 		// While row 0 shows, or row 1 is still more than 50 dp below the top, the in-list tab bar
 		// is visible, so the sticky copy stays hidden.
 		if (page == 1
@@ -66,7 +66,7 @@ class ProfileScrollListener2 implements AbsListView.OnScrollListener {
 			fragment.attentionButton.setVisibility(View.GONE);
 			fragment.titleBar.setVisibility(View.VISIBLE);
 			if (page == 1) {
-				View top = ((ListView) fragment.listView.getRefreshableView()).getChildAt(1);
+				View top = ((ListView) fragment.listView.getRefreshableView()).getChildAt(1 - view.getFirstVisiblePosition());
 				int t = top.getTop();
 				LogUtils.debug("devtag", "top is:" + t);
 				LogUtils.debug("devtag", "top is:" + t);

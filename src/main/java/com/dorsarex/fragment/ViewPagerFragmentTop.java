@@ -28,6 +28,9 @@ public class ViewPagerFragmentTop extends Fragment {
 	private Context context;
 	private ArrayList<MenuVo> menus;
 
+	public ViewPagerFragmentTop() {
+	}
+
 	@SuppressLint("ValidFragment")
 	public ViewPagerFragmentTop(Context context,ArrayList<MenuVo> menus) {
 		this.context=context;

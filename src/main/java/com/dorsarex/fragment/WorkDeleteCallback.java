@@ -26,7 +26,7 @@ class WorkDeleteCallback implements ResponseCallback<SimpleBaseBean> {
             localSimpleBaseBean = paramResponse.getResult();
             // Only the message "success" counts as success. Any other message resets all three
             // flags.
-            if (localSimpleBaseBean.getMessage().equals("success")) {
+            if ("success".equals(localSimpleBaseBean.getMessage())) {
                 // A pending praise flag consumes this result and is cleared, so no row is removed.
                 if (fragment.praiseOtherFlag.equals("true")) {
                     fragment.praiseOtherFlag = "";
@@ -39,7 +39,7 @@ class WorkDeleteCallback implements ResponseCallback<SimpleBaseBean> {
                     fragment.worksList.remove(fragment.currentPosition);
                     LogUtils.debug("--->>", "走进本地删除" + fragment.currentPosition);
                     fragment.worksAdapter.notifyDataSetChanged();
-                    fragment.database.deleteById(WorkBean.class, String.valueOf(fragment.worksOffset));
+                    fragment.database.deleteById(WorkBean.class, fragment.currentNewsId);
                     // The count decreases by one to match the removed row, and both count labels
                     // are updated.
                     fragment.newsCount = fragment.newsCount - 1;

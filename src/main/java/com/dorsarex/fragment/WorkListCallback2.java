@@ -75,11 +75,12 @@ class WorkListCallback2 implements ResponseCallback<WorkListBean> {
 	    public void onError(Request<WorkListBean> request, RequestError error) {
 	    	if(this.fragment.worksPageNumber >1){
 	        	this.fragment.worksPageNumber = this.fragment.worksPageNumber-1;
-	        	}
+	        	}else{
 	    	 WorkBean data = new WorkBean();
 	 		this.fragment.worksList.clear();
 	       	this.fragment.worksList.add(data);
 	       	this.fragment.worksList.add(data);
+	       	}
 	       	this.fragment.worksAdapter.notifyDataSetChanged();
 	        this.fragment.listView.onRefreshComplete();
 	        
@@ -91,11 +92,12 @@ class WorkListCallback2 implements ResponseCallback<WorkListBean> {
 
 	    	if(this.fragment.worksPageNumber >1){
 	        	this.fragment.worksPageNumber = this.fragment.worksPageNumber-1;
-	        	}
+	        	}else{
 	    	 WorkBean data = new WorkBean();
 	    		this.fragment.worksList.clear();
 	          	this.fragment.worksList.add(data);
 	          	this.fragment.worksList.add(data);
+	          	}
 	          	this.fragment.worksAdapter.notifyDataSetChanged();
 	            this.fragment.listView.onRefreshComplete();
 	    }
@@ -104,11 +106,12 @@ class WorkListCallback2 implements ResponseCallback<WorkListBean> {
 	    public void onFailure(Request<WorkListBean> request) {
 	    	if(this.fragment.worksPageNumber >1){
 	        	this.fragment.worksPageNumber = this.fragment.worksPageNumber-1;
-	        	}
+	        	}else{
 	    	WorkBean data = new WorkBean();
 			this.fragment.worksList.clear();
 	      	this.fragment.worksList.add(data);
 	      	this.fragment.worksList.add(data);
+	      	}
 	      	this.fragment.worksAdapter.notifyDataSetChanged();
 	        this.fragment.listView.onRefreshComplete();
 	    }

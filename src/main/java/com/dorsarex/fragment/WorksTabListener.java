@@ -27,7 +27,7 @@ class WorksTabListener implements View.OnClickListener {
         // A reload is requested only when the list holds two rows or fewer.
         if (NetworkUtils.isNetworkAvailable(fragment.getActivity())
                 && !(fragment.worksList != null
-                & fragment.worksList.size() > 2)) {
+                && fragment.worksList.size() > 2)) {
             fragment.loadBizNews();
         }
         // Swap to the works adapter, then restore the saved first-visible position and its top
