@@ -155,6 +155,51 @@ public class MyTabTest {
 		assertEquals(10, StandInData.rows(list, FansBean.class).size());
 	}
 
+	/** Runs {@code asks} while every request meets a server that answers with an HTTP error, until that answer is handled. */
+	private static void failing(Runnable asks) throws Exception {
+		String port = System.getProperty("http.proxyPort");
+		AtomicInteger answered = new AtomicInteger();
+		try (ServerSocket failing = new ServerSocket(0)) {
+			new Thread(() -> {
+				while (true) {
+					try (Socket call = failing.accept()) {
+						call.getOutputStream().write("HTTP/1.1 500 Error\r\nContent-Length: 0\r\nConnection: close\r\n\r\n"
+								.getBytes(StandardCharsets.US_ASCII));
+					} catch (IOException closed) {
+						return;
+					}
+					answered.incrementAndGet();
+				}
+			}).start();
+			System.setProperty("http.proxyPort", String.valueOf(failing.getLocalPort()));
+			asks.run();
+			await(() -> answered.get() > 0);
+			final long handled = System.currentTimeMillis() + 500;
+			await(() -> System.currentTimeMillis() > handled);
+		} finally {
+			System.setProperty("http.proxyPort", port);
+		}
+	}
+
+	@Test
+	public void failedFansPageCanBeAskedForAgain() throws Exception {
+		UserBean me = StandInData.user(standIn, "13800000021", 116.4, 39.9);
+		for (int i = 0; i < 11; i++) {
+			StandInData.follow(StandInData.user(standIn, "138000002" + (10 + i), 116.4, 39.9), me);
+		}
+		StandInData.logIn(me);
+		View tab = meTab().getView();
+		final PullToRefreshListView list = (PullToRefreshListView) tab.findViewById(R.id.fgv_mine);
+		final ListView rows = (ListView) list.getRefreshableView();
+		tab.findViewById(R.id.tab_fans).performClick();
+		await(() -> StandInData.rows(list, FansBean.class).size() == 10);
+		failing(() -> toEnd(rows));
+		rows.setSelection(0);
+		await(() -> rows.getFirstVisiblePosition() == 0);
+		toEnd(rows);
+		await(() -> StandInData.rows(list, FansBean.class).size() == 11);
+	}
+
 	@Test
 	@Config(qualifiers = "h1500dp") // a screen that holds a whole work row
 	public void failedLaterPageKeepsTheWorksShown() throws Exception {
@@ -167,25 +212,8 @@ public class MyTabTest {
 		ListView rows = (ListView) list.getRefreshableView();
 		await(() -> StandInData.rows(list, WorkBean.class).size() == 10);
 		AtomicInteger redrawn = redraws(rows);
-		String port = System.getProperty("http.proxyPort");
-		// page 2 meets a server that answers every request with an HTTP error
-		try (ServerSocket failing = new ServerSocket(0)) {
-			new Thread(() -> {
-				while (true) {
-					try (Socket call = failing.accept()) {
-						call.getOutputStream().write("HTTP/1.1 500 Error\r\nContent-Length: 0\r\nConnection: close\r\n\r\n"
-								.getBytes(StandardCharsets.US_ASCII));
-					} catch (IOException closed) {
-						return;
-					}
-				}
-			}).start();
-			System.setProperty("http.proxyPort", String.valueOf(failing.getLocalPort()));
-			toEnd(rows);
-			await(() -> redrawn.get() > 0);
-		} finally {
-			System.setProperty("http.proxyPort", port);
-		}
+		failing(() -> toEnd(rows));
+		await(() -> redrawn.get() > 0);
 		assertEquals(10, StandInData.rows(list, WorkBean.class).size());
 	}
 
