@@ -27,8 +27,7 @@ class PublishResponseCallback implements ResponseCallback<DefaultBaseBean> {
     public void onSuccess(Request<DefaultBaseBean> request, Response<DefaultBaseBean> response) {
         // The progress dialog is dismissed first, on every response, including a null one.
         ProgressDialogUtils.dismiss();
-        // A null response ends without any message. getResult() or getMessage() returning null
-        // would throw.
+        // A null response ends without any message.
         if (response != null) {
             // Only the exact message "success" counts as success.
             if ("success".equals(response.getResult().getMessage())) {

@@ -28,10 +28,9 @@ class DetailDataCallback implements ResponseCallback<DetailDataBean> {
 		if (response != null) {
 			DetailDataBean detailDataBean = new DetailDataBean();
 			detailDataBean = response.getResult();
-			// Nothing happens unless a result is present and its message is exactly "success". The
-			// message must not be null here.
+			// Nothing happens unless a result is present and its message is exactly "success".
 			if(detailDataBean != null){
-				if (detailDataBean.getMessage().equals("success")) {
+				if ("success".equals(detailDataBean.getMessage())) {
 					// attentionType "1" (from the concern list) sends no handler message. Types
 					// "2" and "3" both send message 3.
 					if (!fragment.attentionType.equals("1")) {

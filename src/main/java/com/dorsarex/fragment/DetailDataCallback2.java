@@ -22,7 +22,7 @@ class DetailDataCallback2 implements ResponseCallback<DetailDataBean> {
     DetailDataBean mData = new DetailDataBean();
     // The response itself is not null-checked here, unlike the other callbacks.
     mData = response.getResult();
-    if (mData != null && mData.getMessage().equals("success")) {
+    if (mData != null && "success".equals(mData.getMessage())) {
       fragment.loginResult = "true";
       fragment.collectAdapter.notifyDataSetChanged();
     }

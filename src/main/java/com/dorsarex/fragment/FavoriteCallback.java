@@ -28,7 +28,7 @@ class FavoriteCallback implements ResponseCallback<SimpleBaseBean> {
         localSimpleBaseBean = paramResponse.getResult();
         // Only a "success" message triggers the notification. Cancel, failure and error do
         // nothing.
-        if ((localSimpleBaseBean != null) && (localSimpleBaseBean.getMessage().equals("success"))) {
+        if ((localSimpleBaseBean != null) && ("success".equals(localSimpleBaseBean.getMessage()))) {
             // The event is posted from a new background thread.
             new Thread(new FavoriteRefreshTask(this, workId, favoriteState)).start();
         }

@@ -23,7 +23,7 @@ class ProfileDetailCallback implements ResponseCallback<DetailDataBean> {
       mData = response.getResult();
 
       // A "success" reply leads to no action.
-      if (mData != null && mData.getMessage().equals("success")) {
+      if (mData != null && "success".equals(mData.getMessage())) {
       }
     }
 

@@ -24,8 +24,7 @@ class UserInfoCallback implements ResponseCallback<SimpleBaseBean> {
     if (response != null) {
       SimpleBaseBean mData = new SimpleBaseBean();
       mData = response.getResult();
-      // getMessage() is compared without a null check, so a reply with no message throws here.
-      if (mData.getMessage().equals("success")
+      if ("success".equals(mData.getMessage())
           && !fragment.deletePraiseFlag.equals("true")
           && !fragment.likeFlag.equals("true")) {
         fragment.loadWorks();
