@@ -48,9 +48,8 @@ class ConcernListCallback implements ResponseCallback<ConcernListBean> {
 			// list as it is.
 			if (list != null && list.size() > 0) {
 				fragment.concernList.addAll(list);
-				// Saving depends on collectPageNumber, not attentionPageNumber, so a later concern
-				// page is saved whenever the collection tab is on page 1.
-				if(fragment.collectPageNumber == 1){
+				// Only page 1 is saved, as the cached list.
+				if(fragment.attentionPageNumber == 1){
 					fragment.saveConcerns(list);
 				}
 				fragment.pullToRefreshList.onRefreshComplete();
@@ -66,8 +65,8 @@ class ConcernListCallback implements ResponseCallback<ConcernListBean> {
 					fragment.pullToRefreshList.setPullLoadEnabled(true);
 				}
 			} else {
-				// An empty page clears every cached ConcernBean in the local database.
-				fragment.database.deleteAll(ConcernBean.class);
+				// An empty page 1 clears every cached ConcernBean in the local database.
+				if (fragment.attentionPageNumber == 1) fragment.database.deleteAll(ConcernBean.class);
 				// The page number was increased before the request, so an empty page steps it
 				// back. It never goes below 1.
 				if (fragment.attentionPageNumber > 1) {
