@@ -89,11 +89,11 @@ class ConcernListCallback implements ResponseCallback<ConcernListBean> {
                 {
                     activity.fansPage--;
                 } else {
-                activity.bioText = "1";
-                ConcernBean concernBean = new ConcernBean();
-                activity.concernList.clear();
-                activity.concernList.add(concernBean);
-                activity.concernList.add(concernBean);
+                    activity.bioText = "1";
+                    ConcernBean concernBean = new ConcernBean();
+                    activity.concernList.clear();
+                    activity.concernList.add(concernBean);
+                    activity.concernList.add(concernBean);
                 }
                 activity.contentList.onRefreshComplete();
             }

@@ -76,14 +76,14 @@ class ConcernListCallback2 implements ResponseCallback<ConcernListBean> {
         if (activity.concernPage > 1)
           activity.concernPage--;
         else {
-        // "1" tells ConcernListAdapter to show the tab footer once; the adapter then resets it to
-        // "".
-        activity.pendingJob = "1";
-        // With no rows on the first page, the list is cut back to the two header placeholders only.
-        ConcernBean concernBean = new ConcernBean();
-        activity.concerns.clear();
-        activity.concerns.add(concernBean);  // 添加占位符
-        activity.concerns.add(concernBean);  // 添加占位符
+          // "1" tells ConcernListAdapter to show the tab footer once; the adapter then resets it to
+          // "".
+          activity.pendingJob = "1";
+          // With no rows on the first page, the list is cut back to the two header placeholders only.
+          ConcernBean concernBean = new ConcernBean();
+          activity.concerns.clear();
+          activity.concerns.add(concernBean);  // 添加占位符
+          activity.concerns.add(concernBean);  // 添加占位符
         }
         activity.listView.onRefreshComplete();  // 结束刷新状态
       }

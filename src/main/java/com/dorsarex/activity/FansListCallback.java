@@ -88,14 +88,14 @@ class FansListCallback implements ResponseCallback<FansListBean> {
 				if (activity.followPage > 1) {
 					activity.followPage = -1 + activity.followPage;
 				} else {
-				// The flag tells the adapter to show the empty-state bottom layout once, on its
-				// next draw of row 1.
-				activity.nickText = "1";
-				FansBean defaultAdHeaderBean = new FansBean();
-				// An empty first page resets the list to just the two header placeholders.
-				activity.fansList.clear();
-				activity.fansList.add(defaultAdHeaderBean);
-				activity.fansList.add(defaultAdHeaderBean);
+					// The flag tells the adapter to show the empty-state bottom layout once, on its
+					// next draw of row 1.
+					activity.nickText = "1";
+					FansBean defaultAdHeaderBean = new FansBean();
+					// An empty first page resets the list to just the two header placeholders.
+					activity.fansList.clear();
+					activity.fansList.add(defaultAdHeaderBean);
+					activity.fansList.add(defaultAdHeaderBean);
 				}
 				activity.contentList.onRefreshComplete();
 				activity.fansAdapter.notifyDataSetChanged();

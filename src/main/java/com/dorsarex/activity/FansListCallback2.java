@@ -77,13 +77,13 @@ class FansListCallback2 implements ResponseCallback<FansListBean> {
         if (activity.fansPage > 1)
           activity.fansPage--;  // 如果没有新的粉丝，回退到上一页
         else {
-        // "1" tells the adapter to show the empty footer once.
-        activity.pendingNote = "1";  // 设置挂起的标记
-        FansBean fanssBean = new FansBean();  // 创建新的空白粉丝项
-        // With no rows on the first page, only the two header placeholders remain in the list.
-        activity.fans.clear();  // 清空现有粉丝列表
-        activity.fans.add(fanssBean);  // 添加空白粉丝项
-        activity.fans.add(fanssBean);  // 再次添加空白粉丝项
+          // "1" tells the adapter to show the empty footer once.
+          activity.pendingNote = "1";  // 设置挂起的标记
+          FansBean fanssBean = new FansBean();  // 创建新的空白粉丝项
+          // With no rows on the first page, only the two header placeholders remain in the list.
+          activity.fans.clear();  // 清空现有粉丝列表
+          activity.fans.add(fanssBean);  // 添加空白粉丝项
+          activity.fans.add(fanssBean);  // 再次添加空白粉丝项
         }
         activity.listView.onRefreshComplete();  // 结束刷新状态
         activity.fansAdapter.notifyDataSetChanged();  // 通知适配器更新数据

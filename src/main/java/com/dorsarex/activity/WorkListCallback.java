@@ -24,11 +24,11 @@ class WorkListCallback implements ResponseCallback<WorkListBean> {
         if (activity.worksPage > 1) {
             activity.worksPage--;
         } else {
-        WorkBean workBean = new WorkBean();
-        // A failed first page resets the list to just the two leading empty entries.
-        activity.workList.clear();
-        activity.workList.add(workBean);
-        activity.workList.add(workBean);
+            WorkBean workBean = new WorkBean();
+            // A failed first page resets the list to just the two leading empty entries.
+            activity.workList.clear();
+            activity.workList.add(workBean);
+            activity.workList.add(workBean);
         }
         activity.workAdapter.notifyDataSetChanged();
         activity.contentList.onRefreshComplete();
@@ -40,10 +40,10 @@ class WorkListCallback implements ResponseCallback<WorkListBean> {
         if (activity.worksPage > 1) {
             activity.worksPage--;
         } else {
-        WorkBean workBean = new WorkBean();
-        activity.workList.clear();
-        activity.workList.add(workBean);
-        activity.workList.add(workBean);
+            WorkBean workBean = new WorkBean();
+            activity.workList.clear();
+            activity.workList.add(workBean);
+            activity.workList.add(workBean);
         }
         activity.workAdapter.notifyDataSetChanged();
         activity.contentList.onRefreshComplete();
@@ -57,10 +57,10 @@ class WorkListCallback implements ResponseCallback<WorkListBean> {
         {
             activity.worksPage--;
         } else {
-        WorkBean workBean = new WorkBean();
-        activity.workList.clear();
-        activity.workList.add(workBean);
-        activity.workList.add(workBean);
+            WorkBean workBean = new WorkBean();
+            activity.workList.clear();
+            activity.workList.add(workBean);
+            activity.workList.add(workBean);
         }
         activity.workAdapter.notifyDataSetChanged();
         activity.contentList.onRefreshComplete();
@@ -112,10 +112,10 @@ class WorkListCallback implements ResponseCallback<WorkListBean> {
                 {
                     activity.worksPage--;
                 } else {
-                WorkBean workBean = new WorkBean();
-                activity.workList.clear();
-                activity.workList.add(workBean);
-                activity.workList.add(workBean);
+                    WorkBean workBean = new WorkBean();
+                    activity.workList.clear();
+                    activity.workList.add(workBean);
+                    activity.workList.add(workBean);
                 }
                 activity.contentList.onRefreshComplete();
                 activity.workAdapter.notifyDataSetChanged();

@@ -30,11 +30,11 @@ class WorkListCallback2
     if (this.activity.newsPage > 1)
       this.activity.newsPage -= 1;
     else {
-    WorkBean workBean = new WorkBean();
-    // A failed first page resets the list to just the two placeholder entries.
-    this.activity.works.clear();
-    this.activity.works.add(workBean);
-    this.activity.works.add(workBean);
+      WorkBean workBean = new WorkBean();
+      // A failed first page resets the list to just the two placeholder entries.
+      this.activity.works.clear();
+      this.activity.works.add(workBean);
+      this.activity.works.add(workBean);
     }
     this.activity.workAdapter.notifyDataSetChanged();
     this.activity.listView.onRefreshComplete();
@@ -46,10 +46,10 @@ class WorkListCallback2
     if (this.activity.newsPage > 1)
       this.activity.newsPage -= 1;
     else {
-    WorkBean workBean = new WorkBean();
-    this.activity.works.clear();
-    this.activity.works.add(workBean);
-    this.activity.works.add(workBean);
+      WorkBean workBean = new WorkBean();
+      this.activity.works.clear();
+      this.activity.works.add(workBean);
+      this.activity.works.add(workBean);
     }
     this.activity.workAdapter.notifyDataSetChanged();
     this.activity.listView.onRefreshComplete();
@@ -61,10 +61,10 @@ class WorkListCallback2
     if (this.activity.newsPage > 1)
       this.activity.newsPage -= 1;
     else {
-    WorkBean workBean = new WorkBean();
-    this.activity.works.clear();
-    this.activity.works.add(workBean);
-    this.activity.works.add(workBean);
+      WorkBean workBean = new WorkBean();
+      this.activity.works.clear();
+      this.activity.works.add(workBean);
+      this.activity.works.add(workBean);
     }
     this.activity.workAdapter.notifyDataSetChanged();
     this.activity.listView.onRefreshComplete();
