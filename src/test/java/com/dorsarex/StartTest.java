@@ -18,7 +18,7 @@ import com.dorsarex.fragment.MyselfFragment;
 import com.dorsarex.search.StandInData;
 import com.dorsarex.service.LocationService;
 import com.dorsarex.xutils.common.util.CacheManager;
-import com.dorsarex.yinzldemo.FragmentTabActivity2;
+import com.dorsarex.yinzldemo.FragmentTabActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,8 +54,8 @@ public class StartTest {
 
 		CacheManager.putBoolean("isFirstLoad", true);
 		startSplash();
-		assertEquals(FragmentTabActivity2.class.getName(), next.getComponent().getClassName());
-		FragmentTabActivity2 tabs = Robolectric.buildActivity(FragmentTabActivity2.class, next).setup().get();
+		assertEquals(FragmentTabActivity.class.getName(), next.getComponent().getClassName());
+		FragmentTabActivity tabs = Robolectric.buildActivity(FragmentTabActivity.class, next).setup().get();
 		assertTrue(tabs.getSupportFragmentManager().findFragmentByTag("首页") instanceof HomeFragment);
 	}
 
@@ -73,11 +73,11 @@ public class StartTest {
 
 	@Test
 	public void tabTypeMeSelectsTheMeTab() {
-		ActivityController<FragmentTabActivity2> controller = Robolectric.buildActivity(FragmentTabActivity2.class).setup();
-		FragmentTabActivity2 tabs = controller.get();
+		ActivityController<FragmentTabActivity> controller = Robolectric.buildActivity(FragmentTabActivity.class).setup();
+		FragmentTabActivity tabs = controller.get();
 		assertTrue(tabs.findViewById(R.id.tab_home).isSelected());
 
-		controller.newIntent(new Intent(tabs, FragmentTabActivity2.class).putExtra("tab_type", "我")
+		controller.newIntent(new Intent(tabs, FragmentTabActivity.class).putExtra("tab_type", "我")
 				.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(tabs.findViewById(R.id.tab_me).isSelected());

@@ -8,7 +8,7 @@ import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
-import com.dorsarex.yinzldemo.FragmentTabActivity2;
+import com.dorsarex.yinzldemo.FragmentTabActivity;
 import com.dorsarex.xutils.common.util.ToastUtils;
 
 class FabuPublishCallback implements ResponseCallback<DefaultBaseBean> {
@@ -53,7 +53,7 @@ class FabuPublishCallback implements ResponseCallback<DefaultBaseBean> {
                 // 发送我的列表事件
                 new Thread(new PostMyListEventRunnable(FabuPublishCallback.this)).start();
                 Intent intent = new Intent();
-                intent.setClass(activity, FragmentTabActivity2.class);
+                intent.setClass(activity, FragmentTabActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("tab_type", "我");
                 activity.openActivity(intent);

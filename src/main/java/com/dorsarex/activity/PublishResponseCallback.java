@@ -9,7 +9,7 @@ import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
-import com.dorsarex.yinzldemo.FragmentTabActivity2;
+import com.dorsarex.yinzldemo.FragmentTabActivity;
 import com.dorsarex.xutils.common.util.ToastUtils;
 
 /**
@@ -36,7 +36,7 @@ class PublishResponseCallback implements ResponseCallback<DefaultBaseBean> {
                 // The list-refresh event is posted from a separate thread.
                 new Thread(new PostListEventRunnable(this)).start();
                 Intent intent = new Intent();
-                intent.setClass(activity, FragmentTabActivity2.class);
+                intent.setClass(activity, FragmentTabActivity.class);
                 // CLEAR_TOP brings back an existing tab activity instead of stacking a new one.
                 // The tab_type extra picks the tab.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

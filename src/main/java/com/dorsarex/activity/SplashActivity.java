@@ -26,7 +26,7 @@ import com.dorsarex.xutils.util.common.AppInfoUtils;
 import com.dorsarex.xutils.common.util.CacheManager;
 import com.dorsarex.xutils.view.ViewUtils;
 import com.dorsarex.xutils.view.annotation.ViewInject;
-import com.dorsarex.yinzldemo.FragmentTabActivity2;
+import com.dorsarex.yinzldemo.FragmentTabActivity;
 import com.dorsarex.yinzldemo.VehicleActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.common.message.UmengMessageDeviceConfig;
@@ -155,7 +155,7 @@ public class SplashActivity extends VehicleActivity {
 
 	final void goToMain() {
 		Intent intent = new Intent();
-		intent.setClass(this, CacheManager.getBoolean("isFirstLoad") ? FragmentTabActivity2.class : WelComeActivity.class);
+		intent.setClass(this, CacheManager.getBoolean("isFirstLoad") ? FragmentTabActivity.class : WelComeActivity.class);
 		startActivity(intent);
 		finish();
 	}

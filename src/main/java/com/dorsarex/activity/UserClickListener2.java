@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dorsarex.VehicleApp;
 import com.dorsarex.entity.ShouCangBean;
-import com.dorsarex.yinzldemo.FragmentTabActivity2;
+import com.dorsarex.yinzldemo.FragmentTabActivity;
 
 /**
  * Opens the profile of a favorited post's author.
@@ -26,7 +26,7 @@ class UserClickListener2
         // getUser() is not null-checked here, so this listener assumes a logged-in user.
         if (bean.getCol_user_id().equals(VehicleApp.getInstance().getUser().getId())) {
             // The viewer's own id opens the "me" tab (MyselfFragment) of the main screen.
-            Intent intent = new Intent(adapter.personalActivity, FragmentTabActivity2.class);
+            Intent intent = new Intent(adapter.personalActivity, FragmentTabActivity.class);
             intent.putExtra("tab_type", "我");
             adapter.personalActivity.startActivity(intent);
         } else {

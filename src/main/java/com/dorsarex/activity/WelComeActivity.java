@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.dorsarex.R;
 import com.dorsarex.xutils.common.util.CacheManager;
-import com.dorsarex.yinzldemo.FragmentTabActivity2;
+import com.dorsarex.yinzldemo.FragmentTabActivity;
 import com.dorsarex.yinzldemo.VehicleActivity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -76,7 +76,7 @@ public class WelComeActivity extends VehicleActivity {
 		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.btn_start:
-			openActivity(FragmentTabActivity2.class);
+			openActivity(FragmentTabActivity.class);
 			break;
 		}
 	}

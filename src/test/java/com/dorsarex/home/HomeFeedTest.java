@@ -20,7 +20,7 @@ import com.dorsarex.event.EventMessage;
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.dorsarex.search.StandInData;
 import com.dorsarex.view.xlistview.XListView;
-import com.dorsarex.yinzldemo.FragmentTabActivity2;
+import com.dorsarex.yinzldemo.FragmentTabActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -45,7 +45,7 @@ public class HomeFeedTest {
 
 	private UserBean author;
 	private final List<String> ids = new ArrayList<String>();
-	private FragmentTabActivity2 tabs;
+	private FragmentTabActivity tabs;
 
 	@Before
 	public void setUp() throws Exception {
@@ -56,7 +56,7 @@ public class HomeFeedTest {
 	}
 
 	private XListView open(int listId) throws Exception {
-		tabs = Robolectric.buildActivity(FragmentTabActivity2.class).setup().get();
+		tabs = Robolectric.buildActivity(FragmentTabActivity.class).setup().get();
 		TestSupport.await(() -> tabs.findViewById(listId) != null && rows(listId).getCount() > 1);
 		return (XListView) tabs.findViewById(listId);
 	}

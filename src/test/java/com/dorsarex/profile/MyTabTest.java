@@ -24,7 +24,7 @@ import com.dorsarex.entity.UserBean;
 import com.dorsarex.entity.WorkBean;
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.dorsarex.search.StandInData;
-import com.dorsarex.yinzldemo.FragmentTabActivity2;
+import com.dorsarex.yinzldemo.FragmentTabActivity;
 
 import de.greenrobot.event.EventBus;
 
@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The "me" tab (MyselfFragment in FragmentTabActivity2): one's own works and the login it asks for. */
+/** The "me" tab (MyselfFragment in FragmentTabActivity): one's own works and the login it asks for. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
 
@@ -52,7 +52,7 @@ public class MyTabTest {
 	public TestSupport standIn = new TestSupport();
 
 	private static Fragment meTab() {
-		FragmentTabActivity2 tabs = Robolectric.buildActivity(FragmentTabActivity2.class,
+		FragmentTabActivity tabs = Robolectric.buildActivity(FragmentTabActivity.class,
 				new Intent().putExtra("tab_type", "我")).setup().get();
 		return tabs.getSupportFragmentManager().findFragmentByTag("我");
 	}
@@ -259,7 +259,7 @@ public class MyTabTest {
 	@Test
 	public void tabLeavesTheEventBusWithItsView() throws Exception {
 		StandInData.logIn(StandInData.user(standIn, "13800000020", 116.4, 39.9));
-		FragmentTabActivity2 tabs = Robolectric.buildActivity(FragmentTabActivity2.class,
+		FragmentTabActivity tabs = Robolectric.buildActivity(FragmentTabActivity.class,
 				new Intent().putExtra("tab_type", "我")).setup().get();
 		Fragment tab = tabs.getSupportFragmentManager().findFragmentByTag("我");
 		tabs.getSupportFragmentManager().beginTransaction().detach(tab).commit();

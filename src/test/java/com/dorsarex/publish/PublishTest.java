@@ -31,7 +31,7 @@ import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.dorsarex.me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import com.dorsarex.search.StandInData;
 import com.dorsarex.view.xlistview.XListView;
-import com.dorsarex.yinzldemo.FragmentTabActivity2;
+import com.dorsarex.yinzldemo.FragmentTabActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -107,7 +107,7 @@ public class PublishTest {
 		tap(screen.findViewById(R.id.btn_txt));
 		TestSupport.await(() -> screen.isFinishing());
 		Intent next = shadowOf(screen).getNextStartedActivity();
-		assertEquals(FragmentTabActivity2.class.getName(), next.getComponent().getClassName());
+		assertEquals(FragmentTabActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("我", next.getStringExtra("tab_type"));
 	}
 
@@ -125,7 +125,7 @@ public class PublishTest {
 	@Test
 	public void twoPicturesPickedFromTheTabBarArePublishedAsOnePost() throws Exception {
 		File first = picture("first.png", 0xff0000), second = picture("second.png", 0x0000ff);
-		FragmentTabActivity2 tabs = Robolectric.buildActivity(FragmentTabActivity2.class).setup().get();
+		FragmentTabActivity tabs = Robolectric.buildActivity(FragmentTabActivity.class).setup().get();
 		tabs.findViewById(R.id.tab_publish).performClick();
 		pickAll(tabs, shadowOf(tabs).getNextStartedActivityForResult());
 		FabuNewActivity screen = Robolectric.buildActivity(FabuNewActivity.class, shadowOf(tabs).getNextStartedActivity()).setup().get();
@@ -146,7 +146,7 @@ public class PublishTest {
 		assertEquals(2, urls.length);
 		assertEquals(sent, kept);
 
-		ListView feed = (ListView) Robolectric.buildActivity(FragmentTabActivity2.class).setup().get().findViewById(R.id.recommend_list_view);
+		ListView feed = (ListView) Robolectric.buildActivity(FragmentTabActivity.class).setup().get().findViewById(R.id.recommend_list_view);
 		TestSupport.await(() -> shows(feed.getAdapter(), "two"));
 	}
 
@@ -186,7 +186,7 @@ public class PublishTest {
 			StandInData.call("/app/bizNews/saveBizNews.do?user_id=" + me + "&file_url=http://media.example/a.jpg&news_content=in"
 					+ theme + "&activity_theme=" + theme);
 		}
-		FragmentTabActivity2 tabs = Robolectric.buildActivity(FragmentTabActivity2.class).setup().get();
+		FragmentTabActivity tabs = Robolectric.buildActivity(FragmentTabActivity.class).setup().get();
 		XListView feed = (XListView) tabs.findViewById(R.id.recommend_list_view);
 		TestSupport.await(() -> feed.getAdapter().getCount() > 1);
 		View card = ((ViewGroup) feed.getAdapter().getView(1, null, feed)).getChildAt(0);

@@ -34,7 +34,7 @@ import com.dorsarex.dhutils.CacheUtils;
 import com.dorsarex.dhutils.ProgressDialogUtils;
 import com.dorsarex.entity.UserBean;
 import com.dorsarex.search.StandInData;
-import com.dorsarex.yinzldemo.FragmentTabActivity2;
+import com.dorsarex.yinzldemo.FragmentTabActivity;
 import com.umeng.fb.FeedbackAgent;
 
 import org.junit.Before;
@@ -70,7 +70,7 @@ public class SettingsTest {
 
 	/** The me tab's page (MyselfFragment), open while the profile is edited. */
 	private static View meTab() {
-		FragmentTabActivity2 tabs = Robolectric.buildActivity(FragmentTabActivity2.class, new Intent().putExtra("tab_type", "我")).setup().get();
+		FragmentTabActivity tabs = Robolectric.buildActivity(FragmentTabActivity.class, new Intent().putExtra("tab_type", "我")).setup().get();
 		return tabs.getSupportFragmentManager().findFragmentByTag("我").getView();
 	}
 

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * 主界面: 底部首页、发布、我三个标签
  */
-public class FragmentTabActivity2 extends VehicleActivity {
+public class FragmentTabActivity extends VehicleActivity {
 
 	private static final int REQUEST_IMAGE = 1;//选择图片
 
