@@ -2,7 +2,7 @@ package com.dorsarex.activity;
 
 import android.view.View;
 
-import com.dorsarex.dhutils.HostPage;
+import com.dorsarex.dhutils.SharePanel;
 import com.dorsarex.entity.HomeDataDetailBean;
 import com.dorsarex.share.ShareHelper;
 
@@ -21,7 +21,7 @@ class ActionMenuClickListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		if(!ShareHelper.isRapidClick()){
 			// Rapid taps are ignored so the menu opens only once.
-			HostPage page = new HostPage(adapter.activity12, bean);
+			SharePanel page = new SharePanel(adapter.activity12, bean);
 			page.show();	
 		}
 		

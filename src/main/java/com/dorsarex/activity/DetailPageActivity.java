@@ -28,7 +28,7 @@ import com.dorsarex.dhutils.CacheUtils;
 import com.dorsarex.dhutils.DateTimeFormatter;
 import com.dorsarex.dhutils.DesEncryptor;
 import com.dorsarex.dhutils.DialogUtils;
-import com.dorsarex.dhutils.HostPage;
+import com.dorsarex.dhutils.SharePanel;
 import com.dorsarex.dhutils.ProgressDialogUtils;
 import com.dorsarex.dhutils.TextSpanHelper;
 import com.dorsarex.entity.DetailDataBean;
@@ -513,7 +513,7 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 			TextUtils.isEmpty(VehicleApp.getInstance().getUser().getId());
 		}
 		
-		HostPage page = new HostPage(this, detailBean);
+		SharePanel page = new SharePanel(this, detailBean);
 		page.show();
 		
 	}

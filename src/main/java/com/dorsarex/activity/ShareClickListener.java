@@ -3,7 +3,7 @@ package com.dorsarex.activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.dorsarex.dhutils.HostPage;
+import com.dorsarex.dhutils.SharePanel;
 import com.dorsarex.entity.HomeDataDetailBean;
 
 class ShareClickListener implements OnClickListener{
@@ -16,7 +16,7 @@ class ShareClickListener implements OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		HostPage s=new HostPage(adapter.searchActivity, bean);
+		SharePanel s=new SharePanel(adapter.searchActivity, bean);
 		s.show();
 	}
 	

@@ -10,12 +10,12 @@ import com.dorsarex.entity.HomeDataDetailBean;
  * 分享面板: hands the post's text and photo link to the share apps the device has (ACTION_SEND
  * chooser).
  */
-public class HostPage {
+public class SharePanel {
 
 	private final Activity activity;
 	private final HomeDataDetailBean bean;
 
-	public HostPage(Activity activity, HomeDataDetailBean bean) {
+	public SharePanel(Activity activity, HomeDataDetailBean bean) {
 		this.activity = activity;
 		this.bean = bean;
 	}
