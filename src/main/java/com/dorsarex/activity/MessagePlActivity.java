@@ -59,14 +59,14 @@ public class MessagePlActivity extends VehicleActivity implements
 
 		super.initTitleBar();
 		super.setTitleText("消息");
-		numberView.setText("清空");
-		numberView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
-		numberView.setVisibility(View.INVISIBLE);
-		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) numberView
+		rightButton.setText("清空");
+		rightButton.setBackgroundColor(android.graphics.Color.TRANSPARENT);
+		rightButton.setVisibility(View.INVISIBLE);
+		RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) rightButton
 				.getLayoutParams();
 		lp.width = RelativeLayout.LayoutParams.WRAP_CONTENT;
 		lp.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-		numberView.requestLayout();
+		rightButton.requestLayout();
 
 		
 		pullRefreshList = (PullToRefreshSwipteListView) findViewById(R.id.pullRefreshList);

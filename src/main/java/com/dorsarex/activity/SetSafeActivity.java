@@ -58,11 +58,11 @@ public class SetSafeActivity extends VehicleActivity {
 	
 	@SuppressLint("NewApi")
 	public void setupSaveButton(){
-			numberView.setVisibility(View.VISIBLE);
-			numberView.setText("保存");
-			numberView.setBackground(null);
-			numberView.setTextColor(getResources().getColor(R.color.titleBar_text));
-			numberView.setOnClickListener(new SafeClickListener(this));
+			rightButton.setVisibility(View.VISIBLE);
+			rightButton.setText("保存");
+			rightButton.setBackground(null);
+			rightButton.setTextColor(getResources().getColor(R.color.titleBar_text));
+			rightButton.setOnClickListener(new SafeClickListener(this));
 	}
 	
 	public void checkInputs(){

@@ -17,7 +17,7 @@ public class VehicleActivity extends FragmentActivity implements View.OnClickLis
 
 	private View titleBar;//标题栏
 	private TextView titleView;//标题
-	public TextView numberView;//标题栏右侧按钮
+	public TextView rightButton;//标题栏右侧按钮
 	public DatabaseHelper dbHelper;//数据库
 
 	@Override
@@ -39,7 +39,7 @@ public class VehicleActivity extends FragmentActivity implements View.OnClickLis
 	public void initTitleBar() {
 		titleBar = findViewById(R.id.rl_titlebar);
 		titleView = (TextView) findViewById(R.id.titlebar_tv);
-		numberView = (TextView) findViewById(R.id.titlebar_tv_right);
+		rightButton = (TextView) findViewById(R.id.titlebar_tv_right);
 		findViewById(R.id.titlebar_iv_left).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {// 返回: 界面自己的onClick先处理, 没有处理返回的界面也关闭
