@@ -28,7 +28,6 @@ import com.umeng.message.PushAgent;
 import com.umeng.onlineconfig.OnlineConfigAgent;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -73,8 +72,7 @@ public class VehicleApp extends Application {
 	 */
 	public UserBean getUser() {
 		if (user == null) {
-			List<UserBean> users = new ArrayList<UserBean>();
-			users = dbHelper.findAll(UserBean.class);
+			List<UserBean> users = dbHelper.findAll(UserBean.class);
 			if (users != null && users.size() > 0) {
 				user = users.get(0);
 			}

@@ -33,8 +33,7 @@ class AttentionRequestCallback implements ResponseCallback<DetailDataBean> {
     @Override
     public void onSuccess(Request<DetailDataBean> req, Response<DetailDataBean> resp) {
         if (null != resp) {
-            DetailDataBean detailBean=new DetailDataBean();
-            detailBean=resp.getResult();
+            DetailDataBean detailBean=resp.getResult();
             if (detailBean!=null&&"success".equals(detailBean.getMessage())) {
 	            if (type == 0) {
 					Message msg = adapter.handler.obtainMessage();  
