@@ -62,7 +62,7 @@ public class VehicleApp extends Application {
 	 * 直接使用该类来设置内存的最大容量
 	 * */
 	final MemoryCacheParams memoryCacheParams = new MemoryCacheParams(
-			(int)Runtime.getRuntime().maxMemory()/4, Integer.MAX_VALUE,(int)Runtime.getRuntime().maxMemory()/4,
+			memoryCacheSize, Integer.MAX_VALUE, memoryCacheSize,
 			Integer.MAX_VALUE, Integer.MAX_VALUE);
 
 	/**
