@@ -82,7 +82,6 @@ public class HomeDataAdapter extends BaseListAdapter<HomeDataDetailBean> {
 
 	private String formatCount(long count) {
 		String finalStr = count + "";
-		finalStr = new StringBuilder(finalStr).toString();
 		if (count >= 10000) {
 			double base = count / 10000.0;
 			BigDecimal bigDecimal = new BigDecimal(base);
