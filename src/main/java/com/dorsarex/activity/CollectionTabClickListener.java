@@ -28,7 +28,7 @@ class CollectionTabClickListener implements View.OnClickListener {
             activity.loadCollects();
         }
         activity.contentList.setAdapter(activity.favoriteAdapter);
-        ((ListView) activity.contentList.getRefreshableView()).setSelectionFromTop(activity.scrollY, activity.scrollState);
+        ((ListView) activity.contentList.getRefreshableView()).setSelectionFromTop(activity.savedPosition, activity.savedTop);
         activity.currentTab = "collection";
         activity.favoriteAdapter.notifyDataSetChanged();
     }

@@ -40,8 +40,8 @@ class CollectionTabClickListener2 implements View.OnClickListener {
 		((ListView) activity.contentList.getRefreshableView())
 				.setSelectionFromTop(2, DimenUtils.dipToPx(
 						activity, 50F));
-		activity.scrollState = 0;
-		activity.scrollY = 0;
+		activity.savedTop = 0;
+		activity.savedPosition = 0;
 		activity.favoriteAdapter.notifyDataSetChanged();
 	}
 }

@@ -72,7 +72,7 @@ class CollectionTabClickListener3 implements View.OnClickListener {
 		this.activity.listView.setAdapter(this.activity.favoriteAdapter);
 		// Restore the list position saved for this tab
 		((ListView) this.activity.listView.getRefreshableView()).setSelectionFromTop(
-				this.activity.unusedCount, this.activity.unusedIndex);
+				this.activity.savedPosition, this.activity.savedTop);
 		// currentTab is set only after the adapter swap and the scroll restore, unlike in the
 		// other tab listeners.
 		this.activity.currentTab = "collection";

@@ -90,9 +90,9 @@ class CollectionTabClickListener4 implements View.OnClickListener {
         // Position 2 is the first row after the two headers; the 50dp offset keeps the tab row in
         // view above it.
         lv.setSelectionFromTop(2, DimenUtils.dipToPx(activity, 50.0F));  // 设置 ListView 滚动到指定位置
-        activity.unusedIndex = 0;
+        activity.savedTop = 0;
         // Both values are reset each time a tab is switched.
-        activity.unusedCount = 0;
+        activity.savedPosition = 0;
         // Redraws the list with the adapter just set.
         activity.favoriteAdapter.notifyDataSetChanged();  // 通知数据适配器更新
     }

@@ -33,8 +33,8 @@ class ConcernTabClickListener implements View.OnClickListener {
         }
         activity.contentList.setAdapter(activity.concernAdapter);
         ((ListView) activity.contentList.getRefreshableView()).setSelectionFromTop(2, DimenUtils.dipToPx(activity, 50.0f));
-        activity.scrollState = 0;
-        activity.scrollY = 0;
+        activity.savedTop = 0;
+        activity.savedPosition = 0;
         activity.concernAdapter.notifyDataSetChanged();
     }
 }

@@ -78,8 +78,8 @@ class ConcernTabClickListener2 implements View.OnClickListener {
 						2, DimenUtils.dipToPx(this.activity, 50.0F));
 		// The saved scroll position is reset, so the collection tab does not restore a position
 		// from another tab.
-		this.activity.unusedIndex = 0;
-		this.activity.unusedCount = 0;
+		this.activity.savedTop = 0;
+		this.activity.savedPosition = 0;
 		this.activity.concernAdapter.notifyDataSetChanged();
 	}
 }

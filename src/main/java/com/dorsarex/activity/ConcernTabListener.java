@@ -67,7 +67,7 @@ class ConcernTabListener
       this.activity.loadFavorites();
     // Swap the adapter first, then restore the position saved when scrolling last stopped.
     this.activity.listView.setAdapter(this.activity.concernAdapter);
-    ((ListView)this.activity.listView.getRefreshableView()).setSelectionFromTop(this.activity.unusedCount, this.activity.unusedIndex);
+    ((ListView)this.activity.listView.getRefreshableView()).setSelectionFromTop(this.activity.savedPosition, this.activity.savedTop);
     this.activity.currentTab = "concern";
     this.activity.concernAdapter.notifyDataSetChanged();
   }

@@ -27,7 +27,7 @@ class ConcernTabSwitchListener implements View.OnClickListener {
             activity.loadAttentions();
         }
         activity.contentList.setAdapter(activity.concernAdapter);
-        ((ListView) activity.contentList.getRefreshableView()).setSelectionFromTop(activity.scrollY, activity.scrollState);
+        ((ListView) activity.contentList.getRefreshableView()).setSelectionFromTop(activity.savedPosition, activity.savedTop);
         activity.currentTab = "concern";
         activity.concernAdapter.notifyDataSetChanged();
     }

@@ -32,8 +32,8 @@ class FansTabClickListener implements View.OnClickListener {
         }
         activity.contentList.setAdapter(activity.fansAdapter);
         ((ListView) activity.contentList.getRefreshableView()).setSelectionFromTop(2, DimenUtils.dipToPx(activity, 50.0f));
-        activity.scrollState = 0;
-        activity.scrollY = 0;
+        activity.savedTop = 0;
+        activity.savedPosition = 0;
         activity.fansAdapter.notifyDataSetChanged();
     }
 }

@@ -75,8 +75,8 @@ class FansTabClickListener2 implements View.OnClickListener {
 						2, DimenUtils.dipToPx(this.activity, 50.0F));
 		// The saved scroll position is reset, so a later return to the collection tab starts from
 		// the top.
-		this.activity.unusedIndex = 0;
-		this.activity.unusedCount = 0;
+		this.activity.savedTop = 0;
+		this.activity.savedPosition = 0;
 		this.activity.fansAdapter.notifyDataSetChanged();
 	}
 }

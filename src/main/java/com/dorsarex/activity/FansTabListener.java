@@ -66,7 +66,7 @@ class FansTabListener
     // The adapter must be set before setSelectionFromTop, or the offset would apply to the
     // previous tab's rows.
     this.activity.listView.setAdapter(this.activity.fansAdapter);
-    ((ListView)this.activity.listView.getRefreshableView()).setSelectionFromTop(this.activity.unusedCount, this.activity.unusedIndex);
+    ((ListView)this.activity.listView.getRefreshableView()).setSelectionFromTop(this.activity.savedPosition, this.activity.savedTop);
     this.activity.currentTab = "fans";
     this.activity.fansAdapter.notifyDataSetChanged();
   }

@@ -27,7 +27,7 @@ class FansTabSwitchListener implements View.OnClickListener {
             activity.loadFollowers();
         }
         activity.contentList.setAdapter(activity.fansAdapter);
-        ((ListView) activity.contentList.getRefreshableView()).setSelectionFromTop(activity.scrollY, activity.scrollState);
+        ((ListView) activity.contentList.getRefreshableView()).setSelectionFromTop(activity.savedPosition, activity.savedTop);
         activity.currentTab = "fans";
         activity.fansAdapter.notifyDataSetChanged();
     }

@@ -69,9 +69,9 @@ public class PersonalActivity extends VehicleActivity {
     private ArrayList<MessageBean> messageList;
     ArrayList<ShouCangBean> favoriteList;
 
-    int scrollY;
+    int savedPosition;
     int praiseCount;
-    int scrollState;
+    int savedTop;
     int targetUserId;
     private CircleImageView headerAvatar;
     SimpleDraweeView headerPhoto;

@@ -71,8 +71,8 @@ public class PersonalNewActivity extends VehicleActivity {
     private ArrayList<MessageBean> messages;
     ArrayList<ShouCangBean> favorites;
 
-    int unusedCount;
-    int unusedIndex;
+    int savedPosition;
+    int savedTop;
     int userId;
 
     @ViewInject(R.id.work_label)

@@ -90,10 +90,10 @@ class PersonalScrollListener
     // listeners can restore them.
     if (scrollState == 0)
     {
-      this.activity.unusedCount = ((ListView)this.activity.listView.getRefreshableView()).getFirstVisiblePosition();
+      this.activity.savedPosition = ((ListView)this.activity.listView.getRefreshableView()).getFirstVisiblePosition();
       View v = ((ListView)this.activity.listView.getRefreshableView()).getChildAt(0);
       // An empty list has no child, so the offset falls back to 0.
-      this.activity.unusedIndex = v == null ? 0 : v.getTop();
+      this.activity.savedTop = v == null ? 0 : v.getTop();
     }
   }
 }

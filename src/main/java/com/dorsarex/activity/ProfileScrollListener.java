@@ -28,9 +28,9 @@ class ProfileScrollListener implements AbsListView.OnScrollListener {
         // When scrolling stops, the first row index and its top offset are saved so a tab switch
         // can return to them.
         if (i == 0) {
-            activity.scrollY = ((ListView) activity.contentList.getRefreshableView()).getFirstVisiblePosition();
+            activity.savedPosition = ((ListView) activity.contentList.getRefreshableView()).getFirstVisiblePosition();
             View childAt = ((ListView) activity.contentList.getRefreshableView()).getChildAt(0);
-            activity.scrollState = childAt == null ? 0 : childAt.getTop();
+            activity.savedTop = childAt == null ? 0 : childAt.getTop();
         }
     }
 

@@ -28,7 +28,7 @@ class WorksTabClickListener implements View.OnClickListener {
             activity.loadNews();
         }
         activity.contentList.setAdapter(activity.workAdapter);
-        ((ListView) activity.contentList.getRefreshableView()).setSelectionFromTop(activity.scrollY, activity.scrollState);
+        ((ListView) activity.contentList.getRefreshableView()).setSelectionFromTop(activity.savedPosition, activity.savedTop);
         activity.currentTab = "works";
         activity.workAdapter.notifyDataSetChanged();
     }

@@ -38,8 +38,8 @@ class WorksTabClickListener2 implements View.OnClickListener {
 				.setSelectionFromTop(2, DimenUtils.dipToPx(
 						activity, 50F));
 		// Resets the saved scroll position so that an old tab's offset is not reused.
-		activity.scrollState = 0;
-		activity.scrollY = 0;
+		activity.savedTop = 0;
+		activity.savedPosition = 0;
 		activity.workAdapter.notifyDataSetChanged();
 	}
 }

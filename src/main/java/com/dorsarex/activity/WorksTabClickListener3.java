@@ -87,9 +87,9 @@ class WorksTabClickListener3 implements View.OnClickListener {
         // Scrolls to position 2, the first content row, leaving a 50dp offset for the header.
         lv.setSelectionFromTop(2, DimenUtils.dipToPx(activity, 50.0F));
 
-        activity.unusedIndex = 0;
+        activity.savedTop = 0;
         // Both values are reset each time a tab is switched.
-        activity.unusedCount = 0;
+        activity.savedPosition = 0;
 
         // 通知适配器数据变化
         activity.workAdapter.notifyDataSetChanged();

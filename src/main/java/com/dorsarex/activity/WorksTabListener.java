@@ -72,7 +72,7 @@ class WorksTabListener
     // The adapter is swapped before the saved scroll position is restored, so the position applies
     // to the works rows.
     this.activity.listView.setAdapter(this.activity.workAdapter);
-    ((ListView)this.activity.listView.getRefreshableView()).setSelectionFromTop(this.activity.unusedCount, this.activity.unusedIndex);
+    ((ListView)this.activity.listView.getRefreshableView()).setSelectionFromTop(this.activity.savedPosition, this.activity.savedTop);
     // Records which tab is active.
     this.activity.currentTab = "works";
     this.activity.workAdapter.notifyDataSetChanged();
