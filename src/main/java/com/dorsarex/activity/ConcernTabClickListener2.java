@@ -71,7 +71,7 @@ class ConcernTabClickListener2 implements View.OnClickListener {
 				.getResources().getColor(R.color.text_color5));
 		// Data is loaded only when the list holds no more than the two header rows.
 		if (((this.activity.concerns != null) && (this.activity.concerns.size() > 2)) == false) {
-			this.activity.loadFavorites();
+			this.activity.loadAttentions();
 		}
 		this.activity.listView.setAdapter(this.activity.concernAdapter);
 		((ListView) this.activity.listView.getRefreshableView()).setSelectionFromTop(

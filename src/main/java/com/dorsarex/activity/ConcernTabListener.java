@@ -60,11 +60,11 @@ class ConcernTabListener
     this.activity.workCountHeader.setTextColor(this.activity.getResources().getColor(2131099804));
     this.activity.concernCountHeader.setTextColor(this.activity.getResources().getColor(2131099804));
     this.activity.favoriteCountTab.setTextColor(this.activity.getResources().getColor(2131099803));
-    // Two or fewer entries means only the placeholders are present, which triggers loadFavorites.
+    // Two or fewer entries means only the placeholders are present, which triggers loadAttentions.
     if ((this.activity.concerns == null) || (this.activity.concerns.size() <= 2))
       bool = false;
     if (!bool)
-      this.activity.loadFavorites();
+      this.activity.loadAttentions();
     // Swap the adapter first, then restore the position saved when scrolling last stopped.
     this.activity.listView.setAdapter(this.activity.concernAdapter);
     ((ListView)this.activity.listView.getRefreshableView()).setSelectionFromTop(this.activity.savedPosition, this.activity.savedTop);

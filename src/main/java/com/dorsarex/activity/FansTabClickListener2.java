@@ -66,9 +66,9 @@ class FansTabClickListener2 implements View.OnClickListener {
 		this.activity.favoriteCountTab.setTextColor(this.activity
 				.getResources().getColor(R.color.text_color6));
 		// Data is loaded only when the list holds no more than the two header rows. The loader
-		// called is loadConcerns, even though the emptiness test checks the fans list.
+		// called is loadFollowers, which fills the fans list.
 		if (((this.activity.fans != null) && (this.activity.fans.size() > 2)) == false) {
-			this.activity.loadConcerns();
+			this.activity.loadFollowers();
 		}
 		this.activity.listView.setAdapter(this.activity.fansAdapter);
 		((ListView) this.activity.listView.getRefreshableView()).setSelectionFromTop(

@@ -58,11 +58,11 @@ class FansTabListener
     this.activity.workCountHeader.setTextColor(this.activity.getResources().getColor(2131099804));
     this.activity.concernCountHeader.setTextColor(this.activity.getResources().getColor(2131099804));
     this.activity.favoriteCountTab.setTextColor(this.activity.getResources().getColor(2131099804));
-    // A size of 2 or less counts as empty and calls loadConcerns.
+    // A size of 2 or less counts as empty and calls loadFollowers.
     if ((this.activity.fans == null) || (this.activity.fans.size() <= 2))
       bool = false;
     if (!bool)
-      this.activity.loadConcerns();
+      this.activity.loadFollowers();
     // The adapter must be set before setSelectionFromTop, or the offset would apply to the
     // previous tab's rows.
     this.activity.listView.setAdapter(this.activity.fansAdapter);

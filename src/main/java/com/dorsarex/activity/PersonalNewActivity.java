@@ -514,7 +514,7 @@ public class PersonalNewActivity extends VehicleActivity {
         mRequestExecutor.execute(request, new ShouCangListCallback(this));
     }
 
-    public void loadFavorites() {
+    public void loadAttentions() {
         Request request = new Request<String>();
         request.setMethod(4);
         request.setParser(new ConcernListParser2(this));
@@ -578,7 +578,7 @@ public class PersonalNewActivity extends VehicleActivity {
         mRequestExecutor.execute(request, new FollowResultCallback(this, attentionState, attentionId));
     }
 
-    public void loadConcerns() {
+    public void loadFollowers() {
         Request request = new Request<String>();
         request.setMethod(4);
         request.setParser(new FansListParser2(this));

@@ -22,10 +22,10 @@ class PersonalNewHandler extends Handler {
 			this.activity.loadNews();
 			break;
 		case 3:
-			this.activity.loadFavorites();
+			this.activity.loadAttentions();
 			break;
 		case 4:
-			this.activity.loadConcerns();
+			this.activity.loadFollowers();
 			break;
 		case 2:
 			this.activity.loadFavoritesPage();

@@ -56,11 +56,11 @@ class PullRefreshListener3 implements com.dorsarex.handmark.pulltorefresh.librar
 			// 如果是“关注”页面
 			activity.concernPage++;  // 页码加 1
 			// Uses the concernPage value that was just increased.
-			activity.loadFavorites();  // 加载更多的关注内容
+			activity.loadAttentions();  // 加载更多的关注内容
 		} else if (activity.currentTab.equals("fans")) {
 			// 如果是“粉丝”页面
 			activity.fansPage++;  // 页码加 1
-			activity.loadConcerns();  // 加载更多的粉丝内容
+			activity.loadFollowers();  // 加载更多的粉丝内容
 			Log.e("dev:刷新", "fans刷新");  // 输出日志，表示正在刷新粉丝页面
 		} else if (activity.currentTab.equals("works")) {
 			// 如果是“作品”页面

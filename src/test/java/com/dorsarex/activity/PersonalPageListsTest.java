@@ -96,10 +96,10 @@ public class PersonalPageListsTest {
 		StandInData.logIn(owner);
 		final PersonalNewActivity other = Robolectric.buildActivity(PersonalNewActivity.class, new Intent().putExtra("userId", owner.getId())).setup().get();
 		await(() -> other.works.size() == 4);
-		other.loadConcerns();
+		other.loadFollowers();
 		await(() -> other.fans.size() == 4);
 		other.fansPage = 2;
-		other.loadConcerns();
+		other.loadFollowers();
 		await(() -> other.fansPage == 1);
 		assertEquals(4, other.fans.size());
 
