@@ -61,7 +61,7 @@ public class PersonalActivity extends VehicleActivity {
     CollectionAdapter favoriteAdapter;
     ConcernAdapter concernAdapter;
     FansAdapter fansAdapter;
-    private MessageAdapter2 messageAdapter;
+    private PersonalHeaderAdapter messageAdapter;
 
     ArrayList<WorkBean> workList;
     ArrayList<FansBean> fansList;
@@ -468,7 +468,7 @@ public class PersonalActivity extends VehicleActivity {
         concernAdapter = new ConcernAdapter(this, this);
         fansAdapter = new FansAdapter(this, this);
 
-        messageAdapter = new MessageAdapter2(this, this);
+        messageAdapter = new PersonalHeaderAdapter(this, this);
         workAdapter.setItems(workList);
         favoriteAdapter.setItems(favoriteList);
         fansAdapter.setItems(fansList);

@@ -64,7 +64,7 @@ public class PersonalNewActivity extends VehicleActivity {
     FavoriteAdapter favoriteAdapter;
     ConcernListAdapter concernAdapter;
     FansAdapter2 fansAdapter;
-    private MessageAdapter3 messageAdapter;
+    private PersonalNewHeaderAdapter messageAdapter;
     ArrayList<WorkBean> works;
     ArrayList<FansBean> fans;
     ArrayList<ConcernBean> concerns;
@@ -359,7 +359,7 @@ public class PersonalNewActivity extends VehicleActivity {
         favoriteAdapter = new FavoriteAdapter(this, this);
         concernAdapter = new ConcernListAdapter(this, this);
         fansAdapter = new FansAdapter2(this, this);
-        messageAdapter = new MessageAdapter3(this, this);
+        messageAdapter = new PersonalNewHeaderAdapter(this, this);
 
         workAdapter.setItems(works);
         favoriteAdapter.setItems(favorites);

@@ -10,10 +10,10 @@ import com.dorsarex.entity.MessageBean;
 /**
  * Adapter that only fills the shared header at position 0 and the tab bar at position 1.
  */
-class MessageAdapter2 extends BaseListAdapter<MessageBean> {
+class PersonalHeaderAdapter extends BaseListAdapter<MessageBean> {
 	final PersonalActivity personalActivity;
 
-	public MessageAdapter2(PersonalActivity personalActivity,
+	public PersonalHeaderAdapter(PersonalActivity personalActivity,
 			Activity activity) {
 		super(activity);
 		this.personalActivity = personalActivity;

@@ -8,13 +8,13 @@ import com.dorsarex.adapter.BaseListAdapter;
 import com.dorsarex.entity.MessageBean;
 
 /**
- * Message-tab adapter that only provides the two header rows.
+ * Adapter that only provides the two header rows.
  */
-class MessageAdapter3 extends BaseListAdapter<MessageBean> {
+class PersonalNewHeaderAdapter extends BaseListAdapter<MessageBean> {
 
     final PersonalNewActivity personalActivity;
 
-    public MessageAdapter3(PersonalNewActivity personalActivity, Activity context) {
+    public PersonalNewHeaderAdapter(PersonalNewActivity personalActivity, Activity context) {
         super(context);
         this.personalActivity = personalActivity;
     }
