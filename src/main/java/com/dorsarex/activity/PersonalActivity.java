@@ -434,8 +434,8 @@ public class PersonalActivity extends VehicleActivity {
         if (inflater == null) {
             inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
-        worksHeaderLayout.setOnClickListener(new WorksTabClickListener2(this));
-        newsHeaderLayout.setOnClickListener(new CollectionTabClickListener2(this));
+        worksHeaderLayout.setOnClickListener(new StickyWorksTabClickListener(this));
+        newsHeaderLayout.setOnClickListener(new StickyCollectionTabClickListener(this));
         collectHeaderLayout.setOnClickListener(new ConcernTabClickListener(this));
         attentionHeaderLayout.setOnClickListener(new FansTabClickListener(this));
         headerView = inflater.inflate(R.layout.layout_userhome_header, null);

@@ -320,10 +320,10 @@ public class PersonalNewActivity extends VehicleActivity {
             inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
-        workTabLayout.setOnClickListener(new CollectionTabClickListener4(this));
-        concernTabLayout.setOnClickListener(new WorksTabClickListener3(this));
-        favoriteTabLayout.setOnClickListener(new ConcernTabClickListener2(this));
-        fansTabLayout.setOnClickListener(new FansTabClickListener2(this));
+        workTabLayout.setOnClickListener(new StickyCollectionTabListener(this));
+        concernTabLayout.setOnClickListener(new StickyWorksTabListener(this));
+        favoriteTabLayout.setOnClickListener(new StickyConcernTabListener(this));
+        fansTabLayout.setOnClickListener(new StickyFansTabListener(this));
 
         profileHeader = inflater.inflate(R.layout.layout_personal_center_header, null);
         initProfileHeader();
@@ -335,7 +335,7 @@ public class PersonalNewActivity extends VehicleActivity {
         initTabHeader();
 
         workHeaderLayout = (LinearLayout) tabHeader.findViewById(R.id.work_count_layout);
-        workHeaderLayout.setOnClickListener(new CollectionTabClickListener3(this));
+        workHeaderLayout.setOnClickListener(new CollectionTabListener(this));
 
         concernHeaderLayout = (LinearLayout) tabHeader.findViewById(R.id.concern_count_layout);
         concernHeaderLayout.setOnClickListener(new WorksTabListener(this));

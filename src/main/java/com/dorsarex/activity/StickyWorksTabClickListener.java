@@ -10,11 +10,11 @@ import com.dorsarex.framework.util.NetworkUtils;
  * Switches the shared list to the works tab. It fetches only when the list holds no more than the
  * two header placeholders.
  */
-class WorksTabClickListener2 implements View.OnClickListener {
+class StickyWorksTabClickListener implements View.OnClickListener {
 
 	final PersonalActivity activity;
 
-	WorksTabClickListener2(PersonalActivity personalactivity) {
+	StickyWorksTabClickListener(PersonalActivity personalactivity) {
 		this.activity = personalactivity;
 	}
 

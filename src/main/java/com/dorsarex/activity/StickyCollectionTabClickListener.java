@@ -9,11 +9,11 @@ import com.dorsarex.framework.util.NetworkUtils;
 /**
  * Switches the shared list to the collection tab.
  */
-class CollectionTabClickListener2 implements View.OnClickListener {
+class StickyCollectionTabClickListener implements View.OnClickListener {
 
 	final PersonalActivity activity;
 
-	CollectionTabClickListener2(PersonalActivity personalactivity) {
+	StickyCollectionTabClickListener(PersonalActivity personalactivity) {
 		this.activity = personalactivity;
 	}
 

@@ -8,7 +8,7 @@ import com.dorsarex.dhutils.DimenUtils;
 /**
  * 收藏标签点击监听器，用于处理用户点击收藏标签时的行为
  */
-class CollectionTabClickListener4 implements View.OnClickListener {
+class StickyCollectionTabListener implements View.OnClickListener {
 
     /**
      * The list, adapters and header views changed on click all belong to this activity.
@@ -19,7 +19,7 @@ class CollectionTabClickListener4 implements View.OnClickListener {
      * 构造函数，初始化点击监听器并传入 PersonalNewActivity 实例
      * @param activity PersonalNewActivity 的实例，用于操作 UI 和数据
      */
-    CollectionTabClickListener4(final PersonalNewActivity activity) {
+    StickyCollectionTabListener(final PersonalNewActivity activity) {
         // Only kept here; all changes happen in onClick.
         this.activity = activity;  // 初始化 activity 引用
     }

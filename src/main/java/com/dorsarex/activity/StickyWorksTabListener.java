@@ -9,7 +9,7 @@ import com.dorsarex.dhutils.DimenUtils;
  * 作品页面 标签 监听器
  * 用于当点击作品标签时切换显示标签内容并更新UI
  */
-class WorksTabClickListener3 implements View.OnClickListener {
+class StickyWorksTabListener implements View.OnClickListener {
 
     /**
      * Holds the tab state, work list and header views changed on click.
@@ -20,7 +20,7 @@ class WorksTabClickListener3 implements View.OnClickListener {
      * 构造函数，初始化 Activity 实例
      * @param activity 传入的PersonalNewActivity实例
      */
-    WorksTabClickListener3(final PersonalNewActivity activity) {
+    StickyWorksTabListener(final PersonalNewActivity activity) {
         // Only kept here; all changes happen in onClick.
         this.activity = activity;
     }
