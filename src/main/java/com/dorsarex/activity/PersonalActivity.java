@@ -311,7 +311,7 @@ public class PersonalActivity extends VehicleActivity {
     public void setupRefresh() {
         contentList.setMode(Mode.BOTH);
 
-        contentList.setOnRefreshListener(new PullRefreshListener2(this));
+        contentList.setOnRefreshListener(new PersonalPullRefreshListener(this));
         contentList.setOnScrollListener(new ProfileScrollListener(this));
     }
 

@@ -305,7 +305,7 @@ public class PersonalNewActivity extends VehicleActivity {
     public void initRefreshListener() {
         listView.setMode(PullToRefreshBase.Mode.BOTH);
 
-        listView.setOnRefreshListener(new PullRefreshListener3(this));
+        listView.setOnRefreshListener(new PersonalNewPullRefreshListener(this));
 
         listView.setOnScrollListener(new PersonalScrollListener(this));
     }

@@ -37,7 +37,7 @@ class StickyCollectionTabListener implements View.OnClickListener {
             activity.listView.setPullLoadEnabled(false);  // 否则禁用上拉加载更多功能
 
         // Set before loading so that pull events run the collection branch in
-        // PullRefreshListener3.
+        // PersonalNewPullRefreshListener.
         activity.currentTab = "collection";  // 设置当前标识为“收藏”模式
 
         // 如果收藏列表只有占位项，调用加载收藏页面的方法

@@ -5,15 +5,15 @@ import android.widget.ListView;
 
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshBase;
 
-// 内部类 PullRefreshListener3，实现刷新监听接口，用于处理下拉刷新和上拉加载
-class PullRefreshListener3 implements com.dorsarex.handmark.pulltorefresh.library.OnRefreshListener<ListView> {
+// 内部类 PersonalNewPullRefreshListener，实现刷新监听接口，用于处理下拉刷新和上拉加载
+class PersonalNewPullRefreshListener implements com.dorsarex.handmark.pulltorefresh.library.OnRefreshListener<ListView> {
 
 	/**
 	 * The tab name and page counters read here all live on this activity.
 	 */
 	final PersonalNewActivity activity;  // 注入的外部 Activity 实例
 
-	PullRefreshListener3(final PersonalNewActivity activity) {
+	PersonalNewPullRefreshListener(final PersonalNewActivity activity) {
 		// The listener only keeps this reference; every action goes through the activity.
 		this.activity = activity;
 	}

@@ -9,11 +9,11 @@ import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshBase;
  * Pull-to-refresh listener. onPullDownToRefresh() reloads page 1 of the current tab and onPullUpToRefresh()
  * loads that tab's next page.
  */
-class PullRefreshListener2 implements com.dorsarex.handmark.pulltorefresh.library.OnRefreshListener<ListView> {
+class PersonalPullRefreshListener implements com.dorsarex.handmark.pulltorefresh.library.OnRefreshListener<ListView> {
 
 	final PersonalActivity activity;
 
-	PullRefreshListener2(PersonalActivity personalactivity) {
+	PersonalPullRefreshListener(PersonalActivity personalactivity) {
 		this.activity = personalactivity;
 	}
 
