@@ -408,7 +408,7 @@ public class PersonalNewActivity extends VehicleActivity {
     public void collectNews() {
         Request request = new Request<String>();
         request.setMethod(1);
-        request.setParser(new DetailDataParser2(this));
+        request.setParser(new CollectNewsParser(this));
         String param = "";
         param = "/app/bizCollect/collect.do?user_id=" + VehicleApp.getInstance().getUser().getId() + "&col_user_id=" + userId + "&news_id=" + newsId + "&type=" + collectType +
                 "&remark=" + "备注" + "&timestamp=" + System.currentTimeMillis();
@@ -423,7 +423,7 @@ public class PersonalNewActivity extends VehicleActivity {
         RequestExecutor mRequestExecutor = new RequestExecutor(this);
         mRequestExecutor.setShowLoading(false);
         mRequestExecutor.setShowError(false);
-        mRequestExecutor.execute(request, new DetailDataCallback2(this));
+        mRequestExecutor.execute(request, new CollectNewsCallback(this));
     }
 
     //请求个人新闻
@@ -542,7 +542,7 @@ public class PersonalNewActivity extends VehicleActivity {
     public void saveAttention(String attentionId, int attentionState) {
         Request request = new Request<String>();
         request.setMethod(4);
-        request.setParser(new DetailDataParser3(this));
+        request.setParser(new FollowResultParser(this));
 
         String state = "1";
         if (attentionState == 0) {

@@ -7,11 +7,11 @@ import com.dorsarex.framework.net.fgview.BaseDataParser;
 /**
  * Parses the detail response body into a DetailDataBean.
  */
-class DetailDataParser2 extends BaseDataParser
+class CollectNewsParser extends BaseDataParser
 {
   final PersonalNewActivity activity;
 
-  DetailDataParser2(PersonalNewActivity paramPersonalNewActivity)
+  CollectNewsParser(PersonalNewActivity paramPersonalNewActivity)
   {
     this.activity = paramPersonalNewActivity;
   }

@@ -4,15 +4,15 @@ import com.alibaba.fastjson.JSON;
 import com.dorsarex.entity.DetailDataBean;
 import com.dorsarex.framework.net.fgview.BaseDataParser;
 
-// 内部类 DetailDataParser3，继承自 BaseDataParser，负责解析详情数据
-class DetailDataParser3 extends BaseDataParser {
+// 内部类 FollowResultParser，继承自 BaseDataParser，负责解析详情数据
+class FollowResultParser extends BaseDataParser {
 
   /**
    * Kept as a reference only; parsing does not use the activity.
    */
   final PersonalNewActivity activity; // 注入的外部 Activity
 
-  DetailDataParser3(final PersonalNewActivity activity) {
+  FollowResultParser(final PersonalNewActivity activity) {
     super();
     this.activity = activity; // 初始化 activity
   }

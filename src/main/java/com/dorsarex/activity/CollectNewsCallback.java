@@ -9,12 +9,12 @@ import com.dorsarex.framework.net.fgview.ResponseCallback;
 /**
  * Handles the detail request. Failures are ignored.
  */
-class DetailDataCallback2
+class CollectNewsCallback
   implements ResponseCallback<DetailDataBean>
 {
   final PersonalNewActivity activity;
 
-  DetailDataCallback2(PersonalNewActivity paramPersonalNewActivity)
+  CollectNewsCallback(PersonalNewActivity paramPersonalNewActivity)
   {
     this.activity = paramPersonalNewActivity;
   }
