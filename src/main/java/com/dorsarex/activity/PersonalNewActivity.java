@@ -430,7 +430,7 @@ public class PersonalNewActivity extends VehicleActivity {
     public void loadNews() {
         Request request = new Request<String>();
         request.setMethod(4);
-        request.setParser(new WorkListParser2(this));
+        request.setParser(new PersonalNewWorkListParser(this));
 
         String param = "";
         //如果当前用户不为空且它的id不为空
@@ -453,7 +453,7 @@ public class PersonalNewActivity extends VehicleActivity {
         RequestExecutor mRequestExecutor = new RequestExecutor(this);
         mRequestExecutor.setShowLoading(false);
         mRequestExecutor.setShowError(false);
-        mRequestExecutor.execute(request, new WorkListCallback2(this));
+        mRequestExecutor.execute(request, new PersonalNewWorkListCallback(this));
     }
 
     //点赞
@@ -517,7 +517,7 @@ public class PersonalNewActivity extends VehicleActivity {
     public void loadAttentions() {
         Request request = new Request<String>();
         request.setMethod(4);
-        request.setParser(new ConcernListParser2(this));
+        request.setParser(new PersonalNewConcernListParser(this));
 
         String param = "";
         //如果当前用户不为空且它的id不为空
@@ -536,7 +536,7 @@ public class PersonalNewActivity extends VehicleActivity {
         RequestExecutor mRequestExecutor = new RequestExecutor(this);
         mRequestExecutor.setShowLoading(false);
         mRequestExecutor.setShowError(false);
-        mRequestExecutor.execute(request, new ConcernListCallback2(this));
+        mRequestExecutor.execute(request, new PersonalNewConcernListCallback(this));
     }
 
     public void saveAttention(String attentionId, int attentionState) {
@@ -581,7 +581,7 @@ public class PersonalNewActivity extends VehicleActivity {
     public void loadFollowers() {
         Request request = new Request<String>();
         request.setMethod(4);
-        request.setParser(new FansListParser2(this));
+        request.setParser(new PersonalNewFansListParser(this));
 
         String param = "";
         //如果当前用户不为空且它的id不为空
@@ -601,7 +601,7 @@ public class PersonalNewActivity extends VehicleActivity {
         RequestExecutor mRequestExecutor = new RequestExecutor(this);
         mRequestExecutor.setShowLoading(false);
         mRequestExecutor.setShowError(false);
-        mRequestExecutor.execute(request, new FansListCallback2(this));
+        mRequestExecutor.execute(request, new PersonalNewFansListCallback(this));
     }
 
     final void loadImage(ImageView imageView, int defaultImage, String picUrl) {

@@ -13,11 +13,11 @@ import java.util.ArrayList;
  * Handles one page of the follow list for PersonalNewActivity; it keeps two placeholder entries at
  * the front of activity.concerns for the profile and tab header rows.
  */
-class ConcernListCallback2 implements ResponseCallback<ConcernListBean> {
+class PersonalNewConcernListCallback implements ResponseCallback<ConcernListBean> {
 
   final PersonalNewActivity activity;  // 注入的外部 Activity 实例，用于更新 UI
 
-  ConcernListCallback2(final PersonalNewActivity activity) {
+  PersonalNewConcernListCallback(final PersonalNewActivity activity) {
     this.activity = activity;
   }
 

@@ -7,11 +7,11 @@ import com.dorsarex.framework.net.fgview.BaseDataParser;
 /**
  * Parses the works page response into a WorkListBean.
  */
-class WorkListParser2 extends BaseDataParser
+class PersonalNewWorkListParser extends BaseDataParser
 {
   final PersonalNewActivity activity;
 
-  WorkListParser2(PersonalNewActivity paramPersonalNewActivity)
+  PersonalNewWorkListParser(PersonalNewActivity paramPersonalNewActivity)
   {
     this.activity = paramPersonalNewActivity;
   }

@@ -9,8 +9,8 @@ import com.dorsarex.framework.net.fgview.ResponseCallback;
 
 import java.util.ArrayList;
 
-// 内部类 FansListCallback2，用于处理粉丝列表的加载回调
-class FansListCallback2 implements ResponseCallback<FansListBean> {
+// 内部类 PersonalNewFansListCallback，用于处理粉丝列表的加载回调
+class PersonalNewFansListCallback implements ResponseCallback<FansListBean> {
 
   /**
    * The fans list, its counters and listView all live on this activity.
@@ -18,13 +18,13 @@ class FansListCallback2 implements ResponseCallback<FansListBean> {
   final PersonalNewActivity activity;
 
   // 构造函数，传入 PersonalNewActivity 的实例
-  FansListCallback2(final PersonalNewActivity activity) {
+  PersonalNewFansListCallback(final PersonalNewActivity activity) {
     // The callback only keeps this reference; it changes the activity's fields directly.
     this.activity = activity;
   }
 
   /**
-   * Same paging rules as ConcernListCallback2, applied to the fans list.
+   * Same paging rules as PersonalNewConcernListCallback, applied to the fans list.
    */
   @Override
   public void onSuccess(final Request<FansListBean> request, final Response<FansListBean> response) {

@@ -7,11 +7,11 @@ import com.dorsarex.framework.net.fgview.BaseDataParser;
 /**
  * Parses the concern list response into a ConcernListBean.
  */
-class ConcernListParser2 extends BaseDataParser
+class PersonalNewConcernListParser extends BaseDataParser
 {
   final PersonalNewActivity activity;
 
-  ConcernListParser2(PersonalNewActivity paramPersonalNewActivity)
+  PersonalNewConcernListParser(PersonalNewActivity paramPersonalNewActivity)
   {
     this.activity = paramPersonalNewActivity;
   }

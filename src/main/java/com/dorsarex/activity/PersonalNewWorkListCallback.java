@@ -12,12 +12,12 @@ import java.util.ArrayList;
 /**
  * Merges a page of works into the list and keeps the paging state and placeholders consistent.
  */
-class WorkListCallback2
+class PersonalNewWorkListCallback
   implements ResponseCallback<WorkListBean>
 {
   final PersonalNewActivity activity;
 
-  WorkListCallback2(PersonalNewActivity paramPersonalNewActivity)
+  PersonalNewWorkListCallback(PersonalNewActivity paramPersonalNewActivity)
   {
     this.activity = paramPersonalNewActivity;
   }

@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSON;
 import com.dorsarex.entity.FansListBean;
 import com.dorsarex.framework.net.fgview.BaseDataParser;
 
-// 内部类 FansListParser2，用于解析粉丝列表的 JSON 数据
-class FansListParser2 extends BaseDataParser {
+// 内部类 PersonalNewFansListParser，用于解析粉丝列表的 JSON 数据
+class PersonalNewFansListParser extends BaseDataParser {
 
   /**
    * Kept as a reference only; parsing does not use the activity.
@@ -13,7 +13,7 @@ class FansListParser2 extends BaseDataParser {
   final PersonalNewActivity activity;
 
   // 构造函数，接收外部的 PersonalNewActivity 实例
-  FansListParser2(final PersonalNewActivity activity) {
+  PersonalNewFansListParser(final PersonalNewActivity activity) {
     // Sets up the BaseDataParser part before the activity reference is stored.
     super();
     this.activity = activity;
