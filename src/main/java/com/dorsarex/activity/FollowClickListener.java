@@ -12,10 +12,10 @@ import com.dorsarex.framework.net.fgview.Response;
 class FollowClickListener
   implements View.OnClickListener
 {
-  final PersonInfoCallback2 callback;
+  final PersonalNewPersonInfoCallback callback;
   private final Response response;
 
-  FollowClickListener(PersonInfoCallback2 paramPersonInfoCallback2, Response paramResponse)
+  FollowClickListener(PersonalNewPersonInfoCallback paramPersonInfoCallback2, Response paramResponse)
   {
     this.callback = paramPersonInfoCallback2;
     this.response = paramResponse;

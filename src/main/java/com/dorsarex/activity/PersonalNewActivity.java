@@ -381,7 +381,7 @@ public class PersonalNewActivity extends VehicleActivity {
     public void loadUserInfo() {
         Request request = new Request<String>();
         request.setMethod(4);
-        request.setParser(new PersonInfoParser2(this));
+        request.setParser(new PersonalNewPersonInfoParser(this));
 
         String param = "";
         //如果当前用户不为空且它的id不为空
@@ -402,7 +402,7 @@ public class PersonalNewActivity extends VehicleActivity {
         RequestExecutor mRequestExecutor = new RequestExecutor(this);
         mRequestExecutor.setShowLoading(true);
         mRequestExecutor.setShowError(true);
-        mRequestExecutor.execute(request, new PersonInfoCallback2(this));
+        mRequestExecutor.execute(request, new PersonalNewPersonInfoCallback(this));
     }
 
     public void collectNews() {

@@ -7,11 +7,11 @@ import com.dorsarex.framework.net.fgview.BaseDataParser;
 /**
  * Parses the person-info response body into a PersonInfoBean.
  */
-class PersonInfoParser2 extends BaseDataParser
+class PersonalNewPersonInfoParser extends BaseDataParser
 {
   final PersonalNewActivity activity;
 
-  PersonInfoParser2(PersonalNewActivity paramPersonalNewActivity)
+  PersonalNewPersonInfoParser(PersonalNewActivity paramPersonalNewActivity)
   {
     this.activity = paramPersonalNewActivity;
   }

@@ -11,12 +11,12 @@ import com.dorsarex.framework.net.fgview.ResponseCallback;
 /**
  * Fills the profile header from the person-info response. Failures leave the header unchanged.
  */
-class PersonInfoCallback2
+class PersonalNewPersonInfoCallback
   implements ResponseCallback<PersonInfoBean>
 {
   final PersonalNewActivity activity;
 
-  PersonInfoCallback2(PersonalNewActivity paramPersonalNewActivity)
+  PersonalNewPersonInfoCallback(PersonalNewActivity paramPersonalNewActivity)
   {
     this.activity = paramPersonalNewActivity;
   }
