@@ -61,7 +61,7 @@ public class PersonalActivity extends VehicleActivity {
     CollectionAdapter favoriteAdapter;
     ConcernAdapter concernAdapter;
     FansAdapter fansAdapter;
-    private MessageAdapter2 messageAdapter;
+    private PersonalHeaderAdapter messageAdapter;
 
     ArrayList<WorkBean> workList;
     ArrayList<FansBean> fansList;
@@ -69,9 +69,9 @@ public class PersonalActivity extends VehicleActivity {
     private ArrayList<MessageBean> messageList;
     ArrayList<ShouCangBean> favoriteList;
 
-    int scrollY;
+    int savedPosition;
     int praiseCount;
-    int scrollState;
+    int savedTop;
     int targetUserId;
     private CircleImageView headerAvatar;
     SimpleDraweeView headerPhoto;
@@ -311,7 +311,7 @@ public class PersonalActivity extends VehicleActivity {
     public void setupRefresh() {
         contentList.setMode(Mode.BOTH);
 
-        contentList.setOnRefreshListener(new PullRefreshListener2(this));
+        contentList.setOnRefreshListener(new PersonalPullRefreshListener(this));
         contentList.setOnScrollListener(new ProfileScrollListener(this));
     }
 
@@ -434,8 +434,8 @@ public class PersonalActivity extends VehicleActivity {
         if (inflater == null) {
             inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
-        worksHeaderLayout.setOnClickListener(new WorksTabClickListener2(this));
-        newsHeaderLayout.setOnClickListener(new CollectionTabClickListener2(this));
+        worksHeaderLayout.setOnClickListener(new StickyWorksTabClickListener(this));
+        newsHeaderLayout.setOnClickListener(new StickyCollectionTabClickListener(this));
         collectHeaderLayout.setOnClickListener(new ConcernTabClickListener(this));
         attentionHeaderLayout.setOnClickListener(new FansTabClickListener(this));
         headerView = inflater.inflate(R.layout.layout_userhome_header, null);
@@ -468,7 +468,7 @@ public class PersonalActivity extends VehicleActivity {
         concernAdapter = new ConcernAdapter(this, this);
         fansAdapter = new FansAdapter(this, this);
 
-        messageAdapter = new MessageAdapter2(this, this);
+        messageAdapter = new PersonalHeaderAdapter(this, this);
         workAdapter.setItems(workList);
         favoriteAdapter.setItems(favoriteList);
         fansAdapter.setItems(fansList);

@@ -64,15 +64,15 @@ public class PersonalNewActivity extends VehicleActivity {
     FavoriteAdapter favoriteAdapter;
     ConcernListAdapter concernAdapter;
     FansAdapter2 fansAdapter;
-    private MessageAdapter3 messageAdapter;
+    private PersonalNewHeaderAdapter messageAdapter;
     ArrayList<WorkBean> works;
     ArrayList<FansBean> fans;
     ArrayList<ConcernBean> concerns;
     private ArrayList<MessageBean> messages;
     ArrayList<ShouCangBean> favorites;
 
-    int unusedCount;
-    int unusedIndex;
+    int savedPosition;
+    int savedTop;
     int userId;
 
     @ViewInject(R.id.work_label)
@@ -305,7 +305,7 @@ public class PersonalNewActivity extends VehicleActivity {
     public void initRefreshListener() {
         listView.setMode(PullToRefreshBase.Mode.BOTH);
 
-        listView.setOnRefreshListener(new PullRefreshListener3(this));
+        listView.setOnRefreshListener(new PersonalNewPullRefreshListener(this));
 
         listView.setOnScrollListener(new PersonalScrollListener(this));
     }
@@ -320,10 +320,10 @@ public class PersonalNewActivity extends VehicleActivity {
             inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
-        workTabLayout.setOnClickListener(new CollectionTabClickListener4(this));
-        concernTabLayout.setOnClickListener(new WorksTabClickListener3(this));
-        favoriteTabLayout.setOnClickListener(new ConcernTabClickListener2(this));
-        fansTabLayout.setOnClickListener(new FansTabClickListener2(this));
+        workTabLayout.setOnClickListener(new StickyCollectionTabListener(this));
+        concernTabLayout.setOnClickListener(new StickyWorksTabListener(this));
+        favoriteTabLayout.setOnClickListener(new StickyConcernTabListener(this));
+        fansTabLayout.setOnClickListener(new StickyFansTabListener(this));
 
         profileHeader = inflater.inflate(R.layout.layout_personal_center_header, null);
         initProfileHeader();
@@ -335,7 +335,7 @@ public class PersonalNewActivity extends VehicleActivity {
         initTabHeader();
 
         workHeaderLayout = (LinearLayout) tabHeader.findViewById(R.id.work_count_layout);
-        workHeaderLayout.setOnClickListener(new CollectionTabClickListener3(this));
+        workHeaderLayout.setOnClickListener(new CollectionTabListener(this));
 
         concernHeaderLayout = (LinearLayout) tabHeader.findViewById(R.id.concern_count_layout);
         concernHeaderLayout.setOnClickListener(new WorksTabListener(this));
@@ -359,7 +359,7 @@ public class PersonalNewActivity extends VehicleActivity {
         favoriteAdapter = new FavoriteAdapter(this, this);
         concernAdapter = new ConcernListAdapter(this, this);
         fansAdapter = new FansAdapter2(this, this);
-        messageAdapter = new MessageAdapter3(this, this);
+        messageAdapter = new PersonalNewHeaderAdapter(this, this);
 
         workAdapter.setItems(works);
         favoriteAdapter.setItems(favorites);
@@ -381,7 +381,7 @@ public class PersonalNewActivity extends VehicleActivity {
     public void loadUserInfo() {
         Request request = new Request<String>();
         request.setMethod(4);
-        request.setParser(new PersonInfoParser2(this));
+        request.setParser(new PersonalNewPersonInfoParser(this));
 
         String param = "";
         //如果当前用户不为空且它的id不为空
@@ -402,13 +402,13 @@ public class PersonalNewActivity extends VehicleActivity {
         RequestExecutor mRequestExecutor = new RequestExecutor(this);
         mRequestExecutor.setShowLoading(true);
         mRequestExecutor.setShowError(true);
-        mRequestExecutor.execute(request, new PersonInfoCallback2(this));
+        mRequestExecutor.execute(request, new PersonalNewPersonInfoCallback(this));
     }
 
     public void collectNews() {
         Request request = new Request<String>();
         request.setMethod(1);
-        request.setParser(new DetailDataParser2(this));
+        request.setParser(new CollectNewsParser(this));
         String param = "";
         param = "/app/bizCollect/collect.do?user_id=" + VehicleApp.getInstance().getUser().getId() + "&col_user_id=" + userId + "&news_id=" + newsId + "&type=" + collectType +
                 "&remark=" + "备注" + "&timestamp=" + System.currentTimeMillis();
@@ -423,14 +423,14 @@ public class PersonalNewActivity extends VehicleActivity {
         RequestExecutor mRequestExecutor = new RequestExecutor(this);
         mRequestExecutor.setShowLoading(false);
         mRequestExecutor.setShowError(false);
-        mRequestExecutor.execute(request, new DetailDataCallback2(this));
+        mRequestExecutor.execute(request, new CollectNewsCallback(this));
     }
 
     //请求个人新闻
     public void loadNews() {
         Request request = new Request<String>();
         request.setMethod(4);
-        request.setParser(new WorkListParser2(this));
+        request.setParser(new PersonalNewWorkListParser(this));
 
         String param = "";
         //如果当前用户不为空且它的id不为空
@@ -453,7 +453,7 @@ public class PersonalNewActivity extends VehicleActivity {
         RequestExecutor mRequestExecutor = new RequestExecutor(this);
         mRequestExecutor.setShowLoading(false);
         mRequestExecutor.setShowError(false);
-        mRequestExecutor.execute(request, new WorkListCallback2(this));
+        mRequestExecutor.execute(request, new PersonalNewWorkListCallback(this));
     }
 
     //点赞
@@ -514,10 +514,10 @@ public class PersonalNewActivity extends VehicleActivity {
         mRequestExecutor.execute(request, new ShouCangListCallback(this));
     }
 
-    public void loadFavorites() {
+    public void loadAttentions() {
         Request request = new Request<String>();
         request.setMethod(4);
-        request.setParser(new ConcernListParser2(this));
+        request.setParser(new PersonalNewConcernListParser(this));
 
         String param = "";
         //如果当前用户不为空且它的id不为空
@@ -536,13 +536,13 @@ public class PersonalNewActivity extends VehicleActivity {
         RequestExecutor mRequestExecutor = new RequestExecutor(this);
         mRequestExecutor.setShowLoading(false);
         mRequestExecutor.setShowError(false);
-        mRequestExecutor.execute(request, new ConcernListCallback2(this));
+        mRequestExecutor.execute(request, new PersonalNewConcernListCallback(this));
     }
 
     public void saveAttention(String attentionId, int attentionState) {
         Request request = new Request<String>();
         request.setMethod(4);
-        request.setParser(new DetailDataParser3(this));
+        request.setParser(new FollowResultParser(this));
 
         String state = "1";
         if (attentionState == 0) {
@@ -578,10 +578,10 @@ public class PersonalNewActivity extends VehicleActivity {
         mRequestExecutor.execute(request, new FollowResultCallback(this, attentionState, attentionId));
     }
 
-    public void loadConcerns() {
+    public void loadFollowers() {
         Request request = new Request<String>();
         request.setMethod(4);
-        request.setParser(new FansListParser2(this));
+        request.setParser(new PersonalNewFansListParser(this));
 
         String param = "";
         //如果当前用户不为空且它的id不为空
@@ -601,7 +601,7 @@ public class PersonalNewActivity extends VehicleActivity {
         RequestExecutor mRequestExecutor = new RequestExecutor(this);
         mRequestExecutor.setShowLoading(false);
         mRequestExecutor.setShowError(false);
-        mRequestExecutor.execute(request, new FansListCallback2(this));
+        mRequestExecutor.execute(request, new PersonalNewFansListCallback(this));
     }
 
     final void loadImage(ImageView imageView, int defaultImage, String picUrl) {

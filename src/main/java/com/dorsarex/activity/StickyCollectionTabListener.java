@@ -8,7 +8,7 @@ import com.dorsarex.dhutils.DimenUtils;
 /**
  * 收藏标签点击监听器，用于处理用户点击收藏标签时的行为
  */
-class CollectionTabClickListener4 implements View.OnClickListener {
+class StickyCollectionTabListener implements View.OnClickListener {
 
     /**
      * The list, adapters and header views changed on click all belong to this activity.
@@ -19,7 +19,7 @@ class CollectionTabClickListener4 implements View.OnClickListener {
      * 构造函数，初始化点击监听器并传入 PersonalNewActivity 实例
      * @param activity PersonalNewActivity 的实例，用于操作 UI 和数据
      */
-    CollectionTabClickListener4(final PersonalNewActivity activity) {
+    StickyCollectionTabListener(final PersonalNewActivity activity) {
         // Only kept here; all changes happen in onClick.
         this.activity = activity;  // 初始化 activity 引用
     }
@@ -37,7 +37,7 @@ class CollectionTabClickListener4 implements View.OnClickListener {
             activity.listView.setPullLoadEnabled(false);  // 否则禁用上拉加载更多功能
 
         // Set before loading so that pull events run the collection branch in
-        // PullRefreshListener3.
+        // PersonalNewPullRefreshListener.
         activity.currentTab = "collection";  // 设置当前标识为“收藏”模式
 
         // 如果收藏列表只有占位项，调用加载收藏页面的方法
@@ -90,9 +90,9 @@ class CollectionTabClickListener4 implements View.OnClickListener {
         // Position 2 is the first row after the two headers; the 50dp offset keeps the tab row in
         // view above it.
         lv.setSelectionFromTop(2, DimenUtils.dipToPx(activity, 50.0F));  // 设置 ListView 滚动到指定位置
-        activity.unusedIndex = 0;
+        activity.savedTop = 0;
         // Both values are reset each time a tab is switched.
-        activity.unusedCount = 0;
+        activity.savedPosition = 0;
         // Redraws the list with the adapter just set.
         activity.favoriteAdapter.notifyDataSetChanged();  // 通知数据适配器更新
     }

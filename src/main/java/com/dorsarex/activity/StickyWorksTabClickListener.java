@@ -10,11 +10,11 @@ import com.dorsarex.framework.util.NetworkUtils;
  * Switches the shared list to the works tab. It fetches only when the list holds no more than the
  * two header placeholders.
  */
-class WorksTabClickListener2 implements View.OnClickListener {
+class StickyWorksTabClickListener implements View.OnClickListener {
 
 	final PersonalActivity activity;
 
-	WorksTabClickListener2(PersonalActivity personalactivity) {
+	StickyWorksTabClickListener(PersonalActivity personalactivity) {
 		this.activity = personalactivity;
 	}
 
@@ -38,8 +38,8 @@ class WorksTabClickListener2 implements View.OnClickListener {
 				.setSelectionFromTop(2, DimenUtils.dipToPx(
 						activity, 50F));
 		// Resets the saved scroll position so that an old tab's offset is not reused.
-		activity.scrollState = 0;
-		activity.scrollY = 0;
+		activity.savedTop = 0;
+		activity.savedPosition = 0;
 		activity.workAdapter.notifyDataSetChanged();
 	}
 }

@@ -9,11 +9,11 @@ import com.dorsarex.framework.util.NetworkUtils;
 /**
  * Switches the shared list to the collection tab.
  */
-class CollectionTabClickListener2 implements View.OnClickListener {
+class StickyCollectionTabClickListener implements View.OnClickListener {
 
 	final PersonalActivity activity;
 
-	CollectionTabClickListener2(PersonalActivity personalactivity) {
+	StickyCollectionTabClickListener(PersonalActivity personalactivity) {
 		this.activity = personalactivity;
 	}
 
@@ -40,8 +40,8 @@ class CollectionTabClickListener2 implements View.OnClickListener {
 		((ListView) activity.contentList.getRefreshableView())
 				.setSelectionFromTop(2, DimenUtils.dipToPx(
 						activity, 50F));
-		activity.scrollState = 0;
-		activity.scrollY = 0;
+		activity.savedTop = 0;
+		activity.savedPosition = 0;
 		activity.favoriteAdapter.notifyDataSetChanged();
 	}
 }

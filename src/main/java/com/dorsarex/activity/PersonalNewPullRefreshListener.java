@@ -5,15 +5,15 @@ import android.widget.ListView;
 
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshBase;
 
-// 内部类 PullRefreshListener3，实现刷新监听接口，用于处理下拉刷新和上拉加载
-class PullRefreshListener3 implements com.dorsarex.handmark.pulltorefresh.library.OnRefreshListener<ListView> {
+// 内部类 PersonalNewPullRefreshListener，实现刷新监听接口，用于处理下拉刷新和上拉加载
+class PersonalNewPullRefreshListener implements com.dorsarex.handmark.pulltorefresh.library.OnRefreshListener<ListView> {
 
 	/**
 	 * The tab name and page counters read here all live on this activity.
 	 */
 	final PersonalNewActivity activity;  // 注入的外部 Activity 实例
 
-	PullRefreshListener3(final PersonalNewActivity activity) {
+	PersonalNewPullRefreshListener(final PersonalNewActivity activity) {
 		// The listener only keeps this reference; every action goes through the activity.
 		this.activity = activity;
 	}
@@ -56,11 +56,11 @@ class PullRefreshListener3 implements com.dorsarex.handmark.pulltorefresh.librar
 			// 如果是“关注”页面
 			activity.concernPage++;  // 页码加 1
 			// Uses the concernPage value that was just increased.
-			activity.loadFavorites();  // 加载更多的关注内容
+			activity.loadAttentions();  // 加载更多的关注内容
 		} else if (activity.currentTab.equals("fans")) {
 			// 如果是“粉丝”页面
 			activity.fansPage++;  // 页码加 1
-			activity.loadConcerns();  // 加载更多的粉丝内容
+			activity.loadFollowers();  // 加载更多的粉丝内容
 			Log.e("dev:刷新", "fans刷新");  // 输出日志，表示正在刷新粉丝页面
 		} else if (activity.currentTab.equals("works")) {
 			// 如果是“作品”页面
