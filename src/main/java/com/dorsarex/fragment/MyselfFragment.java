@@ -201,13 +201,13 @@ public class MyselfFragment extends VehicleFragment  {
 		followButton = (Button) topHeaderView
 				.findViewById(R.id.btn_profile_unfollow);
 		attentionButton.setBackgroundResource(R.drawable.right_unfollow);
-		followButton.setOnClickListener(new MessageClickListener2(this));
-		attentionButton.setOnClickListener(new OpenSettingListener2(this));
+		followButton.setOnClickListener(new MyselfMessageClickListener(this));
+		attentionButton.setOnClickListener(new MyselfOpenSettingListener(this));
 
 		fillUserInfo();
 
 		userInfoLayout
-				.setOnClickListener(new OpenPersonalSettingListener2(this));
+				.setOnClickListener(new MyselfOpenPersonalSettingListener(this));
 
 	}
 
@@ -325,8 +325,8 @@ public class MyselfFragment extends VehicleFragment  {
 		headerTitleView.setVisibility(View.GONE);
 		followBtn.setBackgroundResource(R.drawable.right_unfollow);
 
-		followBtn.setOnClickListener(new OpenSettingMenuListener2(this));
-		unfollowBtn.setOnClickListener(new OpenMessageListener2(this));
+		followBtn.setOnClickListener(new MyselfOpenSettingMenuListener(this));
+		unfollowBtn.setOnClickListener(new MyselfOpenMessageListener(this));
 	}
 	 
 
@@ -339,7 +339,7 @@ public class MyselfFragment extends VehicleFragment  {
 	 * 初始化
 	 */
 	public void initContent() {
-		headerTitleView.setOnClickListener(new NoOpClickListener2(this));
+		headerTitleView.setOnClickListener(new MyselfNoOpClickListener(this));
 		titleBar.setOnClickListener(new EmptyClickListener(this));
 		titleBar.setBackgroundResource(R.drawable.guide_page1_selected);
 

@@ -8,10 +8,10 @@ import com.dorsarex.activity.MessageActivity;
 /**
  * Opens MessageActivity when clicked.
  */
-class OpenMessageListener2 implements View.OnClickListener {
+class MyselfOpenMessageListener implements View.OnClickListener {
   final MyselfFragment fragment;
 
-  OpenMessageListener2(MyselfFragment fragment) {
+  MyselfOpenMessageListener(MyselfFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -8,10 +8,10 @@ import com.dorsarex.activity.PersonalSettingActivity;
 /**
  * Opens PersonalSettingActivity when clicked.
  */
-class OpenPersonalSettingListener2 implements View.OnClickListener {
+class MyselfOpenPersonalSettingListener implements View.OnClickListener {
   final MyselfFragment fragment;
 
-  OpenPersonalSettingListener2(MyselfFragment fragment) {
+  MyselfOpenPersonalSettingListener(MyselfFragment fragment) {
     this.fragment = fragment;
   }
 

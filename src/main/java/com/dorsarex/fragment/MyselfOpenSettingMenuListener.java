@@ -8,10 +8,10 @@ import com.dorsarex.activity.SettingActivity;
 /**
  * Opens SettingActivity when clicked.
  */
-class OpenSettingListener2 implements View.OnClickListener {
+class MyselfOpenSettingMenuListener implements View.OnClickListener {
   final MyselfFragment fragment;
 
-  OpenSettingListener2(MyselfFragment fragment) {
+  MyselfOpenSettingMenuListener(MyselfFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -8,10 +8,10 @@ import com.dorsarex.activity.MessageActivity;
 /**
  * Opens the message screen from the profile page.
  */
-class MessageClickListener2 implements View.OnClickListener{
+class MyselfMessageClickListener implements View.OnClickListener{
 	final MyselfFragment fragment;
 
-    MessageClickListener2(MyselfFragment my) {
+    MyselfMessageClickListener(MyselfFragment my) {
 	fragment = my;
 }
 	@Override

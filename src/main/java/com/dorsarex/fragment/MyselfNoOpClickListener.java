@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Consumes clicks without acting.
  */
-class NoOpClickListener2 implements View.OnClickListener {
+class MyselfNoOpClickListener implements View.OnClickListener {
   final MyselfFragment fragment;
 
-  NoOpClickListener2(MyselfFragment fragment) {
+  MyselfNoOpClickListener(MyselfFragment fragment) {
     this.fragment = fragment;
   }
 

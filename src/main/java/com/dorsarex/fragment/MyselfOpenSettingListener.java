@@ -8,10 +8,10 @@ import com.dorsarex.activity.SettingActivity;
 /**
  * Opens SettingActivity when clicked.
  */
-class OpenSettingMenuListener2 implements View.OnClickListener {
+class MyselfOpenSettingListener implements View.OnClickListener {
   final MyselfFragment fragment;
 
-  OpenSettingMenuListener2(MyselfFragment fragment) {
+  MyselfOpenSettingListener(MyselfFragment fragment) {
     this.fragment = fragment;
   }
 
