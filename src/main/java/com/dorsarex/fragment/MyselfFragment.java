@@ -333,7 +333,7 @@ public class MyselfFragment extends VehicleFragment  {
 	public void setupRefresh() {
 		listView.setMode(Mode.BOTH);
 		listView.setOnRefreshListener(new PullRefreshListener(this));
-		listView.setOnScrollListener(new ProfileScrollListener2(this));
+		listView.setOnScrollListener(new MyselfProfileScrollListener(this));
 	}
 	/**
 	 * 初始化
@@ -406,7 +406,7 @@ public class MyselfFragment extends VehicleFragment  {
 		resetLists();
 
 		// 上拉监听
-		listView.setOnScrollListener(new ProfileScrollListener2(this));
+		listView.setOnScrollListener(new MyselfProfileScrollListener(this));
 
 	}
 
@@ -417,7 +417,7 @@ public class MyselfFragment extends VehicleFragment  {
 	public void loadWorks() {
 		Request request = new Request();
 		request.setMethod(4);
-		request.setParser(new WorkListParser2(this));
+		request.setParser(new MyselfWorkListParser(this));
 		String pageString1 = "/app/bizNews/queryBizNewsByUserIdPage.do?rows="
 				+ pageRows + "&page=" + worksPageNumber + "&user_id="
 				+ currentUser.getId() + "&other_user_id="
@@ -433,7 +433,7 @@ public class MyselfFragment extends VehicleFragment  {
 		RequestExecutor executor = new RequestExecutor(getActivity());
 		executor.setCancelable(false);
 		executor.setShowLoading(false);
-		executor.execute(request, new WorkListCallback2(this));
+		executor.execute(request, new MyselfWorkListCallback(this));
 	}
 	
 	/**
@@ -522,7 +522,7 @@ public class MyselfFragment extends VehicleFragment  {
 	public void sendCollect() {
 		Request request = new Request();
 		request.setMethod(1);
-		request.setParser(new DetailDataParser2(this));
+		request.setParser(new CollectResultParser(this));
 		String pageString1 = "/app/bizCollect/collect.do?user_id="
 				+ currentUser.getId()
 				+ "&col_user_id=" +collectColUserId
@@ -540,7 +540,7 @@ public class MyselfFragment extends VehicleFragment  {
 		RequestExecutor executor = new RequestExecutor(getActivity());
 		executor.setCancelable(false);
 		executor.setShowLoading(true);
-		executor.execute(request, new DetailDataCallback2(this));
+		executor.execute(request, new CollectResultCallback(this));
 	}
 
 	/**

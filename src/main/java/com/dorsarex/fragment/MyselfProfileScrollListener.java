@@ -11,12 +11,12 @@ import com.dorsarex.dhutils.DimenUtils;
 /**
  * Drives the sticky tab bar and the title bar fade from the first visible row of the list.
  */
-class ProfileScrollListener2 implements AbsListView.OnScrollListener {
+class MyselfProfileScrollListener implements AbsListView.OnScrollListener {
 	final MyselfFragment fragment;
 	boolean colorSet ;
 	int minOffset ;
 
-    ProfileScrollListener2(MyselfFragment my) {
+    MyselfProfileScrollListener(MyselfFragment my) {
     	fragment = my;
     	colorSet =false ;
     	minOffset = fragment.scrollThreshold;

@@ -5,12 +5,12 @@ import com.dorsarex.entity.DetailDataBean;
 import com.dorsarex.framework.net.fgview.BaseDataParser;
 
 /**
- * Turns the detail reply body into a DetailDataBean.
+ * Turns the collect reply body into a DetailDataBean.
  */
-class DetailDataParser2 extends BaseDataParser {
+class CollectResultParser extends BaseDataParser {
   final MyselfFragment fragment;
 
-  DetailDataParser2(MyselfFragment fragment) {
+  CollectResultParser(MyselfFragment fragment) {
     this.fragment = fragment;
   }
 

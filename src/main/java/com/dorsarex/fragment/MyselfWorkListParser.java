@@ -7,10 +7,10 @@ import com.dorsarex.framework.net.fgview.BaseDataParser;
 /**
  * Turns the works list response text into a WorkListBean.
  */
-class WorkListParser2 extends BaseDataParser{
+class MyselfWorkListParser extends BaseDataParser{
 	final MyselfFragment fragment;
 
-    WorkListParser2(MyselfFragment my) {
+    MyselfWorkListParser(MyselfFragment my) {
 	fragment = my;
 }
 	    @Override

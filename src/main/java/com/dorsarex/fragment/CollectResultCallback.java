@@ -7,12 +7,12 @@ import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
 
 /**
- * On a "success" detail reply, marks detailLoadedFlag as "true" and redraws the collection list.
+ * On a "success" reply to the collect request, sets loginResult to "true" and redraws the collection list.
  */
-class DetailDataCallback2 implements ResponseCallback<DetailDataBean> {
+class CollectResultCallback implements ResponseCallback<DetailDataBean> {
   final MyselfFragment fragment;
 
-  DetailDataCallback2(MyselfFragment fragment) {
+  CollectResultCallback(MyselfFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 /**
  * Fills worksList from a page of works: page 1 replaces the list, later pages are appended.
  */
-class WorkListCallback2 implements ResponseCallback<WorkListBean> {
+class MyselfWorkListCallback implements ResponseCallback<WorkListBean> {
 	final MyselfFragment fragment;
 
-    WorkListCallback2(MyselfFragment my) {
+    MyselfWorkListCallback(MyselfFragment my) {
 	fragment = my;
 }
 	    @Override
