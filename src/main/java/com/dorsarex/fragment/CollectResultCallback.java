@@ -19,9 +19,8 @@ class CollectResultCallback implements ResponseCallback<DetailDataBean> {
   @Override
   public void onSuccess(Request<DetailDataBean> request,
       Response<DetailDataBean> response) {
-    DetailDataBean mData = new DetailDataBean();
     // The response itself is not null-checked here, unlike the other callbacks.
-    mData = response.getResult();
+    DetailDataBean mData = response.getResult();
     if (mData != null && "success".equals(mData.getMessage())) {
       fragment.loginResult = "true";
       fragment.collectAdapter.notifyDataSetChanged();

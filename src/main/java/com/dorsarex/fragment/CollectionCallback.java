@@ -31,8 +31,7 @@ class CollectionCallback implements ResponseCallback<ShouCangListBean> {
         fragment.collectList.add(bean);
         fragment.collectList.add(bean);
       }
-      ShouCangListBean mData = new ShouCangListBean();
-      mData = response.getResult();
+      ShouCangListBean mData = response.getResult();
 
       // 显示收藏数
       fragment.topCollectCount.setText(mData.getRecords() + "");// 数量

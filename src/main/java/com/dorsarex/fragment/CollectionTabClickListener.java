@@ -9,7 +9,6 @@ import com.dorsarex.entity.ShouCangBean;
 import com.dorsarex.framework.log.LogUtils;
 import com.dorsarex.framework.util.NetworkUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,8 +28,7 @@ class CollectionTabClickListener implements View.OnClickListener {
 		
 		// 获取已收藏条目
 		if (fragment.worksPage == 1) {
-			List<ShouCangBean> collect_list = new ArrayList<ShouCangBean>();
-				collect_list = fragment.database.findAll(ShouCangBean.class);// 数据库
+				List<ShouCangBean> collect_list = fragment.database.findAll(ShouCangBean.class);// 数据库
 				if (collect_list != null && collect_list.size() > 0
 						) {
 					for (int i = 0; i < collect_list.size(); i++) {

@@ -23,8 +23,7 @@ class ConcernCallback implements ResponseCallback<ConcernListBean> {
   public void onSuccess(Request<ConcernListBean> request,
       Response<ConcernListBean> response) {
     if (response != null) {
-      ConcernListBean mData = new ConcernListBean();
-      mData = response.getResult();
+      ConcernListBean mData = response.getResult();
       // 显示关注数
       fragment.topAttentionCount.setText(mData.getRecords() + "");// 数量
       fragment.titleAttentionCount.setText(mData.getRecords() + "");

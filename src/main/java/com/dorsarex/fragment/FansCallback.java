@@ -22,8 +22,7 @@ class FansCallback implements ResponseCallback<FansListBean> {
   @Override
   public void onSuccess(Request<FansListBean> request, Response<FansListBean> response) {
     if (response != null) {
-      FansListBean mData = new FansListBean();
-      mData = response.getResult();
+      FansListBean mData = response.getResult();
       // 显示粉丝数
       fragment.topFansCount.setText(mData.getRecords() + "");// 数量
       fragment.titleFansCount.setText(mData.getRecords() + "");

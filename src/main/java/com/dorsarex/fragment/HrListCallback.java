@@ -7,7 +7,6 @@ import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
 
-import java.util.ArrayList;
 import java.util.List;
 import com.dorsarex.xutils.common.util.ToastUtils;
 
@@ -23,8 +22,7 @@ class HrListCallback implements ResponseCallback<List<HrVOBean>> {
 	public void onSuccess(Request<List<HrVOBean>> request,
 			Response<List<HrVOBean>> response) {
 		// The empty list is replaced at once by the response data, which may be null.
-		List<HrVOBean> items = new ArrayList<HrVOBean>();
-		items = response.getResult();
+		List<HrVOBean> items = response.getResult();
 		if (items != null && items.size() > 0) {
 			ToastUtils.show(fragment.getActivity(), "list size is :" + items.get(0).toString());
 			LogUtils.error("demo", "获取到的第一个数据为：" + items.get(0).toString());

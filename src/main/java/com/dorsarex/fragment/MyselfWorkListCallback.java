@@ -23,8 +23,7 @@ class MyselfWorkListCallback implements ResponseCallback<WorkListBean> {
 	            Response<WorkListBean> response) {
 	        // 请求成功，更新数据
 	        if(response != null){
-	        	WorkListBean bean = new WorkListBean();
-	        	bean =response.getResult();
+	        	WorkListBean bean = response.getResult();
 	        	// Both count labels show the total record count, not the size of this page.
 	        	this.fragment.topWorksCount.setText(bean.getRecords()+"");
 	        	this.fragment.titleWorksCount.setText(bean.getRecords()+"");

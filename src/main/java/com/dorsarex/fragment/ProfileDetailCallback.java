@@ -19,8 +19,7 @@ class ProfileDetailCallback implements ResponseCallback<DetailDataBean> {
   @Override
   public void onSuccess(Request<DetailDataBean> request, Response<DetailDataBean> response) {
     if (response != null) {
-      DetailDataBean mData = new DetailDataBean();
-      mData = response.getResult();
+      DetailDataBean mData = response.getResult();
 
       // A "success" reply leads to no action.
       if (mData != null && "success".equals(mData.getMessage())) {

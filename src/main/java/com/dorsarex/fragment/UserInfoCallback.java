@@ -22,8 +22,7 @@ class UserInfoCallback implements ResponseCallback<SimpleBaseBean> {
   public void onSuccess(Request<SimpleBaseBean> request,
       Response<SimpleBaseBean> response) {
     if (response != null) {
-      SimpleBaseBean mData = new SimpleBaseBean();
-      mData = response.getResult();
+      SimpleBaseBean mData = response.getResult();
       if ("success".equals(mData.getMessage())
           && !fragment.deletePraiseFlag.equals("true")
           && !fragment.likeFlag.equals("true")) {
