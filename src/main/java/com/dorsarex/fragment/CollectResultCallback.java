@@ -7,7 +7,7 @@ import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
 
 /**
- * On a "success" reply to the collect request, sets loginResult to "true" and redraws the collection list.
+ * On a "success" reply to the collect request, sets collectResult to "true" and redraws the collection list.
  */
 class CollectResultCallback implements ResponseCallback<DetailDataBean> {
   final MyselfFragment fragment;
@@ -22,7 +22,7 @@ class CollectResultCallback implements ResponseCallback<DetailDataBean> {
     // The response itself is not null-checked here, unlike the other callbacks.
     DetailDataBean mData = response.getResult();
     if (mData != null && "success".equals(mData.getMessage())) {
-      fragment.loginResult = "true";
+      fragment.collectResult = "true";
       fragment.collectAdapter.notifyDataSetChanged();
     }
 

@@ -888,7 +888,7 @@ public class MyselfFragment extends VehicleFragment  {
 	// set by the list rows and the collect reply
 	int praiseCount, isAttention, fansAttention;
 	String userId, praiseState, praiseStatus, currentIsPraise;
-	String loginResult = "";
+	String collectResult = "";
 	private String pageRows = "10";
 	Handler uiHandler = new MyselfMessageHandler(this);
 	
