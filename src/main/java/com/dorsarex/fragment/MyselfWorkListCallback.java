@@ -33,9 +33,9 @@ class MyselfWorkListCallback implements ResponseCallback<WorkListBean> {
 	        		// leading slots the tab listeners skip by selecting position 2.
 	        		if(this.fragment.worksPageNumber == 1){
 	        		this.fragment.worksList.clear();
-	               	WorkBean worksssr = new WorkBean();
-	            	this.fragment.worksList.add(worksssr);
-	            	this.fragment.worksList.add(worksssr);
+	               	WorkBean placeholder = new WorkBean();
+	            	this.fragment.worksList.add(placeholder);
+	            	this.fragment.worksList.add(placeholder);
 	        		}
 	        		this.fragment.worksList.addAll(datas);
 	        	}else{
