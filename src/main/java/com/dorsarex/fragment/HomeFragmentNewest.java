@@ -47,8 +47,8 @@ public class HomeFragmentNewest extends Fragment{
 		loadNewest();
 		if(!TextUtils.isEmpty(CacheManager.getString("newestData"))){
 			//解析缓存数据
-			HomeDataBean recommendBean=JSON.parseObject(CacheManager.getString("newestData"),HomeDataBean.class);
-			refreshItems(recommendBean.getRows());
+			HomeDataBean newestBean=JSON.parseObject(CacheManager.getString("newestData"),HomeDataBean.class);
+			refreshItems(newestBean.getRows());
 		}
 		return view;
 	}

@@ -47,8 +47,8 @@ public class HomeFragmentTop extends Fragment{
 		loadHotNews();
 		if(!TextUtils.isEmpty(CacheManager.getString("hotData"))){
 			//解析缓存数据
-			HomeDataBean recommendBean=JSON.parseObject(CacheManager.getString("hotData"),HomeDataBean.class);
-			refreshItems(recommendBean.getRows());
+			HomeDataBean hotBean=JSON.parseObject(CacheManager.getString("hotData"),HomeDataBean.class);
+			refreshItems(hotBean.getRows());
 		}
 		return view;
 	}
