@@ -32,8 +32,7 @@ class CollectionListCallback implements ResponseCallback<ShouCangListBean> {
                 fragment.collectList.add(introBean);
             }
 
-            ShouCangListBean shouCangListBean = new ShouCangListBean();
-            shouCangListBean = paramResponse.getResult();
+            ShouCangListBean shouCangListBean = paramResponse.getResult();
 
             // Both count labels show the server's total record count.
             fragment.collectNumView.setText(new StringBuilder(String.valueOf(shouCangListBean.getRecords())).toString());

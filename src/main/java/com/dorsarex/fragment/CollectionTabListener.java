@@ -7,7 +7,6 @@ import com.dorsarex.entity.ShouCangBean;
 import com.dorsarex.framework.log.LogUtils;
 import com.dorsarex.framework.util.NetworkUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,8 +25,7 @@ class CollectionTabListener implements View.OnClickListener {
         // worksPage guards the one-time seeding from cached ShouCangBean rows. It is set to 2
         // below, so the seeding runs only once.
         if (fragment.worksPage == 1) {
-            List<ShouCangBean> list = new ArrayList<ShouCangBean>();
-            list = fragment.database.findAll(ShouCangBean.class);
+            List<ShouCangBean> list = fragment.database.findAll(ShouCangBean.class);
             if (list != null && list.size() > 0) {
                 for (int i = 0; i < list.size(); i++) {
                     list.get(i).getFile_url();

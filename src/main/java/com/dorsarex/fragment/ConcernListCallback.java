@@ -35,8 +35,7 @@ class ConcernListCallback implements ResponseCallback<ConcernListBean> {
 				fragment.concernList.add(headerBean);
 				fragment.concernList.add(footerBean);
 			}
-			ConcernListBean concernListBean = new ConcernListBean();
-			concernListBean = response.getResult();
+			ConcernListBean concernListBean = response.getResult();
 			// The record count is shown in two places, and both are updated from the same value on
 			// every successful page.
 			fragment.attentionNumView.setText(concernListBean.getRecords() + "");

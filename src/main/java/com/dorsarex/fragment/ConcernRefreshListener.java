@@ -6,7 +6,6 @@ import android.widget.ListView;
 import com.dorsarex.entity.ConcernBean;
 import com.dorsarex.framework.util.NetworkUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,8 +23,7 @@ class ConcernRefreshListener implements View.OnClickListener {
         // First-click seeding from cached ConcernBean rows. collectPage then becomes 2 so it does
         // not repeat.
         if (fragment.collectPage == 1) {
-            List<ConcernBean> list = new ArrayList<ConcernBean>();
-            list = fragment.database.findAll(ConcernBean.class);
+            List<ConcernBean> list = fragment.database.findAll(ConcernBean.class);
             if (list != null && list.size() > 0) {
                 fragment.concernList.addAll(list);
             }

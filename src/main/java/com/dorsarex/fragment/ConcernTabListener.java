@@ -7,7 +7,6 @@ import com.dorsarex.dhutils.DimenUtils;
 import com.dorsarex.entity.ConcernBean;
 import com.dorsarex.framework.util.NetworkUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,8 +24,7 @@ class ConcernTabListener implements View.OnClickListener {
         // collectPage is 1 only until the first click. Setting it to 2 at the end keeps the cached
         // rows from being appended again on later clicks.
         if (fragment.collectPage == 1) {
-            List<ConcernBean> list = new ArrayList<ConcernBean>();
-            list = fragment.database.findAll(ConcernBean.class);
+            List<ConcernBean> list = fragment.database.findAll(ConcernBean.class);
             if (list != null && list.size() > 0) {
                 fragment.concernList.addAll(list);
             }

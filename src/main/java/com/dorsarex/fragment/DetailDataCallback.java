@@ -26,8 +26,7 @@ class DetailDataCallback implements ResponseCallback<DetailDataBean> {
 	public void onSuccess(Request<DetailDataBean> request,
 			Response<DetailDataBean> response) {
 		if (response != null) {
-			DetailDataBean detailDataBean = new DetailDataBean();
-			detailDataBean = response.getResult();
+			DetailDataBean detailDataBean = response.getResult();
 			// Nothing happens unless a result is present and its message is exactly "success".
 			if(detailDataBean != null){
 				if ("success".equals(detailDataBean.getMessage())) {

@@ -33,8 +33,7 @@ class FansListCallback implements ResponseCallback<FansListBean> {
 				fragment.fansList.add(headerBean);
 				fragment.fansList.add(headerBean);
 			}
-			FansListBean FansListBean = new FansListBean();
-			FansListBean = response.getResult();
+			FansListBean FansListBean = response.getResult();
 			fragment.fansNumView.setText(FansListBean.getRecords() + "");
 			fragment.fansNumLabel.setText(FansListBean.getRecords() + "");
 			/* 保存已经拉取过的列表 */

@@ -6,7 +6,6 @@ import android.widget.ListView;
 import com.dorsarex.entity.FansBean;
 import com.dorsarex.framework.util.NetworkUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,8 +25,7 @@ class FansRefreshListener implements View.OnClickListener {
         // First-click seeding from cached FansBean rows. concernPage then becomes 2 so later
         // clicks skip it.
         if (fragment.concernPage == 1) {
-            List<FansBean> list = new ArrayList<FansBean>();
-            list = fragment.database.findAll(FansBean.class);
+            List<FansBean> list = fragment.database.findAll(FansBean.class);
             if (list != null && list.size() > 0) {
                 fragment.fansList.addAll(list);
             }

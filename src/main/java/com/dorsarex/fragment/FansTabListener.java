@@ -7,7 +7,6 @@ import com.dorsarex.dhutils.DimenUtils;
 import com.dorsarex.entity.FansBean;
 import com.dorsarex.framework.util.NetworkUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,8 +24,7 @@ class FansTabListener implements View.OnClickListener {
         // concernPage guards the one-time load of cached fans rows. It is set to 2 below, so the
         // cache is appended only on the first click.
         if (fragment.concernPage == 1) {
-            List<FansBean> list = new ArrayList<FansBean>();
-            list = fragment.database.findAll(FansBean.class);
+            List<FansBean> list = fragment.database.findAll(FansBean.class);
             if (list != null && list.size() > 0) {
                 fragment.fansList.addAll(list);
             }

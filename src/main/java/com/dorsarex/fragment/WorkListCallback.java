@@ -22,8 +22,7 @@ class WorkListCallback implements ResponseCallback<WorkListBean> {
     @Override
     public void onSuccess(Request<WorkListBean> paramRequest, Response<WorkListBean> paramResponse) {
         if (paramResponse != null) {
-            WorkListBean localNewsList = new WorkListBean();
-            localNewsList = paramResponse.getResult();
+            WorkListBean localNewsList = paramResponse.getResult();
 
             // The total record count drives both count labels.
             fragment.newsCount = localNewsList.getRecords();
