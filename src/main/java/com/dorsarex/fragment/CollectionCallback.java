@@ -43,10 +43,10 @@ class CollectionCallback implements ResponseCallback<ShouCangListBean> {
         fragment.collectAdapter.notifyDataSetChanged();
         // Paging stops once the reply's total equals its page, for example total 3 and page 3.
         if (mData.getTotal() == mData.getPage()) {
-          fragment.collectLoading = false;
+          fragment.collectionHasMore = false;
           fragment.listView.setPullLoadEnabled(false);
         } else {
-          fragment.collectLoading = true;
+          fragment.collectionHasMore = true;
           fragment.listView.setPullLoadEnabled(true);
         }
       } else {

@@ -19,7 +19,7 @@ class CollectionTabClickListener2 implements View.OnClickListener{
 	public void onClick(View arg0) {
 		// Pull-to-load follows collectionHasMore, so a fully loaded list cannot ask for another
 		// page.
-		if(fragment.collectLoading){
+		if(fragment.collectionHasMore){
 			fragment.listView.setPullLoadEnabled(true);
 		}else{
 			fragment.listView.setPullLoadEnabled(false);

@@ -23,7 +23,7 @@ class CollectionTabListener2 implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         // Load-more is enabled only while the fragment says more pages exist.
-        if (fragment.collectLoading) {
+        if (fragment.collectionHasMore) {
             fragment.listView.setPullLoadEnabled(true);
         } else {
             fragment.listView.setPullLoadEnabled(false);

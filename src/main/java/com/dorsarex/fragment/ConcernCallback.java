@@ -43,10 +43,10 @@ class ConcernCallback implements ResponseCallback<ConcernListBean> {
 
         // Pull-up loading is turned off once total equals page.
         if (mData.getTotal() == mData.getPage()) {
-          fragment.attentionLoading = false;
+          fragment.concernHasMore = false;
           fragment.listView.setPullLoadEnabled(false);
         } else {
-          fragment.attentionLoading = true;
+          fragment.concernHasMore = true;
           fragment.listView.setPullLoadEnabled(true);
         }
       } else {

@@ -22,7 +22,7 @@ class ConcernTabClickListener implements View.OnClickListener{
 		// sees this tab.
 		fragment.currentTab = "concern";
 		// Pull-to-load follows concernHasMore, so a fully loaded list cannot ask for another page.
-		if(fragment.attentionLoading){
+		if(fragment.concernHasMore){
 			fragment.listView.setPullLoadEnabled(true);
 		}else{
 			fragment.listView.setPullLoadEnabled(false);

@@ -18,7 +18,7 @@ class ConcernTabRestoreListener implements View.OnClickListener{
 	@Override
 	public void onClick(View arg0) {
 		// Pull-to-load follows concernHasMore, so a fully loaded list cannot ask for another page.
-		if(fragment.attentionLoading){
+		if(fragment.concernHasMore){
 			fragment.listView.setPullLoadEnabled(true);
 		}else{
 			fragment.listView.setPullLoadEnabled(false);

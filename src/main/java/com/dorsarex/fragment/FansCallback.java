@@ -47,10 +47,10 @@ class FansCallback implements ResponseCallback<FansListBean> {
 
         // Paging ends once total equals page.
         if (mData.getTotal() == mData.getPage()) {
-          fragment.fansLoading = false;
+          fragment.fansHasMore = false;
           fragment.listView.setPullLoadEnabled(false);
         } else {
-          fragment.fansLoading = true;
+          fragment.fansHasMore = true;
           fragment.listView.setPullLoadEnabled(true);
         }
       } else {

@@ -22,7 +22,7 @@ class FansTabClickListener implements View.OnClickListener{
 		// sees this tab.
 		fragment.currentTab = "fans";
 		// Pull-to-load follows fansHasMore, so a fully loaded list cannot ask for another page.
-		if(fragment.fansLoading){
+		if(fragment.fansHasMore){
 			fragment.listView.setPullLoadEnabled(true);
 		}else{
 			fragment.listView.setPullLoadEnabled(false);

@@ -17,7 +17,7 @@ class FansTabRestoreListener implements View.OnClickListener{
 	@Override
 	public void onClick(View arg0) {
 		// Pull-to-load follows fansHasMore, so a fully loaded list cannot ask for another page.
-		if(fragment.fansLoading){
+		if(fragment.fansHasMore){
 			fragment.listView.setPullLoadEnabled(true);
 		}else{
 			fragment.listView.setPullLoadEnabled(false);

@@ -880,10 +880,10 @@ public class MyselfFragment extends VehicleFragment  {
 	int collectPageNumber = 1;
 	int attentionPageNumber = 1;
 	int fansPageNumber = 1;
-	boolean worksLoading = false;
-	boolean collectLoading = false;
-	boolean attentionLoading = false;
-	boolean fansLoading = false;
+	boolean worksHasMore = false;
+	boolean collectionHasMore = false;
+	boolean concernHasMore = false;
+	boolean fansHasMore = false;
 	String currentTab = "";
 	// set by the list rows and the collect reply
 	int praiseCount, isAttention, fansAttention;

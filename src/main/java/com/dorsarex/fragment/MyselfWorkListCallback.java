@@ -46,10 +46,10 @@ class MyselfWorkListCallback implements ResponseCallback<WorkListBean> {
 	  			// When total equals the current page, this was the last page and pull-to-load is
 	  			// turned off.
 	  			if(bean.getTotal()== bean.getPage()){
-	  				this.fragment.worksLoading = false;
+	  				this.fragment.worksHasMore = false;
 	  				this.fragment.listView.setPullLoadEnabled(false);
 	  			}else{
-	  				this.fragment.worksLoading = true;
+	  				this.fragment.worksHasMore = true;
 	  				this.fragment.listView.setPullLoadEnabled(true);
 	  			}
 	        	this.fragment.listView.onRefreshComplete();	        	

@@ -23,7 +23,7 @@ class WorksTabClickListener2 implements View.OnClickListener{
 		fragment.currentTab = "works";
 		// Pull-to-load follows worksHasMore, which the works callback updates after every page it
 		// receives.
-		if(fragment.worksLoading){
+		if(fragment.worksHasMore){
 			fragment.listView.setPullLoadEnabled(true);
 		}else{
 			fragment.listView.setPullLoadEnabled(false);

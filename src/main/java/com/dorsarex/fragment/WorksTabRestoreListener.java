@@ -17,7 +17,7 @@ class WorksTabRestoreListener implements View.OnClickListener{
 	@Override
 	public void onClick(View arg0) {
 		// Pull-to-load follows worksHasMore, so a fully loaded list cannot ask for another page.
-		if(fragment.worksLoading){
+		if(fragment.worksHasMore){
 			fragment.listView.setPullLoadEnabled(true);
 		}else{
 			fragment.listView.setPullLoadEnabled(false);
