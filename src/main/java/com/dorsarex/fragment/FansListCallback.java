@@ -33,11 +33,11 @@ class FansListCallback implements ResponseCallback<FansListBean> {
 				fragment.fansList.add(headerBean);
 				fragment.fansList.add(headerBean);
 			}
-			FansListBean FansListBean = response.getResult();
-			fragment.fansNumView.setText(FansListBean.getRecords() + "");
-			fragment.fansNumLabel.setText(FansListBean.getRecords() + "");
+			FansListBean fansListBean = response.getResult();
+			fragment.fansNumView.setText(fansListBean.getRecords() + "");
+			fragment.fansNumLabel.setText(fansListBean.getRecords() + "");
 			/* 保存已经拉取过的列表 */
-			ArrayList<FansBean> list = FansListBean.getRows();
+			ArrayList<FansBean> list = fansListBean.getRows();
 			// Only non-empty pages are appended. Only page 1 is saved, as the cached list.
 			if (list != null && list.size() > 0) {
 				fragment.fansList.addAll(list);
@@ -48,7 +48,7 @@ class FansListCallback implements ResponseCallback<FansListBean> {
 				fragment.fansAdapter.notifyDataSetChanged();
 				// When total equals page, no more pages are expected and pull-up loading is
 				// disabled.
-				if (FansListBean.getTotal() == FansListBean.getPage()) {
+				if (fansListBean.getTotal() == fansListBean.getPage()) {
 					fragment.hasMoreFans = false;
 					fragment.pullToRefreshList.setPullLoadEnabled(false);
 				} else {
