@@ -31,8 +31,7 @@ class CollectionCallback implements ResponseCallback<ShouCangListBean> {
         fragment.collectList.add(bean);
         fragment.collectList.add(bean);
       }
-      ShouCangListBean mData = new ShouCangListBean();
-      mData = response.getResult();
+      ShouCangListBean mData = response.getResult();
 
       // 显示收藏数
       fragment.topCollectCount.setText(mData.getRecords() + "");// 数量
@@ -44,10 +43,10 @@ class CollectionCallback implements ResponseCallback<ShouCangListBean> {
         fragment.collectAdapter.notifyDataSetChanged();
         // Paging stops once the reply's total equals its page, for example total 3 and page 3.
         if (mData.getTotal() == mData.getPage()) {
-          fragment.collectLoading = false;
+          fragment.collectionHasMore = false;
           fragment.listView.setPullLoadEnabled(false);
         } else {
-          fragment.collectLoading = true;
+          fragment.collectionHasMore = true;
           fragment.listView.setPullLoadEnabled(true);
         }
       } else {

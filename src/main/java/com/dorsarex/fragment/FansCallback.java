@@ -22,8 +22,7 @@ class FansCallback implements ResponseCallback<FansListBean> {
   @Override
   public void onSuccess(Request<FansListBean> request, Response<FansListBean> response) {
     if (response != null) {
-      FansListBean mData = new FansListBean();
-      mData = response.getResult();
+      FansListBean mData = response.getResult();
       // 显示粉丝数
       fragment.topFansCount.setText(mData.getRecords() + "");// 数量
       fragment.titleFansCount.setText(mData.getRecords() + "");
@@ -48,10 +47,10 @@ class FansCallback implements ResponseCallback<FansListBean> {
 
         // Paging ends once total equals page.
         if (mData.getTotal() == mData.getPage()) {
-          fragment.fansLoading = false;
+          fragment.fansHasMore = false;
           fragment.listView.setPullLoadEnabled(false);
         } else {
-          fragment.fansLoading = true;
+          fragment.fansHasMore = true;
           fragment.listView.setPullLoadEnabled(true);
         }
       } else {

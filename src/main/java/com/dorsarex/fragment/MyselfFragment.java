@@ -201,13 +201,13 @@ public class MyselfFragment extends VehicleFragment  {
 		followButton = (Button) topHeaderView
 				.findViewById(R.id.btn_profile_unfollow);
 		attentionButton.setBackgroundResource(R.drawable.right_unfollow);
-		followButton.setOnClickListener(new MessageClickListener2(this));
-		attentionButton.setOnClickListener(new OpenSettingListener2(this));
+		followButton.setOnClickListener(new MyselfMessageClickListener(this));
+		attentionButton.setOnClickListener(new MyselfOpenSettingListener(this));
 
 		fillUserInfo();
 
 		userInfoLayout
-				.setOnClickListener(new OpenPersonalSettingListener2(this));
+				.setOnClickListener(new MyselfOpenPersonalSettingListener(this));
 
 	}
 
@@ -325,21 +325,21 @@ public class MyselfFragment extends VehicleFragment  {
 		headerTitleView.setVisibility(View.GONE);
 		followBtn.setBackgroundResource(R.drawable.right_unfollow);
 
-		followBtn.setOnClickListener(new OpenSettingMenuListener2(this));
-		unfollowBtn.setOnClickListener(new OpenMessageListener2(this));
+		followBtn.setOnClickListener(new MyselfOpenSettingMenuListener(this));
+		unfollowBtn.setOnClickListener(new MyselfOpenMessageListener(this));
 	}
 	 
 
 	public void setupRefresh() {
 		listView.setMode(Mode.BOTH);
 		listView.setOnRefreshListener(new PullRefreshListener(this));
-		listView.setOnScrollListener(new ProfileScrollListener2(this));
+		listView.setOnScrollListener(new MyselfProfileScrollListener(this));
 	}
 	/**
 	 * 初始化
 	 */
 	public void initContent() {
-		headerTitleView.setOnClickListener(new NoOpClickListener2(this));
+		headerTitleView.setOnClickListener(new MyselfNoOpClickListener(this));
 		titleBar.setOnClickListener(new EmptyClickListener(this));
 		titleBar.setBackgroundResource(R.drawable.guide_page1_selected);
 
@@ -406,7 +406,7 @@ public class MyselfFragment extends VehicleFragment  {
 		resetLists();
 
 		// 上拉监听
-		listView.setOnScrollListener(new ProfileScrollListener2(this));
+		listView.setOnScrollListener(new MyselfProfileScrollListener(this));
 
 	}
 
@@ -417,7 +417,7 @@ public class MyselfFragment extends VehicleFragment  {
 	public void loadWorks() {
 		Request request = new Request();
 		request.setMethod(4);
-		request.setParser(new WorkListParser2(this));
+		request.setParser(new MyselfWorkListParser(this));
 		String pageString1 = "/app/bizNews/queryBizNewsByUserIdPage.do?rows="
 				+ pageRows + "&page=" + worksPageNumber + "&user_id="
 				+ currentUser.getId() + "&other_user_id="
@@ -433,7 +433,7 @@ public class MyselfFragment extends VehicleFragment  {
 		RequestExecutor executor = new RequestExecutor(getActivity());
 		executor.setCancelable(false);
 		executor.setShowLoading(false);
-		executor.execute(request, new WorkListCallback2(this));
+		executor.execute(request, new MyselfWorkListCallback(this));
 	}
 	
 	/**
@@ -522,7 +522,7 @@ public class MyselfFragment extends VehicleFragment  {
 	public void sendCollect() {
 		Request request = new Request();
 		request.setMethod(1);
-		request.setParser(new DetailDataParser2(this));
+		request.setParser(new CollectResultParser(this));
 		String pageString1 = "/app/bizCollect/collect.do?user_id="
 				+ currentUser.getId()
 				+ "&col_user_id=" +collectColUserId
@@ -540,7 +540,7 @@ public class MyselfFragment extends VehicleFragment  {
 		RequestExecutor executor = new RequestExecutor(getActivity());
 		executor.setCancelable(false);
 		executor.setShowLoading(true);
-		executor.execute(request, new DetailDataCallback2(this));
+		executor.execute(request, new CollectResultCallback(this));
 	}
 
 	/**
@@ -880,15 +880,15 @@ public class MyselfFragment extends VehicleFragment  {
 	int collectPageNumber = 1;
 	int attentionPageNumber = 1;
 	int fansPageNumber = 1;
-	boolean worksLoading = false;
-	boolean collectLoading = false;
-	boolean attentionLoading = false;
-	boolean fansLoading = false;
+	boolean worksHasMore = false;
+	boolean collectionHasMore = false;
+	boolean concernHasMore = false;
+	boolean fansHasMore = false;
 	String currentTab = "";
 	// set by the list rows and the collect reply
 	int praiseCount, isAttention, fansAttention;
 	String userId, praiseState, praiseStatus, currentIsPraise;
-	String loginResult = "";
+	String collectResult = "";
 	private String pageRows = "10";
 	Handler uiHandler = new MyselfMessageHandler(this);
 	

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 /**
  * Fills worksList from a page of works: page 1 replaces the list, later pages are appended.
  */
-class WorkListCallback2 implements ResponseCallback<WorkListBean> {
+class MyselfWorkListCallback implements ResponseCallback<WorkListBean> {
 	final MyselfFragment fragment;
 
-    WorkListCallback2(MyselfFragment my) {
+    MyselfWorkListCallback(MyselfFragment my) {
 	fragment = my;
 }
 	    @Override
@@ -23,8 +23,7 @@ class WorkListCallback2 implements ResponseCallback<WorkListBean> {
 	            Response<WorkListBean> response) {
 	        // 请求成功，更新数据
 	        if(response != null){
-	        	WorkListBean bean = new WorkListBean();
-	        	bean =response.getResult();
+	        	WorkListBean bean = response.getResult();
 	        	// Both count labels show the total record count, not the size of this page.
 	        	this.fragment.topWorksCount.setText(bean.getRecords()+"");
 	        	this.fragment.titleWorksCount.setText(bean.getRecords()+"");
@@ -34,9 +33,9 @@ class WorkListCallback2 implements ResponseCallback<WorkListBean> {
 	        		// leading slots the tab listeners skip by selecting position 2.
 	        		if(this.fragment.worksPageNumber == 1){
 	        		this.fragment.worksList.clear();
-	               	WorkBean worksssr = new WorkBean();
-	            	this.fragment.worksList.add(worksssr);
-	            	this.fragment.worksList.add(worksssr);
+	               	WorkBean placeholder = new WorkBean();
+	            	this.fragment.worksList.add(placeholder);
+	            	this.fragment.worksList.add(placeholder);
 	        		}
 	        		this.fragment.worksList.addAll(datas);
 	        	}else{
@@ -47,10 +46,10 @@ class WorkListCallback2 implements ResponseCallback<WorkListBean> {
 	  			// When total equals the current page, this was the last page and pull-to-load is
 	  			// turned off.
 	  			if(bean.getTotal()== bean.getPage()){
-	  				this.fragment.worksLoading = false;
+	  				this.fragment.worksHasMore = false;
 	  				this.fragment.listView.setPullLoadEnabled(false);
 	  			}else{
-	  				this.fragment.worksLoading = true;
+	  				this.fragment.worksHasMore = true;
 	  				this.fragment.listView.setPullLoadEnabled(true);
 	  			}
 	        	this.fragment.listView.onRefreshComplete();	        	

@@ -7,23 +7,22 @@ import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
 
 /**
- * On a "success" detail reply, marks detailLoadedFlag as "true" and redraws the collection list.
+ * On a "success" reply to the collect request, sets collectResult to "true" and redraws the collection list.
  */
-class DetailDataCallback2 implements ResponseCallback<DetailDataBean> {
+class CollectResultCallback implements ResponseCallback<DetailDataBean> {
   final MyselfFragment fragment;
 
-  DetailDataCallback2(MyselfFragment fragment) {
+  CollectResultCallback(MyselfFragment fragment) {
     this.fragment = fragment;
   }
 
   @Override
   public void onSuccess(Request<DetailDataBean> request,
       Response<DetailDataBean> response) {
-    DetailDataBean mData = new DetailDataBean();
     // The response itself is not null-checked here, unlike the other callbacks.
-    mData = response.getResult();
+    DetailDataBean mData = response.getResult();
     if (mData != null && "success".equals(mData.getMessage())) {
-      fragment.loginResult = "true";
+      fragment.collectResult = "true";
       fragment.collectAdapter.notifyDataSetChanged();
     }
 
