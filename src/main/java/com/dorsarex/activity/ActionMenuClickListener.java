@@ -21,7 +21,7 @@ class ActionMenuClickListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		if(!ShareHelper.isRapidClick()){
 			// Rapid taps are ignored so the menu opens only once.
-			HostPage page = new HostPage(adapter.activity12, bean);
+			HostPage page = new HostPage(adapter.activeActivity, bean);
 			page.show();	
 		}
 		

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -25,11 +24,11 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.HashMap;
 
 class ActiveListAdapter extends BaseListAdapter<HomeDataDetailBean> {
-	final ActiveActivity activity12;
+	final ActiveActivity activeActivity;
 	
 	public ActiveListAdapter(ActiveActivity activity, Activity context) {
 		super(context);
-		activity12 = activity;
+		activeActivity = activity;
 	}
 
 	HashMap<Integer, View> viewCache = new HashMap<Integer, View>();
@@ -41,11 +40,11 @@ class ActiveListAdapter extends BaseListAdapter<HomeDataDetailBean> {
 	private void trimViewCache() {
 		synchronized (viewCache) {
 			// 缓存超出21个视图时，清理当前可视范围以外的视图
-			if (viewCache.size() > 21 && activity12.listView!=null) {
-				for (int i = 0; i < ((ListView)activity12.listView.getRefreshableView()).getFirstVisiblePosition() - 3; i++) {
+			if (viewCache.size() > 21 && activeActivity.listView!=null) {
+				for (int i = 0; i < activeActivity.listView.getRefreshableView().getFirstVisiblePosition() - 3; i++) {
 					viewCache.remove(i);
 				}
-				for (int i = ((ListView)activity12.listView.getRefreshableView()).getLastVisiblePosition() + 3; i < items.size(); i++) {
+				for (int i = activeActivity.listView.getRefreshableView().getLastVisiblePosition() + 3; i < items.size(); i++) {
 					viewCache.remove(i);
 				}
 			}
@@ -90,8 +89,8 @@ class ActiveListAdapter extends BaseListAdapter<HomeDataDetailBean> {
 		LinearLayout.LayoutParams newsImageLayoutParams = (LinearLayout.LayoutParams) newsLayout.getLayoutParams();
 		
 		// The picture area is square, with each side equal to the activity's content width.
-		newsImageLayoutParams.height = activity12.contentWidth;
-		newsImageLayoutParams.width = activity12.contentWidth;
+		newsImageLayoutParams.height = activeActivity.contentWidth;
+		newsImageLayoutParams.width = activeActivity.contentWidth;
 
 		newsLayout.setLayoutParams(newsImageLayoutParams);
 		

@@ -22,9 +22,9 @@ class AttentionClickListener3 implements android.view.View.OnClickListener{
 	if(!ShareHelper.isRapidClick()){
 		// Logged-out users are sent to login; otherwise action "3" goes out for this post.
 		if(VehicleApp.getInstance().getUser() == null || TextUtils.isEmpty(VehicleApp.getInstance().getUser().getId())) {
-			adapter.activity12.openActivity(LoginActivity.class);
+			adapter.activeActivity.openActivity(LoginActivity.class);
 		} else {
-			adapter.activity12.requestAction("3",bean);
+			adapter.activeActivity.requestAction("3",bean);
 		}
 		}
 	}

@@ -22,9 +22,9 @@ class DetailPageClickListener implements android.view.View.OnClickListener{
 		// "homeBean".
 		if(!ShareHelper.isRapidClick()){
 		Intent intent=new Intent();
-		intent.setClass(adapter.activity12, DetailPageActivity.class);
+		intent.setClass(adapter.activeActivity, DetailPageActivity.class);
 		intent.putExtra("homeBean", bean);
-		adapter.activity12.startActivity(intent);
+		adapter.activeActivity.startActivity(intent);
 		}
 		
 	}

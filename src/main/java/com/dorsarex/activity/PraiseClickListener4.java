@@ -27,14 +27,14 @@ class PraiseClickListener4 implements android.view.View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		if(!ShareHelper.isRapidClick()){
-			if (NetworkUtils.isNetworkAvailable(adapter.activity12)) {
+			if (NetworkUtils.isNetworkAvailable(adapter.activeActivity)) {
 					
 				if(VehicleApp.getInstance().getUser() == null || TextUtils.isEmpty(VehicleApp.getInstance().getUser().getId())) {
-					adapter.activity12.openActivity(LoginActivity.class);
+					adapter.activeActivity.openActivity(LoginActivity.class);
 				} else {
 					// The request goes out before the local toggle, so the local is_praise value
 					// flips at once and does not wait for the server.
-					adapter.activity12.requestAction("2",bean);
+					adapter.activeActivity.requestAction("2",bean);
 
 					// Toggles between "0" and "1"; any value other than "0" becomes "0".
 					if(bean.getIs_praise().equals("0")){
@@ -48,7 +48,7 @@ class PraiseClickListener4 implements android.view.View.OnClickListener{
 
 				}
 			} else {
-				DialogUtils.showDialog(adapter.activity12, adapter.activity12.getResources().getString(R.string.network_unavailable),null);
+				DialogUtils.showDialog(adapter.activeActivity, adapter.activeActivity.getResources().getString(R.string.network_unavailable),null);
 			}
 		}
 		

@@ -19,10 +19,10 @@ class UserAvatarClickListener2 implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		// Rapid repeated taps are ignored so only one profile page opens.
 		if(!ShareHelper.isRapidClick()){
-			Intent intent=new Intent(adapter.activity12, PersonalActivity.class);
+			Intent intent=new Intent(adapter.activeActivity, PersonalActivity.class);
 			// The profile page is chosen by the post author's user id.
 			intent.putExtra("userId", bean.getUser_id());
-			adapter.activity12.startActivity(intent);		
+			adapter.activeActivity.startActivity(intent);		
 			
 		}
 	}
