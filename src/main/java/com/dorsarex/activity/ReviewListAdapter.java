@@ -113,7 +113,7 @@ class ReviewListAdapter extends BaseAdapter {
             holder.praiseText.setText("\u8d5e");
         }
         // The user's own review gets one label, and everyone else's gets the other. The same check
-        // picks the dialog in PraiseClickListener.
+        // picks the dialog in ReportOrDeleteClickListener.
         if (!activity.isNotCurrentUser(String.valueOf(detail.getUser_id()))) {
             holder.reportText.setText("\u5220\u9664");
         } else {
@@ -174,13 +174,13 @@ class ReviewListAdapter extends BaseAdapter {
         }
 
         // 赞 | 取消赞
-        holder.praiseLayout.setOnClickListener(new ReportClickListener(this, detail, position));
+        holder.praiseLayout.setOnClickListener(new CommentPraiseClickListener(this, detail, position));
         // 回复
         holder.replyLayout.setOnClickListener(new ReplyClickListener(this, detail));
         // 复制
         holder.copyLayout.setOnClickListener(new CopyClickListener(this, detail));
         // 举报 | 删除
-        holder.reportLayout.setOnClickListener(new PraiseClickListener(this, detail, position, holder));
+        holder.reportLayout.setOnClickListener(new ReportOrDeleteClickListener(this, detail, position, holder));
         return convertView;
     }
 

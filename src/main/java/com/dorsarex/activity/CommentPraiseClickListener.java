@@ -12,7 +12,7 @@ import com.dorsarex.share.ShareHelper;
  * Handles a click on the praise area. It calls the activity's praiseComment with this
  * review and its position.
  */
-class ReportClickListener implements View.OnClickListener {
+class CommentPraiseClickListener implements View.OnClickListener {
 
     private final ReviewDataDetailBean bean;
 
@@ -20,7 +20,7 @@ class ReportClickListener implements View.OnClickListener {
 
     final ReviewListAdapter adapter;
 
-    ReportClickListener(ReviewListAdapter reviewListAdapter, ReviewDataDetailBean detail, int position) {
+    CommentPraiseClickListener(ReviewListAdapter reviewListAdapter, ReviewDataDetailBean detail, int position) {
         adapter = reviewListAdapter;
         bean = detail;
         this.position = position;

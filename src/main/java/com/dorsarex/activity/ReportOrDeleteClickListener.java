@@ -12,7 +12,7 @@ import com.dorsarex.share.ShareHelper;
  * Handles a click on the report or delete area. It opens the activity's report-or-delete dialog, passing
  * whether the author is someone other than the current user, the review id, position and holder.
  */
-class PraiseClickListener implements View.OnClickListener {
+class ReportOrDeleteClickListener implements View.OnClickListener {
 
     private final ReviewDataDetailBean bean;
 
@@ -22,7 +22,7 @@ class PraiseClickListener implements View.OnClickListener {
 
     final ReviewListAdapter adapter;
 
-    PraiseClickListener(ReviewListAdapter reviewListAdapter, ReviewDataDetailBean detail, int position,
+    ReportOrDeleteClickListener(ReviewListAdapter reviewListAdapter, ReviewDataDetailBean detail, int position,
             ViewHolder holder) {
         adapter = reviewListAdapter;
         bean = detail;
