@@ -268,7 +268,7 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 		listView.setOnTouchListener(new HideInputTouchListener(this));
 		refreshListView.setMode(Mode.BOTH);
 		refreshListView.setOnRefreshListener(new PullRefreshListener(this));
-		refreshListView.setOnScrollListener(new TopRightClickListener(this));
+		refreshListView.setOnScrollListener(new CommentScrollListener(this));
 	}
 
 	/**

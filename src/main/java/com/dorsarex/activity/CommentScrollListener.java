@@ -8,10 +8,10 @@ import com.dorsarex.framework.util.NetworkUtils;
  * Scroll listener of the detail page's comment list: scrolling hides the keyboard of the comment
  * input.
  */
-class TopRightClickListener implements AbsListView.OnScrollListener {
+class CommentScrollListener implements AbsListView.OnScrollListener {
 	final DetailPageActivity activity;
 
-	TopRightClickListener(DetailPageActivity activity) {
+	CommentScrollListener(DetailPageActivity activity) {
 		this.activity = activity;
 	}
 
