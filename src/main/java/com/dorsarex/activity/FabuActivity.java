@@ -77,7 +77,7 @@ public class FabuActivity extends VehicleActivity{
 	public void choicePic(View v){
 		if(!TextUtils.isEmpty(filePath)){
 			String strings[] = {filePath};
-			Intent intent = new Intent(FabuActivity.this, Photo2Activity.class);
+			Intent intent = new Intent(FabuActivity.this, PhotoViewerActivity.class);
 			intent.putExtra("ID", 0);
 			intent.putExtra("fileUrl",strings);
 			openActivity(intent);

@@ -24,7 +24,7 @@ import com.dorsarex.VehicleApp;
 import com.dorsarex.activity.ActiveActivity;
 import com.dorsarex.activity.FabuActivity;
 import com.dorsarex.activity.FabuNewActivity;
-import com.dorsarex.activity.Photo2Activity;
+import com.dorsarex.activity.PhotoViewerActivity;
 import com.dorsarex.dhutils.ProgressDialogUtils;
 import com.dorsarex.entity.HomeDataDetailBean;
 import com.dorsarex.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -157,7 +157,7 @@ public class PublishTest {
 		FabuActivity screen = Robolectric.buildActivity(FabuActivity.class, start).setup().get();
 		screen.findViewById(R.id.iv_pic).performClick();
 		Intent full = shadowOf(screen).getNextStartedActivity();
-		assertEquals(Photo2Activity.class.getName(), full.getComponent().getClassName());
+		assertEquals(PhotoViewerActivity.class.getName(), full.getComponent().getClassName());
 		assertArrayEquals(new String[] { only.getPath() }, full.getStringArrayExtra("fileUrl"));
 
 		publish(screen, "one");

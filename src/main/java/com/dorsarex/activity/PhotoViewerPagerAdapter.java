@@ -12,10 +12,10 @@ import uk.co.senab.photoview.PhotoView;
  * Page adapter for the full-screen photo viewer; there is one zoomable PhotoView for each address
  * in photoUrls.
  */
-class Photo2PagerAdapter extends PagerAdapter {
-    final Photo2Activity activity;
+class PhotoViewerPagerAdapter extends PagerAdapter {
+    final PhotoViewerActivity activity;
 
-    Photo2PagerAdapter(final Photo2Activity activity) {
+    PhotoViewerPagerAdapter(final PhotoViewerActivity activity) {
         this.activity = activity;
     }
 
@@ -42,7 +42,7 @@ class Photo2PagerAdapter extends PagerAdapter {
                 ViewGroup.LayoutParams.MATCH_PARENT);
 
         // A tap on any photo closes the viewer.
-        imageView.setOnViewTapListener(new Photo2TapListener(this));
+        imageView.setOnViewTapListener(new PhotoViewerTapListener(this));
 
         return imageView;
     }

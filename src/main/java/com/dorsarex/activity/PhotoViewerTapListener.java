@@ -7,10 +7,10 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 /**
  * Closes the photo activity when a photo is tapped.
  */
-class Photo2TapListener implements PhotoViewAttacher.OnViewTapListener {
-    final Photo2PagerAdapter adapter;
+class PhotoViewerTapListener implements PhotoViewAttacher.OnViewTapListener {
+    final PhotoViewerPagerAdapter adapter;
 
-    Photo2TapListener(final Photo2PagerAdapter adapter) {
+    PhotoViewerTapListener(final PhotoViewerPagerAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class Photo2Activity extends Activity{
+public class PhotoViewerActivity extends Activity{
 	private HackyViewPager viewPager;
-	private Photo2PagerAdapter adapter;
+	private PhotoViewerPagerAdapter adapter;
 	public List<String> photoUrls=new ArrayList<String>();
 	private String[] fileUrls;
 	@Override
@@ -28,7 +28,7 @@ public class Photo2Activity extends Activity{
 		
 		photoUrls.addAll(Arrays.asList(fileUrls));
 		
-		adapter = new Photo2PagerAdapter(this);
+		adapter = new PhotoViewerPagerAdapter(this);
 		viewPager.setAdapter(adapter);
 		
 		int position=getIntent().getIntExtra("ID", 0);
