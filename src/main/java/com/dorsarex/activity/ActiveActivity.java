@@ -75,8 +75,8 @@ public class ActiveActivity extends VehicleActivity {
 		listView.setAdapter(adapter);
 		listView.setOnRefreshListener(new ActiveRefreshListener(this));
 		listView.setOnScrollListener(new ActiveScrollListener(this));
-		searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this));
-		searchButton.setOnClickListener(new ActiveClickListener3(this));
+		searchEditText.setOnEditorActionListener(new ActiveSearchActionListener(this));
+		searchButton.setOnClickListener(new ActiveSearchClickListener(this));
 		joinView.setOnClickListener(new ActiveImageClickListener(this));
 		EventBus.getDefault().register(this);
 

@@ -143,7 +143,7 @@ public class SearchActivity extends VehicleActivity {
         emptyLayout.setVisibility(View.GONE);
 
         searchEdit = (EditText) findViewById(R.id.top_search);
-        searchEdit.setOnEditorActionListener(new SearchEditorActionListener2(this));
+        searchEdit.setOnEditorActionListener(new SearchInputActionListener(this));
 
         cancelText.setOnClickListener(new SearchClearHistoryListener(this));
         searchEdit.setOnClickListener(new SearchResetListener(this));

@@ -13,10 +13,10 @@ import com.dorsarex.framework.util.NetworkUtils;
  * Runs a search when the keyboard's search action fires, recording non-blank keywords in history
  * first.
  */
-class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+class SearchInputActionListener implements TextView.OnEditorActionListener {
 final SearchActivity activity;
 	
-	SearchEditorActionListener2(final SearchActivity aActivity) {
+	SearchInputActionListener(final SearchActivity aActivity) {
 		activity = aActivity;
 	}
 

@@ -8,10 +8,10 @@ import com.dorsarex.framework.util.NetworkUtils;
 import com.dorsarex.share.ShareHelper;
 import com.dorsarex.xutils.common.util.ToastUtils;
 
-class ActiveClickListener3 implements View.OnClickListener {
+class ActiveSearchClickListener implements View.OnClickListener {
     final ActiveActivity activity;
 
-    ActiveClickListener3(ActiveActivity activity) {
+    ActiveSearchClickListener(ActiveActivity activity) {
         this.activity = activity;
     }
 

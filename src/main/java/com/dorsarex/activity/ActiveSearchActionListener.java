@@ -9,11 +9,11 @@ import com.dorsarex.framework.util.NetworkUtils;
 /**
  * Runs a news search when the keyboard's search action is pressed.
  */
-class SearchEditorActionListener implements TextView.OnEditorActionListener {
+class ActiveSearchActionListener implements TextView.OnEditorActionListener {
 
     final ActiveActivity activity;
 
-    SearchEditorActionListener(ActiveActivity activeActivity) {
+    ActiveSearchActionListener(ActiveActivity activeActivity) {
         activity = activeActivity;
     }
 
