@@ -117,7 +117,7 @@ class HomeDataAdapter extends BaseListAdapter<HomeDataDetailBean> {
 			fileImage.setImageURI(Uri.parse(bean.getFile_url()+"?imageMogr2/thumbnail/"+(600)+"x"+(600)+"/gravity/Center/crop/"+(400)+"x"+(400)));
 			
 			
-			convertView.setOnClickListener(new DetailClickListener2(this, bean));
+			convertView.setOnClickListener(new HomeDataDetailClickListener(this, bean));
 			
         	
         }  

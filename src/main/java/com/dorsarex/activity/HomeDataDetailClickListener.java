@@ -6,11 +6,11 @@ import android.view.View.OnClickListener;
 
 import com.dorsarex.entity.HomeDataDetailBean;
 
-class DetailClickListener2 implements OnClickListener{
+class HomeDataDetailClickListener implements OnClickListener{
 	final HomeDataAdapter adapter;
 	private final HomeDataDetailBean bean;
 	
-	DetailClickListener2(HomeDataAdapter ada,HomeDataDetailBean bean){
+	HomeDataDetailClickListener(HomeDataAdapter ada,HomeDataDetailBean bean){
 		this.adapter=ada;
 		this.bean=bean;
 	}
