@@ -151,7 +151,7 @@ public class FabuNewActivity extends VehicleActivity
 		showProgressDialog(0);
 		Request request = new Request();
 		request.setMethod(4);
-		request.setParser(new QiniuTokenParser2(this));
+		request.setParser(new FabuNewQiniuTokenParser(this));
 		String ym = "android/";
 		String mk = "123/";
 		String timestamp = System.currentTimeMillis() + "";
@@ -170,7 +170,7 @@ public class FabuNewActivity extends VehicleActivity
 		RequestExecutor requestExecutor = new RequestExecutor(this);
 		requestExecutor.setShowLoading(false);
 		requestExecutor.setCheckNetwork(false);
-		requestExecutor.execute(request, new QiniuTokenCallback2(this));
+		requestExecutor.execute(request, new FabuNewQiniuTokenCallback(this));
 	}
 	
 	/** 上传下个图片 */

@@ -4,11 +4,11 @@ import com.alibaba.fastjson.JSON;
 import com.dorsarex.entity.QiniuTokenBean;
 import com.dorsarex.framework.net.fgview.BaseDataParser;
 
-class QiniuTokenParser2 extends BaseDataParser {
+class FabuNewQiniuTokenParser extends BaseDataParser {
 
     final FabuNewActivity activity;
 
-    QiniuTokenParser2(FabuNewActivity fabuNewActivity) {
+    FabuNewQiniuTokenParser(FabuNewActivity fabuNewActivity) {
         this.activity = fabuNewActivity;
     }
 

@@ -7,11 +7,11 @@ import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
 
-class QiniuTokenCallback2 implements ResponseCallback<QiniuTokenBean> {
+class FabuNewQiniuTokenCallback implements ResponseCallback<QiniuTokenBean> {
 
     final FabuNewActivity activity;
 
-    QiniuTokenCallback2(FabuNewActivity fabuNewActivity) {
+    FabuNewQiniuTokenCallback(FabuNewActivity fabuNewActivity) {
         this.activity = fabuNewActivity;
     }
 
