@@ -5,10 +5,10 @@ import android.view.View.OnClickListener;
 
 import com.dorsarex.share.ShareHelper;
 
-class ActiveClickListener2 implements OnClickListener{
+class ActiveRapidClickListener implements OnClickListener{
 	final ActiveActivity activity;
 	
-	ActiveClickListener2(ActiveActivity activity){
+	ActiveRapidClickListener(ActiveActivity activity){
 		this.activity = activity;
 	}
 
