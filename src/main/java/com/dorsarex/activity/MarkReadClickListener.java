@@ -30,6 +30,6 @@ class MarkReadClickListener implements View.OnClickListener {
         bean.setMessageStatus(String.valueOf(2001));
         VehicleApp.getInstance().getDbHelper().update(bean);
         button.setText("已读");
-        statusIcon.setVisibility(8);
+        statusIcon.setVisibility(View.GONE);
     }
 }

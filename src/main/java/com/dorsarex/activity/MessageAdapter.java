@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dorsarex.R;
 import com.dorsarex.adapter.BaseListAdapter;
 import com.dorsarex.adapter.ViewFinder;
 import com.dorsarex.entity.UmengMessageBean;
@@ -30,34 +31,33 @@ class MessageAdapter extends BaseListAdapter<UmengMessageBean> {
         if (view == null) {
             // Recycled rows keep earlier state, so every field below is set again for each
             // position.
-            view = LayoutInflater.from(activity).inflate(2130903117, null);
+            view = LayoutInflater.from(activity).inflate(R.layout.message_swipe_item, null);
         }
-        View statusView = ViewFinder.findView(view, 2131231100);
-        ImageView statusIcon = (ImageView) statusView;
-        TextView userName = (TextView) ViewFinder.findView(view, 2131231011);
-        TextView action = (TextView) ViewFinder.findView(view, 2131230979);
-        TextView time = (TextView) ViewFinder.findView(view, 2131231012);
-        TextView userId = (TextView) ViewFinder.findView(view, 2131231101);
-        TextView nid = (TextView) ViewFinder.findView(view, 2131231102);
-        CircleImageView userHead = (CircleImageView) ViewFinder.findView(view, 2131231103);
-        Button buttonstatus = (Button) ViewFinder.findView(view, 2131231014);
+        ImageView statusIcon = ViewFinder.findView(view, R.id.img_icon);
+        TextView userName = ViewFinder.findView(view, R.id.tv_title);
+        TextView action = ViewFinder.findView(view, R.id.tv_content);
+        TextView time = ViewFinder.findView(view, R.id.tv_datetime);
+        TextView userId = ViewFinder.findView(view, R.id.tv_user_id);
+        TextView nid = ViewFinder.findView(view, R.id.tv_nid);
+        CircleImageView userHead = ViewFinder.findView(view, R.id.civ_message);
+        Button buttonstatus = ViewFinder.findView(view, R.id.btn_delete);
         // A null bean leaves the recycled row showing whatever it last held.
         UmengMessageBean bean = items.get(i);
         if (bean != null) {
-            messageActivity.loadAvatar(userHead, 2130837635, bean.getPic_url());
+            messageActivity.loadAvatar(userHead, R.drawable.default_head_placeholder, bean.getPic_url());
             userId.setText(bean.getUser_id());
             nid.setText(bean.getNid());
             // Status "2002" marks unread; any other value, including null, is shown as read and
             // hides the icon.
             if (String.valueOf(2002).equals(bean.getMessageStatus())) {
-                statusIcon.setImageResource(2130837695);
-                statusIcon.setVisibility(0);
+                statusIcon.setImageResource(R.drawable.msg_unread_icon);
+                statusIcon.setVisibility(View.VISIBLE);
                 buttonstatus.setText("未读");
             } else {
                 buttonstatus.setText("已读");
                 // The icon is hidden here and shown again on the unread branch, so a recycled row
                 // keeps no stale state.
-                statusIcon.setVisibility(8);
+                statusIcon.setVisibility(View.GONE);
             }
             userName.setText(bean.getUser_name());
             // getMsgtype must not be null; an unknown type leaves the previous row's action text
