@@ -26,7 +26,7 @@ public class PhotoDetailActivity extends VehicleActivity {
 		ViewUtils.inject(this);
 		
 		viewPager = (HackyViewPager) findViewById(R.id.photoViewPager);
-		setTitleBarBackground(2131099805);
+		setTitleBarBackground(R.color.photo_titlebar_bg);
 		viewPager.setBackgroundResource(R.color.black);
 
 		fileList = getIntent().getStringArrayListExtra("filelist");

@@ -126,12 +126,12 @@ class ReviewListAdapter extends BaseAdapter {
 
         // the selected item shows its action bar
         if (activity.pendingIndex == position) {
-            holder.container.setBackgroundResource(2131099797);
-            holder.divider.setBackgroundResource(2131099652);
+            holder.container.setBackgroundResource(R.color.review_row_highlight);
+            holder.divider.setBackgroundResource(R.color.review_divider);
             holder.actionLayout.setVisibility(View.VISIBLE);
         } else {
-            holder.container.setBackgroundResource(2131099650);
-            holder.divider.setBackgroundResource(2131099797);
+            holder.container.setBackgroundResource(R.color.review_row_bg);
+            holder.divider.setBackgroundResource(R.color.review_row_highlight);
             holder.actionLayout.setVisibility(View.GONE);
         }
 
