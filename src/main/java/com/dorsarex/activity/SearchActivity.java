@@ -130,12 +130,12 @@ public class SearchActivity extends VehicleActivity {
         historyAdapter = new SearchHistoryAdapter(this, this);
         historyAdapter.setItems(historyList);
         historyListView.setAdapter(historyAdapter);
-        hotWord1.setOnClickListener(new SearchButtonClickListener(this));
-        hotWord2.setOnClickListener(new SearchButtonClickListener(this));
-        hotWord3.setOnClickListener(new SearchButtonClickListener(this));
-        hotWord4.setOnClickListener(new SearchButtonClickListener(this));
-        hotWord5.setOnClickListener(new SearchButtonClickListener(this));
-        hotWord6.setOnClickListener(new SearchButtonClickListener(this));
+        hotWord1.setOnClickListener(new HotWordClickListener(this));
+        hotWord2.setOnClickListener(new HotWordClickListener(this));
+        hotWord3.setOnClickListener(new HotWordClickListener(this));
+        hotWord4.setOnClickListener(new HotWordClickListener(this));
+        hotWord5.setOnClickListener(new HotWordClickListener(this));
+        hotWord6.setOnClickListener(new HotWordClickListener(this));
         if (historyList != null) {
             LogUtils.debug("yinzl", "历史数据条数：" + historyList.size());
         }

@@ -6,11 +6,11 @@ import android.view.View.OnClickListener;
 import com.dorsarex.R;
 import com.dorsarex.framework.util.NetworkUtils;
 
-public class SearchButtonClickListener implements OnClickListener {
+public class HotWordClickListener implements OnClickListener {
 
 	final SearchActivity activity;
 	
-	public SearchButtonClickListener(SearchActivity activity){
+	public HotWordClickListener(SearchActivity activity){
 		this.activity = activity;
 	}
 	
