@@ -26,7 +26,6 @@ class AttentionCallback implements ResponseCallback<DetailDataBean> {
     @Override // ResponseCallback
     public void onSuccess(Request<DetailDataBean> request, Response<DetailDataBean> response) {
         if (response != null) {
-            new DetailDataBean();
             DetailDataBean detailDataBean = response.getResult();
             if (detailDataBean != null) {
                 if ("success".equals(detailDataBean.getMessage())) {

@@ -26,7 +26,6 @@ class HomeQueryCallback implements ResponseCallback<HomeDataBean> {
     @Override // ResponseCallback
     public void onSuccess(Request<HomeDataBean> request, Response<HomeDataBean> response) {
         if (response != null) {
-            new HomeDataBean();
             // getResult is used without a null check, so a response with no result throws on
             // getRows.
             HomeDataBean data = response.getResult();

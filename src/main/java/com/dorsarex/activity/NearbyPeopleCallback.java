@@ -1,5 +1,7 @@
 package com.dorsarex.activity;
 
+import android.view.View;
+
 import com.dorsarex.entity.NearbyPeopleBean;
 import com.dorsarex.entity.NearbyPeopleListBean;
 import com.dorsarex.framework.net.fgview.Request;
@@ -27,7 +29,6 @@ class NearbyPeopleCallback implements ResponseCallback<NearbyPeopleListBean> {
             if (this.activity.page == 1) {
                 this.activity.people.clear();
             }
-            new NearbyPeopleListBean();
             NearbyPeopleListBean bean = response.getResult();
             ArrayList<NearbyPeopleBean> rows = bean.getRows();
             if (rows == null || rows.size() <= 0) {
@@ -39,12 +40,12 @@ class NearbyPeopleCallback implements ResponseCallback<NearbyPeopleListBean> {
                     this.activity.adapter.notifyDataSetChanged();
                 } else if (this.activity.page == 1) {
                     // An empty first page swaps the list for the empty layout.
-                    this.activity.listView.setVisibility(8);
-                    this.activity.emptyLayout.setVisibility(0);
+                    this.activity.listView.setVisibility(View.GONE);
+                    this.activity.emptyLayout.setVisibility(View.VISIBLE);
                 }
             } else {
-                this.activity.listView.setVisibility(0);
-                this.activity.emptyLayout.setVisibility(8);
+                this.activity.listView.setVisibility(View.VISIBLE);
+                this.activity.emptyLayout.setVisibility(View.GONE);
                 this.activity.people.addAll(rows);
                 this.activity.listView.onRefreshComplete();
                 this.activity.adapter.notifyDataSetChanged();

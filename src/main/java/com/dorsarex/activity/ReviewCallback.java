@@ -1,5 +1,7 @@
 package com.dorsarex.activity;
 
+import android.view.View;
+
 import com.dorsarex.entity.ReviewDataBean;
 import com.dorsarex.entity.ReviewDataDetailBean;
 import com.dorsarex.event.EventMessage;
@@ -62,7 +64,6 @@ class ReviewCallback
   {
     if (paramResponse != null)
     {
-      new ReviewDataBean();
       ReviewDataBean localReviewDataBean = paramResponse.getResult();
       // 解析失败时结果为空，按无数据处理
       ArrayList<ReviewDataDetailBean> rows = localReviewDataBean != null ? localReviewDataBean.getRows() : null;
@@ -106,9 +107,9 @@ class ReviewCallback
         localDetailPageActivity.pageNum -= 1;
       }
       if (activity.commentList.size() > 0) {
-    	activity.commentListLayout.setVisibility(0);
+    	activity.commentListLayout.setVisibility(View.VISIBLE);
       } else {
-    	activity.commentListLayout.setVisibility(8);
+    	activity.commentListLayout.setVisibility(View.GONE);
       }
       activity.refreshListView.onRefreshComplete();
     }
