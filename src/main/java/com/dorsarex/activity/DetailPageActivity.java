@@ -261,7 +261,7 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 		refreshListView = (PullToRefreshListView) findViewById(R.id.xlistview);
 		commentAdapter = new ReviewListAdapter(this, this, commentList);
 		refreshListView.setAdapter(commentAdapter);
-		ListView listView = (ListView) refreshListView.getRefreshableView();
+		ListView listView = refreshListView.getRefreshableView();
 		listView.setVerticalScrollBarEnabled(false);
 		listView.addHeaderView(headerView);
 		listView.addHeaderView(infoHeaderView);

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -39,9 +38,9 @@ class HomeDataAdapter extends BaseListAdapter<HomeDataDetailBean> {
     private void trimCache(){  
         synchronized(itemViewCache){  
             if( itemViewCache.size() > 21 && searchActivity.resultList!=null){  
-                for(int i = 1; i < ((ListView)searchActivity.resultList.getRefreshableView()).getFirstVisiblePosition()- 3; i++)  
+                for(int i = 1; i < searchActivity.resultList.getRefreshableView().getFirstVisiblePosition()- 3; i++)  
                     itemViewCache.remove(i);  
-                for(int i = ((ListView)searchActivity.resultList.getRefreshableView()).getLastVisiblePosition() + 3; i < items.size(); i++)  
+                for(int i = searchActivity.resultList.getRefreshableView().getLastVisiblePosition() + 3; i < items.size(); i++)  
                     itemViewCache.remove(i);  
             }  
         }  
@@ -56,7 +55,7 @@ class HomeDataAdapter extends BaseListAdapter<HomeDataDetailBean> {
             itemViewCache.put(position, convertView);  
             trimCache();    
         }  
-        final HomeDataDetailBean bean = (HomeDataDetailBean) this.items.get(position);
+        final HomeDataDetailBean bean = this.items.get(position);
         convertView.setOnClickListener(new HomeItemClickListener(this));
         CircleImageView  headView=ViewFinder.findView(convertView,  
                 R.id.home_head_img_view);  

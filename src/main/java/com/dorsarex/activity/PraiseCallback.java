@@ -53,13 +53,13 @@ class PraiseCallback
         {
           if (bean.getIs_praise().equals("0"))
           {
-            ((ReviewDataDetailBean)activity.commentList.get(position)).setIs_praise("1");
-            ((ReviewDataDetailBean)activity.commentList.get(position)).setPraise_count(String.valueOf(1 + Integer.parseInt(((ReviewDataDetailBean)activity.commentList.get(position)).getPraise_count())));
+            activity.commentList.get(position).setIs_praise("1");
+            activity.commentList.get(position).setPraise_count(String.valueOf(1 + Integer.parseInt(activity.commentList.get(position).getPraise_count())));
           }
           else
           {
-            ((ReviewDataDetailBean)activity.commentList.get(position)).setIs_praise("0");
-            ((ReviewDataDetailBean)activity.commentList.get(position)).setPraise_count(String.valueOf(-1 + Integer.parseInt(((ReviewDataDetailBean)activity.commentList.get(position)).getPraise_count())));
+            activity.commentList.get(position).setIs_praise("0");
+            activity.commentList.get(position).setPraise_count(String.valueOf(-1 + Integer.parseInt(activity.commentList.get(position).getPraise_count())));
           }
           activity.commentAdapter.notifyDataSetChanged();
         }

@@ -1,7 +1,6 @@
 package com.dorsarex.activity;
 
 import com.dorsarex.entity.DetailDataBean;
-import com.dorsarex.entity.ReviewDataDetailBean;
 import com.dorsarex.framework.net.fgview.Request;
 import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.Response;
@@ -54,7 +53,7 @@ class ReportOrDeleteCallback
           } else {
             ToastUtils.show(owner.activity, "操作成功");
             
-          	((ReviewDataDetailBean)owner.activity.commentList.get(position)).setIs_delete("1");
+          	owner.activity.commentList.get(position).setIs_delete("1");
           	owner.activity.pendingIndex = -1;
           	owner.activity.commentAdapter.notifyDataSetChanged();
           }

@@ -23,7 +23,7 @@ class SearchHistoryAdapter extends BaseListAdapter<SearchHisBean>{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
 		if( convertView == null )  convertView = LayoutInflater.from(activity).inflate(R.layout.search_history_item, null);
-		final SearchHisBean bean = (SearchHisBean) this.items.get(position);
+		final SearchHisBean bean = this.items.get(position);
 		convertView.setOnClickListener(new HistoryRowClickListener(this));
 		TextView strHisText = ViewFinder.findView(convertView, R.id.str_his);
         if( bean != null ){  
