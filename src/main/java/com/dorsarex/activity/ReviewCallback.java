@@ -28,8 +28,7 @@ class ReviewCallback
   {
     if (activity.pageNum > 1)
     {
-      DetailPageActivity localDetailPageActivity = activity;
-      localDetailPageActivity.pageNum -= 1;
+      activity.pageNum -= 1;
     }
     activity.refreshListView.onRefreshComplete();
     ToastUtils.show(activity, "请求失败");
@@ -40,8 +39,7 @@ class ReviewCallback
   {
     if (activity.pageNum > 1)
     {
-      DetailPageActivity localDetailPageActivity = activity;
-      localDetailPageActivity.pageNum -= 1;
+      activity.pageNum -= 1;
     }
     activity.refreshListView.onRefreshComplete();
     ToastUtils.show(activity, "请求失败");
@@ -52,8 +50,7 @@ class ReviewCallback
   {
     if (activity.pageNum > 1)
     {
-      DetailPageActivity localDetailPageActivity = activity;
-      localDetailPageActivity.pageNum -= 1;
+      activity.pageNum -= 1;
     }
     activity.refreshListView.onRefreshComplete();
     ToastUtils.show(activity, "请求失败");
@@ -103,8 +100,7 @@ class ReviewCallback
       }
       else if (activity.pageNum > 1)
       {
-        DetailPageActivity localDetailPageActivity = activity;
-        localDetailPageActivity.pageNum -= 1;
+        activity.pageNum -= 1;
       }
       if (activity.commentList.size() > 0) {
     	activity.commentListLayout.setVisibility(View.VISIBLE);
