@@ -21,7 +21,7 @@ class ActionMenuClickListener implements android.view.View.OnClickListener {
 	public void onClick(View v) {
 		if(!ShareHelper.isRapidClick()){
 			// Rapid taps are ignored so the menu opens only once.
-			SharePanel page = new SharePanel(adapter.activity12, bean);
+			SharePanel page = new SharePanel(adapter.activeActivity, bean);
 			page.show();	
 		}
 		

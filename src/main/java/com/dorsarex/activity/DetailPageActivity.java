@@ -261,14 +261,14 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 		refreshListView = (PullToRefreshListView) findViewById(R.id.xlistview);
 		commentAdapter = new ReviewListAdapter(this, this, commentList);
 		refreshListView.setAdapter(commentAdapter);
-		ListView listView = (ListView) refreshListView.getRefreshableView();
+		ListView listView = refreshListView.getRefreshableView();
 		listView.setVerticalScrollBarEnabled(false);
 		listView.addHeaderView(headerView);
 		listView.addHeaderView(infoHeaderView);
 		listView.setOnTouchListener(new HideInputTouchListener(this));
 		refreshListView.setMode(Mode.BOTH);
 		refreshListView.setOnRefreshListener(new PullRefreshListener(this));
-		refreshListView.setOnScrollListener(new TopRightClickListener(this));
+		refreshListView.setOnScrollListener(new CommentScrollListener(this));
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package com.dorsarex.activity;
 
+import android.view.View;
+
 import com.dorsarex.entity.ReviewDataBean;
 import com.dorsarex.entity.ReviewDataDetailBean;
 import com.dorsarex.event.EventMessage;
@@ -26,8 +28,7 @@ class ReviewCallback
   {
     if (activity.pageNum > 1)
     {
-      DetailPageActivity localDetailPageActivity = activity;
-      localDetailPageActivity.pageNum -= 1;
+      activity.pageNum -= 1;
     }
     activity.refreshListView.onRefreshComplete();
     ToastUtils.show(activity, "请求失败");
@@ -38,8 +39,7 @@ class ReviewCallback
   {
     if (activity.pageNum > 1)
     {
-      DetailPageActivity localDetailPageActivity = activity;
-      localDetailPageActivity.pageNum -= 1;
+      activity.pageNum -= 1;
     }
     activity.refreshListView.onRefreshComplete();
     ToastUtils.show(activity, "请求失败");
@@ -50,8 +50,7 @@ class ReviewCallback
   {
     if (activity.pageNum > 1)
     {
-      DetailPageActivity localDetailPageActivity = activity;
-      localDetailPageActivity.pageNum -= 1;
+      activity.pageNum -= 1;
     }
     activity.refreshListView.onRefreshComplete();
     ToastUtils.show(activity, "请求失败");
@@ -62,7 +61,6 @@ class ReviewCallback
   {
     if (paramResponse != null)
     {
-      new ReviewDataBean();
       ReviewDataBean localReviewDataBean = paramResponse.getResult();
       // 解析失败时结果为空，按无数据处理
       ArrayList<ReviewDataDetailBean> rows = localReviewDataBean != null ? localReviewDataBean.getRows() : null;
@@ -102,13 +100,12 @@ class ReviewCallback
       }
       else if (activity.pageNum > 1)
       {
-        DetailPageActivity localDetailPageActivity = activity;
-        localDetailPageActivity.pageNum -= 1;
+        activity.pageNum -= 1;
       }
       if (activity.commentList.size() > 0) {
-    	activity.commentListLayout.setVisibility(0);
+    	activity.commentListLayout.setVisibility(View.VISIBLE);
       } else {
-    	activity.commentListLayout.setVisibility(8);
+    	activity.commentListLayout.setVisibility(View.GONE);
       }
       activity.refreshListView.onRefreshComplete();
     }
