@@ -145,10 +145,10 @@ class ActiveListAdapter extends BaseListAdapter<HomeDataDetailBean> {
 			praiseCountTxv.setText(bean.getPraise_count());
 			commentCountTxv.setText(bean.getComment_count());
 			
-			praiseLayout.setOnClickListener(new PraiseClickListener4(this, bean));
+			praiseLayout.setOnClickListener(new ActiveListPraiseClickListener(this, bean));
 			commentLayout.setOnClickListener(new ActionMenuClickListener(this, bean));
 		
-			attentionImgv.setOnClickListener(new AttentionClickListener3(this, bean));
+			attentionImgv.setOnClickListener(new ActiveListAttentionClickListener(this, bean));
 			
 			//资讯图片
 			String url1=bean.getFile_url()+"?imageMogr2/thumbnail/600x600/gravity/Center/crop/400x400";

@@ -110,9 +110,9 @@ class HomeDataAdapter extends BaseListAdapter<HomeDataDetailBean> {
 			praiseCount.setText(bean.getPraise_count());
 			commentCount.setText(bean.getComment_count());
 			
-			praiseLayout.setOnClickListener(new PraiseClickListener3(this,bean));
+			praiseLayout.setOnClickListener(new HomeDataPraiseClickListener(this,bean));
 			shareLayout.setOnClickListener(new ShareClickListener(this,bean));
-			attentionIcon.setOnClickListener(new AttentionClickListener2(this,bean));
+			attentionIcon.setOnClickListener(new HomeDataAttentionClickListener(this,bean));
 			
 			fileImage.setImageURI(Uri.parse(bean.getFile_url()+"?imageMogr2/thumbnail/"+(600)+"x"+(600)+"/gravity/Center/crop/"+(400)+"x"+(400)));
 			

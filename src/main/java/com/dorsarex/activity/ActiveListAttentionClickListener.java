@@ -7,10 +7,10 @@ import com.dorsarex.VehicleApp;
 import com.dorsarex.entity.HomeDataDetailBean;
 import com.dorsarex.share.ShareHelper;
 
-class AttentionClickListener3 implements android.view.View.OnClickListener{
+class ActiveListAttentionClickListener implements android.view.View.OnClickListener{
 	final ActiveListAdapter adapter;
 
-	AttentionClickListener3(ActiveListAdapter adapter, HomeDataDetailBean bean){
+	ActiveListAttentionClickListener(ActiveListAdapter adapter, HomeDataDetailBean bean){
 		this.adapter = adapter;
 		this.bean = bean;
 	}

@@ -4,10 +4,10 @@ import com.dorsarex.entity.HomeDataDetailBean;
 import de.greenrobot.event.EventBus;
 import com.dorsarex.event.EventMessage;
 
-class PraiseEventRunnable2 implements Runnable {
-	final PraiseClickListener4 listener;
+class ActiveListPraiseEventRunnable implements Runnable {
+	final ActiveListPraiseClickListener listener;
 	
-	PraiseEventRunnable2(PraiseClickListener4 listener, HomeDataDetailBean bean){
+	ActiveListPraiseEventRunnable(ActiveListPraiseClickListener listener, HomeDataDetailBean bean){
 		this.listener = listener;
 		this.bean = bean;
 	}

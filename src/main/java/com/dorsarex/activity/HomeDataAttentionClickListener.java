@@ -7,11 +7,11 @@ import android.view.View.OnClickListener;
 import com.dorsarex.VehicleApp;
 import com.dorsarex.entity.HomeDataDetailBean;
 
-class AttentionClickListener2 implements OnClickListener{
+class HomeDataAttentionClickListener implements OnClickListener{
 	final HomeDataAdapter adapter;
 	private final HomeDataDetailBean bean;
 	
-	AttentionClickListener2(HomeDataAdapter ada,HomeDataDetailBean bean){
+	HomeDataAttentionClickListener(HomeDataAdapter ada,HomeDataDetailBean bean){
 		this.adapter=ada;
 		this.bean=bean;
 	}

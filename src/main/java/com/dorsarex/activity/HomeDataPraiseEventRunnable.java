@@ -4,11 +4,11 @@ import com.dorsarex.entity.HomeDataDetailBean;
 import com.dorsarex.event.EventMessage;
 import de.greenrobot.event.EventBus;
 
-class PraiseRunnable implements Runnable{
-	final PraiseClickListener3 clickListener;
+class HomeDataPraiseEventRunnable implements Runnable{
+	final HomeDataPraiseClickListener clickListener;
 	private final HomeDataDetailBean bean;
 	
-	PraiseRunnable(PraiseClickListener3 clickListener,HomeDataDetailBean bean){
+	HomeDataPraiseEventRunnable(HomeDataPraiseClickListener clickListener,HomeDataDetailBean bean){
 		this.clickListener=clickListener;
 		this.bean=bean;
 	}

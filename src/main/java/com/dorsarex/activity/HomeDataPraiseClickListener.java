@@ -10,11 +10,11 @@ import com.dorsarex.dhutils.DialogUtils;
 import com.dorsarex.entity.HomeDataDetailBean;
 import com.dorsarex.framework.util.NetworkUtils;
 
-class PraiseClickListener3 implements OnClickListener{
+class HomeDataPraiseClickListener implements OnClickListener{
 	final HomeDataAdapter adapter;
 	private final HomeDataDetailBean bean;
 	
-	PraiseClickListener3(HomeDataAdapter ada,HomeDataDetailBean bean){
+	HomeDataPraiseClickListener(HomeDataAdapter ada,HomeDataDetailBean bean){
 		this.adapter=ada;
 		this.bean = bean;
 	}
@@ -28,7 +28,7 @@ class PraiseClickListener3 implements OnClickListener{
 				}else{
 					bean.setIs_praise("0");
 				}
-				new Thread(new PraiseRunnable(this, bean)).start();
+				new Thread(new HomeDataPraiseEventRunnable(this, bean)).start();
 			}else{
 				adapter.searchActivity.openActivity(LoginActivity.class);
 			}

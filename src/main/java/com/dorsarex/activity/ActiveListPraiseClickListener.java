@@ -14,10 +14,10 @@ import com.dorsarex.share.ShareHelper;
  * 	点赞按钮的监听
  *
  */
-class PraiseClickListener4 implements android.view.View.OnClickListener{
+class ActiveListPraiseClickListener implements android.view.View.OnClickListener{
 	final ActiveListAdapter adapter;
 	
-	PraiseClickListener4(ActiveListAdapter adapter, HomeDataDetailBean bean){
+	ActiveListPraiseClickListener(ActiveListAdapter adapter, HomeDataDetailBean bean){
 		this.adapter = adapter;
 		this.bean = bean;
 	}
@@ -44,7 +44,7 @@ class PraiseClickListener4 implements android.view.View.OnClickListener{
 					}
 				
 					// 发送点赞状态事件
-					new Thread(new PraiseEventRunnable2(this, bean)).start();
+					new Thread(new ActiveListPraiseEventRunnable(this, bean)).start();
 
 				}
 			} else {
