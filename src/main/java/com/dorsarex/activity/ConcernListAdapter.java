@@ -113,7 +113,7 @@ class ConcernListAdapter extends BaseListAdapter<ConcernBean> {
         }
 
         // 设置关注按钮的点击事件
-        attentionTextView.setOnClickListener(new ConcernFollowClickListener2(this, concernBean));
+        attentionTextView.setOnClickListener(new ConcernListFollowClickListener(this, concernBean));
         // Clicking the row opens the followed user's page; the follow button has its own listener.
         view.setOnClickListener(new ConcernItemClickListener2(this, concernBean));
 

@@ -111,7 +111,7 @@ class FavoriteAdapter extends BaseListAdapter<ShouCangBean> {
                 // A new listener is attached on every bind, so a click always acts on the bean
                 // currently shown, not the one a recycled view held before.
                 linearlayout.setOnClickListener(new PraiseClickListener2(this, bean, praiseIcon, praiseCountText));
-                FollowClickListener2 followListener = new FollowClickListener2(this, bean);
+                FavoriteFollowClickListener followListener = new FavoriteFollowClickListener(this, bean);
                 followText.setOnClickListener(followListener);
                 UserClickListener2 userListener = new UserClickListener2(this, bean);
                 simpledraweeview.setOnClickListener(userListener);

@@ -9,13 +9,13 @@ import com.dorsarex.entity.ShouCangBean;
 /**
  * Follow or unfollow the author of a favorited post. A logged-out user is sent to login instead.
  */
-class FollowClickListener2
+class FavoriteFollowClickListener
         implements android.view.View.OnClickListener {
 
     private final ShouCangBean bean;
     final FavoriteAdapter adapter;
 
-    FollowClickListener2(FavoriteAdapter adapter, ShouCangBean bean) {
+    FavoriteFollowClickListener(FavoriteAdapter adapter, ShouCangBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }

@@ -7,11 +7,11 @@ import com.dorsarex.VehicleApp;
 import com.dorsarex.entity.ConcernBean;
 
 /**
- * ConcernFollowClickListener2 类
+ * ConcernListFollowClickListener 类
  * 该类实现了 View.OnClickListener 接口，主要用于处理关注按钮的点击事件。
  * 当用户点击关注按钮时，如果用户已登录，会切换用户的关注状态；如果未登录，则跳转到登录页面。
  */
-class ConcernFollowClickListener2 implements View.OnClickListener {
+class ConcernListFollowClickListener implements View.OnClickListener {
 
   /**
    * Gives access to the adapter's activity, which performs the follow or unfollow.
@@ -27,7 +27,7 @@ class ConcernFollowClickListener2 implements View.OnClickListener {
    * @param adapter 适配器实例，用来操作关注列表
    * @param bean 关注信息的 bean 实例，包含当前用户的关注状态等信息
    */
-  ConcernFollowClickListener2(final ConcernListAdapter adapter, final ConcernBean bean) {
+  ConcernListFollowClickListener(final ConcernListAdapter adapter, final ConcernBean bean) {
     // Stores the adapter, whose activity does the work.
     this.adapter = adapter;  // 初始化适配器
     // Fixed when the row is drawn, so a click uses that row's data.
