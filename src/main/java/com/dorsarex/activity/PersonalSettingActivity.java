@@ -283,7 +283,7 @@ public class PersonalSettingActivity extends VehicleActivity {
 		ProgressDialogUtils.show("正在上传,请稍候...", PersonalSettingActivity.this);
 		final Request qiniuRequest = new Request();
 		qiniuRequest.setMethod(4);
-		qiniuRequest.setParser(new QiniuTokenParser3(this));
+		qiniuRequest.setParser(new AvatarQiniuTokenParser(this));
 		qiniuRequest.setCallback(new SimpleCallback<String>() {
 
 			@Override
@@ -314,14 +314,14 @@ public class PersonalSettingActivity extends VehicleActivity {
 		executor.setShowLoading(false);
 		executor.setCacheEnabled(true);
 		
-		executor.execute(qiniuRequest, new QiniuTokenCallback3(this, filepath, key));
+		executor.execute(qiniuRequest, new AvatarQiniuTokenCallback(this, filepath, key));
 	}
 	
 	public void updateAvatarOnServer()
 	{
 		Request updateAvatarRequest = new Request();
 		updateAvatarRequest.setMethod(4);
-		updateAvatarRequest.setParser(new SimpleBaseParser3(this));
+		updateAvatarRequest.setParser(new AvatarUpdateParser(this));
 		updateAvatarRequest.setCallback(new SimpleCallback<String>() {
 			@Override
 			public void onError(FError e) {

@@ -94,7 +94,7 @@ public class SetSafeActivity extends VehicleActivity {
 		
 		Request request = new Request<>();
 		request.setMethod(4);//设置请求模式
-		request.setParser(new SimpleBaseParser4(this));
+		request.setParser(new PasswordChangeParser(this));
 		
 		StringBuilder urlBuilder = new StringBuilder();
 		urlBuilder.append("/app/vuser/updatePassword.do");
@@ -132,7 +132,7 @@ public class SetSafeActivity extends VehicleActivity {
 	public void loginChecked(){
 		Request request = new Request<>();
 		request.setMethod(4);
-		request.setParser(new LoginBeanParser2(this));
+		request.setParser(new SetSafeLoginParser(this));
 
 		StringBuilder urlBuilder = new StringBuilder();
 		urlBuilder.append("/app/vuser/loginChecked.do");

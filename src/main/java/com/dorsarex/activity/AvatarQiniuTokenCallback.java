@@ -13,12 +13,12 @@ import com.dorsarex.xutils.common.util.ToastUtils;
  * Handles the upload-token request and starts the upload with the returned token and both file
  * paths.
  */
-class QiniuTokenCallback3 implements ResponseCallback<QiniuTokenBean> {
+class AvatarQiniuTokenCallback implements ResponseCallback<QiniuTokenBean> {
     final PersonalSettingActivity activity;
     private final String originPath;
     private final String originFilePath;
 
-    QiniuTokenCallback3(final PersonalSettingActivity activity, final String originPath, final String originFilePath) {
+    AvatarQiniuTokenCallback(final PersonalSettingActivity activity, final String originPath, final String originFilePath) {
         this.activity = activity;
         this.originPath = originPath;
         this.originFilePath = originFilePath;

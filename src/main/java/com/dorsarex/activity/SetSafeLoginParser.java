@@ -4,10 +4,10 @@ import com.alibaba.fastjson.JSON;
 import com.dorsarex.entity.LoginBean;
 import com.dorsarex.framework.net.fgview.BaseDataParser;
 
-class LoginBeanParser2 extends BaseDataParser{
+class SetSafeLoginParser extends BaseDataParser{
 	final SetSafeActivity activity;
 	
-	LoginBeanParser2(SetSafeActivity activity){
+	SetSafeLoginParser(SetSafeActivity activity){
 		this.activity=activity;
 	}
 	

@@ -7,10 +7,10 @@ import com.dorsarex.framework.net.fgview.BaseDataParser;
 /**
  * Parses the avatar-update response into a SimpleBaseBean.
  */
-class SimpleBaseParser3 extends BaseDataParser {
+class AvatarUpdateParser extends BaseDataParser {
     final PersonalSettingActivity activity;
 
-    SimpleBaseParser3(final PersonalSettingActivity personalSettingActivity) {
+    AvatarUpdateParser(final PersonalSettingActivity personalSettingActivity) {
         this.activity = personalSettingActivity;
     }
 

@@ -7,10 +7,10 @@ import com.dorsarex.framework.net.fgview.BaseDataParser;
 /**
  * Turns the token response body into a QiniuTokenBean.
  */
-class QiniuTokenParser3 extends BaseDataParser {
+class AvatarQiniuTokenParser extends BaseDataParser {
     final PersonalSettingActivity activity;
 
-    QiniuTokenParser3(final PersonalSettingActivity personalSettingActivity) {
+    AvatarQiniuTokenParser(final PersonalSettingActivity personalSettingActivity) {
         this.activity = personalSettingActivity;
     }
 

@@ -4,10 +4,10 @@ import com.alibaba.fastjson.JSON;
 import com.dorsarex.entity.SimpleBaseBean;
 import com.dorsarex.framework.net.fgview.BaseDataParser;
 
-class SimpleBaseParser4 extends BaseDataParser{
+class PasswordChangeParser extends BaseDataParser{
 	final SetSafeActivity activity;
 	
-	SimpleBaseParser4(SetSafeActivity activity){
+	PasswordChangeParser(SetSafeActivity activity){
 		this.activity=activity;
 	}
 	@Override
