@@ -94,7 +94,7 @@ public class SplashActivity extends VehicleActivity {
 		}
 
 		if (VehicleApp.getInstance().getUser()==null||TextUtils.isEmpty(VehicleApp.getInstance().getUser().getId())) {
-			new AddAliasTask2(this, Settings.Secure.getString(
+			new SplashAddAliasTask(this, Settings.Secure.getString(
 					getContentResolver(), Settings.Secure.ANDROID_ID),
 					"dorsarex").execute();
 		}

@@ -40,8 +40,7 @@ class SplashLoginCallback implements ResponseCallback<LoginBean> {
             bean = new LoginBean();
             bean = response.getResult();
             if ("success".equals(bean.getMessage())) {
-                AddAliasTask2 addAliasTask2 = new AddAliasTask2(activity, bean.getSysUser().getId(), "dorsarex");
-                addAliasTask2.execute();
+                new SplashAddAliasTask(activity, bean.getSysUser().getId(), "dorsarex").execute();
                 CacheManager.putString("user", userName);
                 CacheManager.putString("userpassword", password);
                 activity.dbHelper.deleteAll(UserBean.class);

@@ -3,12 +3,12 @@ package com.dorsarex.activity;
 import android.os.AsyncTask;
 import android.util.Log;
 
-class AddAliasTask2 extends AsyncTask<Void, Void, Boolean> {
+class SplashAddAliasTask extends AsyncTask<Void, Void, Boolean> {
     final SplashActivity activity;
     String alias;
     String type;
 
-    public AddAliasTask2(SplashActivity activity, String alias, String type) {
+    public SplashAddAliasTask(SplashActivity activity, String alias, String type) {
         this.activity = activity;
         this.alias = alias;
         this.type = type;
