@@ -69,9 +69,9 @@ public class RegisterActivity extends VehicleActivity
     public void initViews()
     {
         countDownTimer = new RegisterCountdownTimer(this, 60000, 1000);
-        phoneInput.addTextChangedListener(new RegisterFirstFieldWatcher(this));
-        passwordInput.addTextChangedListener(new RegisterSecondFieldWatcher(this));
-        confirmInput.addTextChangedListener(new RegisterThirdFieldWatcher(this));
+        phoneInput.addTextChangedListener(new RegisterPhoneWatcher(this));
+        passwordInput.addTextChangedListener(new RegisterPasswordWatcher(this));
+        confirmInput.addTextChangedListener(new RegisterConfirmWatcher(this));
     }
 
     @OnClick(R.id.register_clearname)

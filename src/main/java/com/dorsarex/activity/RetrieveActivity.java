@@ -71,8 +71,8 @@ public class RetrieveActivity extends VehicleActivity
     {
         countDownTimer = new RetrieveCountdownTimer(this, 60000, 1000);
         phoneInput.addTextChangedListener(new RetrievePhoneWatcher(this));
-        passwordInput.addTextChangedListener(new RetrieveCodeWatcher(this));
-        confirmInput.addTextChangedListener(new RetrievePasswordWatcher(this));
+        passwordInput.addTextChangedListener(new RetrieveNewPasswordWatcher(this));
+        confirmInput.addTextChangedListener(new RetrieveConfirmWatcher(this));
     }
 
 

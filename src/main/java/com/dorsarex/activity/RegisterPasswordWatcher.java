@@ -5,12 +5,12 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Shows the clear button of the second field only while the field has text.
+ * Shows the clear button of the password field only while the field has text.
  */
-class RegisterSecondFieldWatcher implements TextWatcher {
+class RegisterPasswordWatcher implements TextWatcher {
     final RegisterActivity activity;
 
-    RegisterSecondFieldWatcher(final RegisterActivity activity) {
+    RegisterPasswordWatcher(final RegisterActivity activity) {
         this.activity = activity;
     }
 

@@ -7,9 +7,9 @@ import android.view.View;
 /**
  * Toggles the clear icon tied to clearPasswordIcon as this field gains or loses all its text.
  */
-class RetrieveCodeWatcher implements TextWatcher {
+class RetrieveNewPasswordWatcher implements TextWatcher {
 	final RetrieveActivity activity;
-	RetrieveCodeWatcher(final RetrieveActivity aActivity) {
+	RetrieveNewPasswordWatcher(final RetrieveActivity aActivity) {
 		activity = aActivity;
 	}
 	@Override

@@ -5,12 +5,12 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Shows the clear button of the first field only while the field has text.
+ * Shows the clear button of the phone field only while the field has text.
  */
-class RegisterFirstFieldWatcher implements TextWatcher {
+class RegisterPhoneWatcher implements TextWatcher {
     final RegisterActivity activity;
 
-    RegisterFirstFieldWatcher(final RegisterActivity activity) {
+    RegisterPhoneWatcher(final RegisterActivity activity) {
         this.activity = activity;
     }
 

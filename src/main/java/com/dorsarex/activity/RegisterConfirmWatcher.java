@@ -5,12 +5,12 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Shows the clear button of the third field only while the field has text.
+ * Shows the clear button of the confirm field only while the field has text.
  */
-class RegisterThirdFieldWatcher implements TextWatcher {
+class RegisterConfirmWatcher implements TextWatcher {
     final RegisterActivity activity;
 
-    RegisterThirdFieldWatcher(final RegisterActivity activity) {
+    RegisterConfirmWatcher(final RegisterActivity activity) {
         this.activity = activity;
     }
 

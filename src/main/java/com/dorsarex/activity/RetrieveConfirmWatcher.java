@@ -7,9 +7,9 @@ import android.view.View;
 /**
  * Toggles the clear icon tied to clearConfirmIcon as this field gains or loses all its text.
  */
-class RetrievePasswordWatcher implements TextWatcher {
+class RetrieveConfirmWatcher implements TextWatcher {
 	final RetrieveActivity activity;
-	RetrievePasswordWatcher(final RetrieveActivity aActivity) {
+	RetrieveConfirmWatcher(final RetrieveActivity aActivity) {
 		activity = aActivity;
 	}
 	@Override
