@@ -46,13 +46,13 @@ public class RegisterActivity extends VehicleActivity
     RegisterCountdownTimer countDownTimer;
 
     @ViewInject(R.id.register_clearname)
-    ImageView firstClearView;
+    ImageView phoneClearView;
 
     @ViewInject(R.id.register_clearpass)
-    ImageView secondClearView;
+    ImageView passwordClearView;
 
     @ViewInject(R.id.register_clearconfrim)
-    ImageView thirdClearView;
+    ImageView confirmClearView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)

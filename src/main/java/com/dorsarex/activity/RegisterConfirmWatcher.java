@@ -24,9 +24,9 @@ class RegisterConfirmWatcher implements TextWatcher {
         // Runs on every edit, so the button's visibility always matches whether the field is
         // empty.
         if (charSequence.length() > 0) {
-            activity.thirdClearView.setVisibility(View.VISIBLE);
+            activity.confirmClearView.setVisibility(View.VISIBLE);
         } else {
-            activity.thirdClearView.setVisibility(View.GONE);
+            activity.confirmClearView.setVisibility(View.GONE);
         }
     }
 

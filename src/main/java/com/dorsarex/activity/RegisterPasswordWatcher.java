@@ -23,9 +23,9 @@ class RegisterPasswordWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Runs on every edit, so clearing the field from code also hides the button.
         if (charSequence.length() > 0) {
-            activity.secondClearView.setVisibility(View.VISIBLE);
+            activity.passwordClearView.setVisibility(View.VISIBLE);
         } else {
-            activity.secondClearView.setVisibility(View.GONE);
+            activity.passwordClearView.setVisibility(View.GONE);
         }
     }
 

@@ -24,9 +24,9 @@ class RegisterPhoneWatcher implements TextWatcher {
         // Runs on every edit, so the button hides as soon as the last character is deleted,
         // including when the text is set empty from code.
         if (charSequence.length() > 0) {
-            activity.firstClearView.setVisibility(View.VISIBLE);
+            activity.phoneClearView.setVisibility(View.VISIBLE);
         } else {
-            activity.firstClearView.setVisibility(View.GONE);
+            activity.phoneClearView.setVisibility(View.GONE);
         }
     }
 
