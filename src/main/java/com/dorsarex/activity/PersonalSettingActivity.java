@@ -92,7 +92,7 @@ public class PersonalSettingActivity extends VehicleActivity {
 	}
 	
 	@OnClick(R.id.setAvatarView)
-	public void set(View v)
+	public void chooseAvatar(View v)
 	{
 		String picDir = CacheUtils.getInstance().getPath();
 		
@@ -133,19 +133,19 @@ public class PersonalSettingActivity extends VehicleActivity {
 	}
 	String iconPath;
 	@OnClick(R.id.sexLayout)
-	public void clear(View v)
+	public void editSex(View v)
 	{
 		openActivity(UpdateSexActivity.class);
 	}
 	
 	@OnClick(R.id.signatureLayout)
-	public void about(View v)
+	public void editSignature(View v)
 	{
 		openActivity(UpdateSignActivity.class);
 	}
 	
 	@OnClick(R.id.nameLayout)
-	public void feedback(View v)
+	public void editName(View v)
 	{
 		openActivity(UpdateNicknameActivity.class);
 	}
