@@ -45,7 +45,7 @@ public class SettingActivity extends VehicleActivity {
 	private DatabaseHelper dbHelper;
 	private String cacheSize;
 	private Context context;
-	private TextView versionText;
+	private TextView cacheSizeText;
 	
 	
 	@Override
@@ -58,7 +58,7 @@ public class SettingActivity extends VehicleActivity {
 		setTitleText("设置");
 		ViewUtils.inject(this);
 		dbHelper=VehicleApp.getInstance().getDbHelper();
-		versionText=(TextView) findViewById(R.id.text_cache_size);
+		cacheSizeText=(TextView) findViewById(R.id.text_cache_size);
 		context=getApplicationContext();
 		pushAgent = PushAgent.getInstance(this);
 		
@@ -75,7 +75,7 @@ public class SettingActivity extends VehicleActivity {
 		}
 		cacheSize = CacheUtils.formatSize(CacheUtils.getFolderSize(file));
 		LogUtils.debug("devone", CacheUtils.getInstance().getCachePath() + "文件大小：" + cacheSize);
-		versionText.setText(cacheSize);
+		cacheSizeText.setText(cacheSize);
 	}
 
 	/**
@@ -83,7 +83,7 @@ public class SettingActivity extends VehicleActivity {
 	 * @param view
 	 */
 	@OnClick(R.id.text_apply)
-	public void set(View view){
+	public void safeSetting(View view){
 		openActivity(SetSafeActivity.class);
 	}
 
@@ -96,7 +96,7 @@ public class SettingActivity extends VehicleActivity {
 		ActionSheetDialog.show(SettingActivity.this, 
 				"清除后部分功能可能会有影响!", 
 				new String[] { "确定" }, 
-				new SettingConfirmListener(this));
+				new SettingClearCacheListener(this));
 	}
 
 	/**
@@ -122,11 +122,11 @@ public class SettingActivity extends VehicleActivity {
 	 * @param view
 	 */
 	@OnClick(R.id.text_exit)
-	public void feedexit(View view){
+	public void exit(View view){
 		ActionSheetDialog.show(SettingActivity.this, 
 				"确定退出吗？", 
 				new String[] { "确定" }, 
-				new SettingCancelListener(this));
+				new SettingLogoutListener(this));
 	}
 
 	public void logout() {

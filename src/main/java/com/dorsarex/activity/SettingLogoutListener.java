@@ -2,10 +2,10 @@ package com.dorsarex.activity;
 
 import com.dorsarex.view.ItemSelectListener;
 
-class SettingCancelListener implements ItemSelectListener {
+class SettingLogoutListener implements ItemSelectListener {
     final SettingActivity activity;
 
-    SettingCancelListener(SettingActivity activity) {
+    SettingLogoutListener(SettingActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.dorsarex.activity;
 import com.dorsarex.dhutils.CacheUtils;
 import com.dorsarex.view.ItemSelectListener;
 
-class SettingConfirmListener implements ItemSelectListener {
+class SettingClearCacheListener implements ItemSelectListener {
     final SettingActivity activity;
 
-    SettingConfirmListener(SettingActivity activity) {
+    SettingClearCacheListener(SettingActivity activity) {
         this.activity = activity;
     }
 
