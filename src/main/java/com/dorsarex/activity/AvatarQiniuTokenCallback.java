@@ -27,9 +27,7 @@ class AvatarQiniuTokenCallback implements ResponseCallback<QiniuTokenBean> {
     @Override
     public void onSuccess(Request<QiniuTokenBean> request, Response<QiniuTokenBean> response) {
         if (response != null) {
-            // The new bean is thrown away at once; only the result from the response is used.
-            QiniuTokenBean tokenMsg = new QiniuTokenBean();
-            tokenMsg = response.getResult();
+            QiniuTokenBean tokenMsg = response.getResult();
             // If the parser returned null for an empty body, this line throws NullPointerException
             // before the upload begins.
             LogUtils.debug("yinzl", "返回token is:" + tokenMsg.toString());

@@ -26,8 +26,7 @@ class AvatarUpdateCallback implements ResponseCallback<SimpleBaseBean> {
     @Override
     public void onSuccess(Request<SimpleBaseBean> request, Response<SimpleBaseBean> response) {
         if (response != null) {
-            SimpleBaseBean bean = new SimpleBaseBean();
-            bean = response.getResult();
+            SimpleBaseBean bean = response.getResult();
             // Only the exact message "success" counts as success; any other text is shown to the
             // user as is.
             if ("success".equals(bean.getMessage())) {

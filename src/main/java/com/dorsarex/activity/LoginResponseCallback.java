@@ -43,8 +43,7 @@ class LoginResponseCallback implements ResponseCallback<LoginBean> {
     @Override
     public void onSuccess(Request<LoginBean> request, Response<LoginBean> resposne) {
         if (resposne != null) {
-            LoginBean loginBean = new LoginBean();
-            loginBean = resposne.getResult();
+            LoginBean loginBean = resposne.getResult();
             if ("success".equals(loginBean.getMessage())) {
                 ToastUtils.show(activity, "登录成功");
                 activity.pushAgent.enable(activity.registerCallback);

@@ -22,8 +22,7 @@ class PasswordChangeCallback implements ResponseCallback<SimpleBaseBean>{
 	public void onSuccess(Request<SimpleBaseBean> request,
 			Response<SimpleBaseBean> response) {
 		if(response!=null){
-			SimpleBaseBean result = new SimpleBaseBean();
-			result=response.getResult();
+			SimpleBaseBean result = response.getResult();
 			if("success".equals(result.getMessage())){
 				ToastUtils.show(activity, "新密码设置成功");
 				CacheManager.putString("userpassword", activity.newPasswordInput.getText().toString().trim());

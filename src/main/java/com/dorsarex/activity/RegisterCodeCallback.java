@@ -23,7 +23,6 @@ class RegisterCodeCallback implements ResponseCallback<SimpleBaseBean> {
 	public void onSuccess(final Request<SimpleBaseBean> request, final Response<SimpleBaseBean> response) {
 		SimpleBaseBean list;
 		if (response != null) {
-			list = new SimpleBaseBean();
 			
 			list = response.getResult();
 			// Compares against the literal so the result is only true for exactly "success"; any

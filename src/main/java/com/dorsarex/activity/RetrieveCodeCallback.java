@@ -25,7 +25,6 @@ class RetrieveCodeCallback implements ResponseCallback<SimpleBaseBean> {
 	public void onSuccess(final Request<SimpleBaseBean> request, final Response<SimpleBaseBean> response) {
 		SimpleBaseBean list;
 		if (response != null) {
-			list = new SimpleBaseBean();
 			
 			list = response.getResult();
 			// Concatenating with "" logs the text "null" instead of failing when the message is

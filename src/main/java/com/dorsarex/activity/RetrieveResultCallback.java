@@ -24,7 +24,6 @@ class RetrieveResultCallback implements ResponseCallback<SimpleBaseBean> {
 	public void onSuccess(final Request<SimpleBaseBean> request, final Response<SimpleBaseBean> response) {
 		SimpleBaseBean list;
 		if (response != null) {
-			list = new SimpleBaseBean();
 			list = response.getResult();
 			if ("success".equals(list.getMessage())) {
 				ToastUtils.show(activity, "修改成功");

@@ -38,7 +38,6 @@ class SetSafeLoginCallback implements ResponseCallback<LoginBean> {
 		ProgressDialogUtils.dismiss();
 		LoginBean bean;
 		if (response != null) {
-			bean = new LoginBean();
 			bean = response.getResult();
 			 if (bean.getSysUser() != null && bean.getSysUser().getName() != null && !TextUtils.isEmpty(bean.getSysUser().getName().toString().trim())) {
 				activity.dbHelper.deleteAll(UserBean.class);

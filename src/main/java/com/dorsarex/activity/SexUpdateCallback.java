@@ -33,7 +33,6 @@ class SexUpdateCallback implements ResponseCallback<SimpleBaseBean> {
     public void onSuccess(Request<SimpleBaseBean> request, Response<SimpleBaseBean> response) {
         SimpleBaseBean bean;
         if (response != null) {
-            bean = new SimpleBaseBean();
             bean = response.getResult();
             if ("success".equals(bean.getMessage())) {
                 VehicleApp.getInstance().getUser().setSex(UpdateSexActivity.sex);

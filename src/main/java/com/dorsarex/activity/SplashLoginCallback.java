@@ -37,7 +37,6 @@ class SplashLoginCallback implements ResponseCallback<LoginBean> {
     public void onSuccess(Request<LoginBean> request, Response<LoginBean> response) {
         LoginBean bean;
         if (response != null) {
-            bean = new LoginBean();
             bean = response.getResult();
             if ("success".equals(bean.getMessage())) {
                 new SplashAddAliasTask(activity, bean.getSysUser().getId(), "dorsarex").execute();
