@@ -12,7 +12,7 @@ class NicknameEventTask implements Runnable{
 
     @Override
     public void run() {
-        PersonEvent event = new PersonEvent(1);
+        PersonEvent event = new PersonEvent(PersonEvent.HEAD_PHOTO);
         EventBus.getDefault().post(event);
     }
 }

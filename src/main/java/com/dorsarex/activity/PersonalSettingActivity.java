@@ -153,7 +153,7 @@ public class PersonalSettingActivity extends VehicleActivity {
 	public void onEventMainThread(PersonEvent data) 
 	{
 		user =VehicleApp.getInstance().getUser();
-		if(data.getType()==1)
+		if(data.getType()==PersonEvent.HEAD_PHOTO)
 		{
 			refreshUserInfo();
 		}

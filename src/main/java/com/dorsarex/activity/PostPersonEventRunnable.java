@@ -13,7 +13,7 @@ class PostPersonEventRunnable implements Runnable {
 
     @Override
     public void run() {
-        PersonEvent event = new PersonEvent(2);
+        PersonEvent event = new PersonEvent(PersonEvent.MYSELF_PERSONAL);
         EventBus.getDefault().post(event);
     }
 }
