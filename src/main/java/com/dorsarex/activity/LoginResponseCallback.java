@@ -9,8 +9,6 @@ import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
 
-import java.util.ArrayList;
-import java.util.List;
 import com.dorsarex.xutils.common.util.ToastUtils;
 import com.dorsarex.xutils.common.util.CacheManager;
 
@@ -41,22 +39,20 @@ class LoginResponseCallback implements ResponseCallback<LoginBean> {
 
 
     @Override
-    public void onSuccess(Request<LoginBean> request, Response<LoginBean> resposne) {
-        if (resposne != null) {
-            LoginBean loginBean = resposne.getResult();
+    public void onSuccess(Request<LoginBean> request, Response<LoginBean> response) {
+        if (response != null) {
+            LoginBean loginBean = response.getResult();
             if ("success".equals(loginBean.getMessage())) {
                 ToastUtils.show(activity, "登录成功");
                 activity.pushAgent.enable(activity.registerCallback);
-                AddAliasTask addAliasTask = new AddAliasTask(activity, loginBean.getSysUser().getId(), "dorsarex");
-                addAliasTask.execute();
+                new AddAliasTask(activity, loginBean.getSysUser().getId(), "dorsarex").execute();
                 CacheManager.putString("user", activity.usernameEdit.getText().toString().trim());
                 CacheManager.putString("userpassword", activity.passwordEdit.getText().toString());
                 // 保存用户信息到本地
                 activity.dbUtils.deleteAll(UserBean.class);
                 activity.dbUtils.save(loginBean.getSysUser());
                 VehicleApp.getInstance().setUser(loginBean.getSysUser());
-                List<UserBean> userBeans = new ArrayList<UserBean>();
-                userBeans = activity.dbUtils.findAll(UserBean.class);
+                activity.dbUtils.findAll(UserBean.class);
                 activity.finish();
                 // 发送个人中心事件
                 new Thread(new PostPersonEventRunnable(LoginResponseCallback.this)).start();

@@ -12,9 +12,6 @@ import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.xutils.common.util.ToastUtils;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** The Class SetSafeLoginCallback. */
 class SetSafeLoginCallback implements ResponseCallback<LoginBean> {
 	final SetSafeActivity activity;
@@ -43,8 +40,7 @@ class SetSafeLoginCallback implements ResponseCallback<LoginBean> {
 				activity.dbHelper.deleteAll(UserBean.class);
 				activity.dbHelper.save(bean.getSysUser());
 				VehicleApp.getInstance().setUser(bean.getSysUser());
-				List<UserBean> list = new ArrayList<>();
-				list = activity.dbHelper.findAll(UserBean.class);
+				activity.dbHelper.findAll(UserBean.class);
 				activity.finish();
 			} else {
 				ToastUtils.show(activity, bean.getError() + "请重新登陆");

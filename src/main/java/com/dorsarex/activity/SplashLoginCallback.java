@@ -10,7 +10,6 @@ import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
 import com.dorsarex.xutils.common.util.CacheManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,8 +45,7 @@ class SplashLoginCallback implements ResponseCallback<LoginBean> {
                 activity.dbHelper.save(bean.getSysUser());
                 LogUtils.debug("--->>", "jdoe::::" + "bean.getSysUser():" + bean.getSysUser().toString());
                 VehicleApp.getInstance().setUser(bean.getSysUser());
-                List<UserBean> list = new ArrayList<>();
-                list = activity.dbHelper.findAll(UserBean.class);
+                List<UserBean> list = activity.dbHelper.findAll(UserBean.class);
                 LogUtils.debug("--->>", "jdoe::::" + "bean.getSysUser()2:" + list.toString());
             } else {
                 activity.clearLogin();
