@@ -26,7 +26,7 @@ class AttentionClickListener implements android.view.View.OnClickListener {
             parent.activity.attentionOp = "4";
             // The target id is passed as its string form and the current follow flag from the
             // stored response.
-            parent.activity.saveAttention((new StringBuilder(String.valueOf(parent.activity.targetUserId))).toString(), ((PersonInfoBean)result.getResult()).getIs_attention());
+            parent.activity.saveAttention(String.valueOf(parent.activity.targetUserId), ((PersonInfoBean)result.getResult()).getIs_attention());
         } else
         {
             parent.activity.openActivity(LoginActivity.class);

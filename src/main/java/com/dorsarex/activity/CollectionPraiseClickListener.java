@@ -48,15 +48,13 @@ class CollectionPraiseClickListener implements View.OnClickListener {
 					// shown count is not changed.
 					bean.setIs_praise("1");
 					imageView.setImageResource(R.drawable.icon_hand_3db39e);
-					praiseCountView.setText(new StringBuilder(String
-							.valueOf(bean.getPraise_count())).toString());
+					praiseCountView.setText(String.valueOf(bean.getPraise_count()));
 				} else {
 					adapter.activity.praiseFromType = "0";
 					adapter.activity.sendPraiseOrDelete();
 					bean.setIs_praise("0");
 					imageView.setImageResource(R.drawable.icon_hand_ccc);
-					praiseCountView.setText(new StringBuilder(String
-							.valueOf(bean.getPraise_count())).toString());
+					praiseCountView.setText(String.valueOf(bean.getPraise_count()));
 				}
 				(new Thread(new PraiseSyncRunnable(this, bean))).start();
 			}
