@@ -10,18 +10,18 @@ import com.dorsarex.framework.net.fgview.ResponseCallback;
 import com.dorsarex.xutils.common.util.ToastUtils;
 
 /**
- * Handles the upload-token request and starts the upload with the returned token and both file
- * paths.
+ * Handles the upload-token request and starts the upload of the file under the key with the
+ * returned token.
  */
 class AvatarQiniuTokenCallback implements ResponseCallback<QiniuTokenBean> {
     final PersonalSettingActivity activity;
-    private final String originPath;
-    private final String originFilePath;
+    private final String filePath;
+    private final String key;
 
-    AvatarQiniuTokenCallback(final PersonalSettingActivity activity, final String originPath, final String originFilePath) {
+    AvatarQiniuTokenCallback(final PersonalSettingActivity activity, final String filePath, final String key) {
         this.activity = activity;
-        this.originPath = originPath;
-        this.originFilePath = originFilePath;
+        this.filePath = filePath;
+        this.key = key;
     }
 
     @Override
@@ -33,7 +33,7 @@ class AvatarQiniuTokenCallback implements ResponseCallback<QiniuTokenBean> {
             LogUtils.debug("yinzl", "返回token is:" + tokenMsg.toString());
             // The dialog is not closed on this path; the upload handler closes it when the upload
             // finishes.
-            activity.uploadToQiniu(originPath, originFilePath, tokenMsg.getToken());
+            activity.uploadToQiniu(filePath, key, tokenMsg.getToken());
         } else {
             ProgressDialogUtils.dismiss();
         }

@@ -271,11 +271,11 @@ public class PersonalSettingActivity extends VehicleActivity {
 		return opts;
 	}
 	
-	final void uploadToQiniu(String context, final String key, String token) 
+	final void uploadToQiniu(String filePath, final String key, String token) 
 	{
 		UploadManager uploadManager = new UploadManager();
 		// 上传卡通形象成功后，通知服务器
-		uploadManager.put(context, key + ".jpg", token,
+		uploadManager.put(filePath, key + ".jpg", token,
 				new QiniuUploadHandler(this), null);
 	}
 	
