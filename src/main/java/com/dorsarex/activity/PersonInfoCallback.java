@@ -68,7 +68,7 @@ class PersonInfoCallback implements ResponseCallback<PersonInfoBean> {
                 activity.tvAttentionLabel.setText(activity.userInfo.getFansNum());
                 // The listener keeps this response, so a later click uses the follow flag as it
                 // was when the profile loaded.
-                activity.headerFollowText.setOnClickListener(new AttentionClickListener(this, result));
+                activity.headerFollowText.setOnClickListener(new PersonInfoAttentionClickListener(this, result));
             }
         }
 

@@ -11,8 +11,8 @@ import com.dorsarex.framework.net.fgview.Response;
  * Follow button handler: sends the follow toggle for a logged-in user, otherwise opens the login
  * page.
  */
-class AttentionClickListener implements android.view.View.OnClickListener {
-    AttentionClickListener(PersonInfoCallback parent,
+class PersonInfoAttentionClickListener implements android.view.View.OnClickListener {
+    PersonInfoAttentionClickListener(PersonInfoCallback parent,
                            Response response) {
         this.parent = parent;
         result = response;
