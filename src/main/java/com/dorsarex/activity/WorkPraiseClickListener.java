@@ -58,7 +58,7 @@ class WorkPraiseClickListener implements View.OnClickListener {
 				}
 				// The event is posted from a new thread after the flag is updated, so it carries
 				// the new praise state.
-				new Thread(new PraiseEventRunnable(this, this.workBean)).start();
+				new Thread(new WorkPraiseEventRunnable(this, this.workBean)).start();
 			}
 			else {
 				this.adapter.personalActivity.openActivity(LoginActivity.class);

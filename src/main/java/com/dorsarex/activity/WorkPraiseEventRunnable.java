@@ -8,12 +8,12 @@ import com.dorsarex.event.EventMessage;
  * Posts an EventMessage of type 1 carrying the work id and its praise flag, so other screens can
  * sync their praise state.
  */
-class PraiseEventRunnable implements Runnable
+class WorkPraiseEventRunnable implements Runnable
 {
   final WorkPraiseClickListener listener;
   private final WorkBean workBean;
 
-  PraiseEventRunnable(WorkPraiseClickListener listener, WorkBean workBean)
+  WorkPraiseEventRunnable(WorkPraiseClickListener listener, WorkBean workBean)
   {
     this.listener = listener;
     this.workBean = workBean;
