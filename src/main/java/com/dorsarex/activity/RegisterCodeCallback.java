@@ -21,16 +21,16 @@ class RegisterCodeCallback implements ResponseCallback<SimpleBaseBean> {
 	
 	@Override
 	public void onSuccess(final Request<SimpleBaseBean> request, final Response<SimpleBaseBean> response) {
-		SimpleBaseBean list;
+		SimpleBaseBean bean;
 		if (response != null) {
 			
-			list = response.getResult();
+			bean = response.getResult();
 			// Compares against the literal so the result is only true for exactly "success"; any
 			// other message shows the server's error text.
-			if ("success".equals(list.getMessage())) {
+			if ("success".equals(bean.getMessage())) {
 				activity.countDownTimer.start();
 			} else {
-				ToastUtils.show(activity, list.getError());
+				ToastUtils.show(activity, bean.getError());
 				ProgressDialogUtils.dismiss();
 			}
 		}

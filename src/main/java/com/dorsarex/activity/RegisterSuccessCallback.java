@@ -22,15 +22,15 @@ class RegisterSuccessCallback implements ResponseCallback<SimpleBaseBean> {
 	
 	@Override
 	public void onSuccess(final Request<SimpleBaseBean> request, final Response<SimpleBaseBean> response) {
-		SimpleBaseBean list;
+		SimpleBaseBean bean;
 		if (response != null) {
-			list = response.getResult();
-			if ("success".equals(list.getMessage())) {
+			bean = response.getResult();
+			if ("success".equals(bean.getMessage())) {
 				ToastUtils.show(activity, "注册成功");
 				// Finishing here returns to the previous screen once the success toast is shown.
 				activity.finish();
 			} else {
-				ToastUtils.show(activity, list.getError());
+				ToastUtils.show(activity, bean.getError());
 				ProgressDialogUtils.dismiss();
 			}
 		}

@@ -23,17 +23,17 @@ class RetrieveCodeCallback implements ResponseCallback<SimpleBaseBean> {
 	
 	@Override
 	public void onSuccess(final Request<SimpleBaseBean> request, final Response<SimpleBaseBean> response) {
-		SimpleBaseBean list;
+		SimpleBaseBean bean;
 		if (response != null) {
 			
-			list = response.getResult();
+			bean = response.getResult();
 			// Concatenating with "" logs the text "null" instead of failing when the message is
 			// absent.
-			LogUtils.debug("--->>", list.getMessage() + "");
-			if ("success".equals(list.getMessage())) {
+			LogUtils.debug("--->>", bean.getMessage() + "");
+			if ("success".equals(bean.getMessage())) {
 				activity.countDownTimer.start();
 			} else {
-				ToastUtils.show(activity, list.getError());
+				ToastUtils.show(activity, bean.getError());
 				ProgressDialogUtils.dismiss();
 			}
 		}

@@ -22,14 +22,14 @@ class RetrieveResultCallback implements ResponseCallback<SimpleBaseBean> {
 	
 	@Override
 	public void onSuccess(final Request<SimpleBaseBean> request, final Response<SimpleBaseBean> response) {
-		SimpleBaseBean list;
+		SimpleBaseBean bean;
 		if (response != null) {
-			list = response.getResult();
-			if ("success".equals(list.getMessage())) {
+			bean = response.getResult();
+			if ("success".equals(bean.getMessage())) {
 				ToastUtils.show(activity, "修改成功");
 				activity.finish();
 			} else {
-				ToastUtils.show(activity, list.getError());
+				ToastUtils.show(activity, bean.getError());
 				ProgressDialogUtils.dismiss();
 			}
 		}
