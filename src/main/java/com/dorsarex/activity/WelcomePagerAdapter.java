@@ -8,9 +8,9 @@ import java.util.ArrayList;
 
 class WelcomePagerAdapter extends PagerAdapter {
     final WelComeActivity activity;
-    private final ArrayList views;
+    private final ArrayList<View> views;
 
-    WelcomePagerAdapter(WelComeActivity activity, ArrayList arrayList) {
+    WelcomePagerAdapter(WelComeActivity activity, ArrayList<View> arrayList) {
         this.activity = activity;
         this.views = arrayList;
     }
@@ -22,12 +22,12 @@ class WelcomePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) views.get(position));
+        container.removeView(views.get(position));
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        View view = (View) views.get(position);
+        View view = views.get(position);
         container.addView(view);
         return view;
     }
