@@ -4,8 +4,8 @@ class LoginPushUnregisterRunnable implements Runnable {
 
     final LoginPushUnregisterCallback callback;
 
-    LoginPushUnregisterRunnable(LoginPushUnregisterCallback s) {
-        this.callback = s;
+    LoginPushUnregisterRunnable(LoginPushUnregisterCallback callback) {
+        this.callback = callback;
     }
 
     @Override
