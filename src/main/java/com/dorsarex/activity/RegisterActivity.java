@@ -157,7 +157,7 @@ public class RegisterActivity extends VehicleActivity
         ProgressDialogUtils.show("正在发送，请稍候...", RegisterActivity.this);
         Request request = new Request();
         request.setMethod(4);
-        request.setParser(new RegisterBeanParser(this));
+        request.setParser(new RegisterCodeParser(this));
 
         String url = "/app/vuser/sendMsg.do?login_name=" + URLEncoder.encode(phoneInput.getText().toString()) + "&timestamp=" + System.currentTimeMillis();
         try

@@ -160,7 +160,7 @@ public class RetrieveActivity extends VehicleActivity
         ProgressDialogUtils.show("正在发送，请稍候...", RetrieveActivity.this);
         Request request = new Request();
         request.setMethod(4);
-        request.setParser(new RetrieveBeanParser(this));
+        request.setParser(new RetrieveCodeParser(this));
         Log.e("注册数据", phoneInput.getText().toString());
 
         String url = "/app/vuser/sendMsg.do?login_name=" + URLEncoder.encode(phoneInput.getText().toString()) + "&timestamp=" + System.currentTimeMillis();

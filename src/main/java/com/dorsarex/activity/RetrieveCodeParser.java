@@ -7,11 +7,11 @@ import com.dorsarex.framework.net.fgview.BaseDataParser;
 /**
  * Turns the password-retrieval code reply into a SimpleBaseBean for the network layer.
  */
-class RetrieveBeanParser extends BaseDataParser {
+class RetrieveCodeParser extends BaseDataParser {
 	
 	final RetrieveActivity activity;
 	
-	RetrieveBeanParser(final RetrieveActivity aActivity) {
+	RetrieveCodeParser(final RetrieveActivity aActivity) {
 		activity = aActivity;
 	}
 

@@ -5,13 +5,13 @@ import com.dorsarex.entity.SimpleBaseBean;
 import com.dorsarex.framework.net.fgview.BaseDataParser;
 
 /**
- * Turns the registration reply body into a SimpleBaseBean for the network layer.
+ * Turns the registration code reply into a SimpleBaseBean for the network layer.
  */
-class RegisterBeanParser extends BaseDataParser {
+class RegisterCodeParser extends BaseDataParser {
 	
 	final RegisterActivity activity;
 	
-	RegisterBeanParser(final RegisterActivity aActivity) {
+	RegisterCodeParser(final RegisterActivity aActivity) {
 		activity = aActivity;
 	}
 	
