@@ -45,7 +45,7 @@ class LoginResponseCallback implements ResponseCallback<LoginBean> {
             if ("success".equals(loginBean.getMessage())) {
                 ToastUtils.show(activity, "登录成功");
                 activity.pushAgent.enable(activity.registerCallback);
-                new AddAliasTask(activity, loginBean.getSysUser().getId(), "dorsarex").execute();
+                new LoginAddAliasTask(activity, loginBean.getSysUser().getId(), "dorsarex").execute();
                 CacheManager.putString("user", activity.usernameEdit.getText().toString().trim());
                 CacheManager.putString("userpassword", activity.passwordEdit.getText().toString());
                 // 保存用户信息到本地

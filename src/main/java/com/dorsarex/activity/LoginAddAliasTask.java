@@ -5,12 +5,12 @@ import android.os.AsyncTask;
 /**
  * 绑定设备async
  */
-class AddAliasTask extends AsyncTask<Void, Integer, Boolean> {
+class LoginAddAliasTask extends AsyncTask<Void, Integer, Boolean> {
     final LoginActivity activity;
     String alias;
     String target;
 
-    public AddAliasTask(LoginActivity loginActivity, String alias, String target) {
+    public LoginAddAliasTask(LoginActivity loginActivity, String alias, String target) {
         this.activity = loginActivity;
         this.alias = alias;
         this.target = target;
