@@ -92,7 +92,7 @@ public class PersonalSettingActivity extends VehicleActivity {
 	}
 	
 	@OnClick(R.id.setAvatarView)
-	public void set(View v)
+	public void chooseAvatar(View v)
 	{
 		String picDir = CacheUtils.getInstance().getPath();
 		
@@ -133,19 +133,19 @@ public class PersonalSettingActivity extends VehicleActivity {
 	}
 	String iconPath;
 	@OnClick(R.id.sexLayout)
-	public void clear(View v)
+	public void editSex(View v)
 	{
 		openActivity(UpdateSexActivity.class);
 	}
 	
 	@OnClick(R.id.signatureLayout)
-	public void about(View v)
+	public void editSignature(View v)
 	{
 		openActivity(UpdateSignActivity.class);
 	}
 	
 	@OnClick(R.id.nameLayout)
-	public void feedback(View v)
+	public void editName(View v)
 	{
 		openActivity(UpdateNicknameActivity.class);
 	}
@@ -153,7 +153,7 @@ public class PersonalSettingActivity extends VehicleActivity {
 	public void onEventMainThread(PersonEvent data) 
 	{
 		user =VehicleApp.getInstance().getUser();
-		if(data.getType()==1)
+		if(data.getType()==PersonEvent.HEAD_PHOTO)
 		{
 			refreshUserInfo();
 		}
@@ -271,11 +271,11 @@ public class PersonalSettingActivity extends VehicleActivity {
 		return opts;
 	}
 	
-	final void uploadToQiniu(String context, final String key, String token) 
+	final void uploadToQiniu(String filePath, final String key, String token) 
 	{
 		UploadManager uploadManager = new UploadManager();
 		// 上传卡通形象成功后，通知服务器
-		uploadManager.put(context, key + ".jpg", token,
+		uploadManager.put(filePath, key + ".jpg", token,
 				new QiniuUploadHandler(this), null);
 	}
 	
@@ -283,7 +283,7 @@ public class PersonalSettingActivity extends VehicleActivity {
 		ProgressDialogUtils.show("正在上传,请稍候...", PersonalSettingActivity.this);
 		final Request qiniuRequest = new Request();
 		qiniuRequest.setMethod(4);
-		qiniuRequest.setParser(new QiniuTokenParser3(this));
+		qiniuRequest.setParser(new AvatarQiniuTokenParser(this));
 		qiniuRequest.setCallback(new SimpleCallback<String>() {
 
 			@Override
@@ -314,14 +314,14 @@ public class PersonalSettingActivity extends VehicleActivity {
 		executor.setShowLoading(false);
 		executor.setCacheEnabled(true);
 		
-		executor.execute(qiniuRequest, new QiniuTokenCallback3(this, filepath, key));
+		executor.execute(qiniuRequest, new AvatarQiniuTokenCallback(this, filepath, key));
 	}
 	
 	public void updateAvatarOnServer()
 	{
 		Request updateAvatarRequest = new Request();
 		updateAvatarRequest.setMethod(4);
-		updateAvatarRequest.setParser(new SimpleBaseParser3(this));
+		updateAvatarRequest.setParser(new AvatarUpdateParser(this));
 		updateAvatarRequest.setCallback(new SimpleCallback<String>() {
 			@Override
 			public void onError(FError e) {

@@ -46,13 +46,13 @@ public class RegisterActivity extends VehicleActivity
     RegisterCountdownTimer countDownTimer;
 
     @ViewInject(R.id.register_clearname)
-    ImageView firstClearView;
+    ImageView phoneClearView;
 
     @ViewInject(R.id.register_clearpass)
-    ImageView secondClearView;
+    ImageView passwordClearView;
 
     @ViewInject(R.id.register_clearconfrim)
-    ImageView thirdClearView;
+    ImageView confirmClearView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -69,9 +69,9 @@ public class RegisterActivity extends VehicleActivity
     public void initViews()
     {
         countDownTimer = new RegisterCountdownTimer(this, 60000, 1000);
-        phoneInput.addTextChangedListener(new RegisterFirstFieldWatcher(this));
-        passwordInput.addTextChangedListener(new RegisterSecondFieldWatcher(this));
-        confirmInput.addTextChangedListener(new RegisterThirdFieldWatcher(this));
+        phoneInput.addTextChangedListener(new RegisterPhoneWatcher(this));
+        passwordInput.addTextChangedListener(new RegisterPasswordWatcher(this));
+        confirmInput.addTextChangedListener(new RegisterConfirmWatcher(this));
     }
 
     @OnClick(R.id.register_clearname)
@@ -157,7 +157,7 @@ public class RegisterActivity extends VehicleActivity
         ProgressDialogUtils.show("正在发送，请稍候...", RegisterActivity.this);
         Request request = new Request();
         request.setMethod(4);
-        request.setParser(new RegisterBeanParser(this));
+        request.setParser(new RegisterCodeParser(this));
 
         String url = "/app/vuser/sendMsg.do?login_name=" + URLEncoder.encode(phoneInput.getText().toString()) + "&timestamp=" + System.currentTimeMillis();
         try

@@ -12,9 +12,6 @@ import com.dorsarex.framework.net.fgview.RequestError;
 import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.xutils.common.util.ToastUtils;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** The Class SetSafeLoginCallback. */
 class SetSafeLoginCallback implements ResponseCallback<LoginBean> {
 	final SetSafeActivity activity;
@@ -38,14 +35,12 @@ class SetSafeLoginCallback implements ResponseCallback<LoginBean> {
 		ProgressDialogUtils.dismiss();
 		LoginBean bean;
 		if (response != null) {
-			bean = new LoginBean();
 			bean = response.getResult();
 			 if (bean.getSysUser() != null && bean.getSysUser().getName() != null && !TextUtils.isEmpty(bean.getSysUser().getName().toString().trim())) {
 				activity.dbHelper.deleteAll(UserBean.class);
 				activity.dbHelper.save(bean.getSysUser());
 				VehicleApp.getInstance().setUser(bean.getSysUser());
-				List<UserBean> list = new ArrayList<>();
-				list = activity.dbHelper.findAll(UserBean.class);
+				activity.dbHelper.findAll(UserBean.class);
 				activity.finish();
 			} else {
 				ToastUtils.show(activity, bean.getError() + "请重新登陆");

@@ -10,7 +10,6 @@ import com.dorsarex.framework.net.fgview.Response;
 import com.dorsarex.framework.net.fgview.ResponseCallback;
 import com.dorsarex.xutils.common.util.CacheManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,19 +36,16 @@ class SplashLoginCallback implements ResponseCallback<LoginBean> {
     public void onSuccess(Request<LoginBean> request, Response<LoginBean> response) {
         LoginBean bean;
         if (response != null) {
-            bean = new LoginBean();
             bean = response.getResult();
             if ("success".equals(bean.getMessage())) {
-                AddAliasTask2 addAliasTask2 = new AddAliasTask2(activity, bean.getSysUser().getId(), "dorsarex");
-                addAliasTask2.execute();
+                new SplashAddAliasTask(activity, bean.getSysUser().getId(), "dorsarex").execute();
                 CacheManager.putString("user", userName);
                 CacheManager.putString("userpassword", password);
                 activity.dbHelper.deleteAll(UserBean.class);
                 activity.dbHelper.save(bean.getSysUser());
                 LogUtils.debug("--->>", "jdoe::::" + "bean.getSysUser():" + bean.getSysUser().toString());
                 VehicleApp.getInstance().setUser(bean.getSysUser());
-                List<UserBean> list = new ArrayList<>();
-                list = activity.dbHelper.findAll(UserBean.class);
+                List<UserBean> list = activity.dbHelper.findAll(UserBean.class);
                 LogUtils.debug("--->>", "jdoe::::" + "bean.getSysUser()2:" + list.toString());
             } else {
                 activity.clearLogin();

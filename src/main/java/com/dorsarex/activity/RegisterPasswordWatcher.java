@@ -5,12 +5,12 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Shows the clear button of the second field only while the field has text.
+ * Shows the clear button of the password field only while the field has text.
  */
-class RegisterSecondFieldWatcher implements TextWatcher {
+class RegisterPasswordWatcher implements TextWatcher {
     final RegisterActivity activity;
 
-    RegisterSecondFieldWatcher(final RegisterActivity activity) {
+    RegisterPasswordWatcher(final RegisterActivity activity) {
         this.activity = activity;
     }
 
@@ -23,9 +23,9 @@ class RegisterSecondFieldWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Runs on every edit, so clearing the field from code also hides the button.
         if (charSequence.length() > 0) {
-            activity.secondClearView.setVisibility(View.VISIBLE);
+            activity.passwordClearView.setVisibility(View.VISIBLE);
         } else {
-            activity.secondClearView.setVisibility(View.GONE);
+            activity.passwordClearView.setVisibility(View.GONE);
         }
     }
 

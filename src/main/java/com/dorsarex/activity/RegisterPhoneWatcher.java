@@ -5,12 +5,12 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Shows the clear button of the first field only while the field has text.
+ * Shows the clear button of the phone field only while the field has text.
  */
-class RegisterFirstFieldWatcher implements TextWatcher {
+class RegisterPhoneWatcher implements TextWatcher {
     final RegisterActivity activity;
 
-    RegisterFirstFieldWatcher(final RegisterActivity activity) {
+    RegisterPhoneWatcher(final RegisterActivity activity) {
         this.activity = activity;
     }
 
@@ -24,9 +24,9 @@ class RegisterFirstFieldWatcher implements TextWatcher {
         // Runs on every edit, so the button hides as soon as the last character is deleted,
         // including when the text is set empty from code.
         if (charSequence.length() > 0) {
-            activity.firstClearView.setVisibility(View.VISIBLE);
+            activity.phoneClearView.setVisibility(View.VISIBLE);
         } else {
-            activity.firstClearView.setVisibility(View.GONE);
+            activity.phoneClearView.setVisibility(View.GONE);
         }
     }
 

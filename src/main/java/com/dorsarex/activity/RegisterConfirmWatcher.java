@@ -5,12 +5,12 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Shows the clear button of the third field only while the field has text.
+ * Shows the clear button of the confirm field only while the field has text.
  */
-class RegisterThirdFieldWatcher implements TextWatcher {
+class RegisterConfirmWatcher implements TextWatcher {
     final RegisterActivity activity;
 
-    RegisterThirdFieldWatcher(final RegisterActivity activity) {
+    RegisterConfirmWatcher(final RegisterActivity activity) {
         this.activity = activity;
     }
 
@@ -24,9 +24,9 @@ class RegisterThirdFieldWatcher implements TextWatcher {
         // Runs on every edit, so the button's visibility always matches whether the field is
         // empty.
         if (charSequence.length() > 0) {
-            activity.thirdClearView.setVisibility(View.VISIBLE);
+            activity.confirmClearView.setVisibility(View.VISIBLE);
         } else {
-            activity.thirdClearView.setVisibility(View.GONE);
+            activity.confirmClearView.setVisibility(View.GONE);
         }
     }
 
