@@ -123,7 +123,7 @@ public class FabuActivity extends VehicleActivity{
 		ProgressDialogUtils.getInstance().show("正在发布,当前进度:0%",FabuActivity.this, true,new CancelUploadListener(this));
 		Request request = new Request();
 		request.setMethod(4);
-		request.setParser(new QiniuTokenParser(this));
+		request.setParser(new FabuQiniuTokenParser(this));
 		String ym = "android/";
 		String mk = "123/";
 		String timestamp = System.currentTimeMillis() + "";
@@ -144,7 +144,7 @@ public class FabuActivity extends VehicleActivity{
 		RequestExecutor requestExecutor = new RequestExecutor(this);
 		requestExecutor.setShowLoading(false);
 		requestExecutor.setCheckNetwork(true);
-		requestExecutor.execute(request, new QiniuTokenCallback(this, filePath, keyPrefix));
+		requestExecutor.execute(request, new FabuQiniuTokenCallback(this, filePath, keyPrefix));
 	}
 	
 	final void uploadImage(String filePath, String keyPrefix, String token) {

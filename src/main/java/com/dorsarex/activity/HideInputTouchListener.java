@@ -1,5 +1,6 @@
 package com.dorsarex.activity;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -17,7 +18,7 @@ class HideInputTouchListener
   @Override
   public boolean onTouch(View arg1, MotionEvent event)
   {
-    ((InputMethodManager)DetailPageActivity.commentInput.getContext().getSystemService("input_method"))
+    ((InputMethodManager)DetailPageActivity.commentInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
       .hideSoftInputFromWindow(DetailPageActivity.commentInput.getWindowToken(), 0);
     DetailPageActivity.commentType = "1";
     activity.replyToPid = 0;

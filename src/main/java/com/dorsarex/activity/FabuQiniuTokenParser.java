@@ -7,11 +7,11 @@ import com.dorsarex.framework.net.fgview.BaseDataParser;
 /**
  * Turns the upload token response into a QiniuTokenBean.
  */
-class QiniuTokenParser extends BaseDataParser {
+class FabuQiniuTokenParser extends BaseDataParser {
 
     final FabuActivity activity;
 
-    QiniuTokenParser(FabuActivity fabuActivity) {
+    FabuQiniuTokenParser(FabuActivity fabuActivity) {
         activity = fabuActivity;
     }
 

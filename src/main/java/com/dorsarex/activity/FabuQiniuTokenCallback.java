@@ -10,20 +10,20 @@ import com.dorsarex.framework.net.fgview.ResponseCallback;
 import com.dorsarex.xutils.common.util.ToastUtils;
 
 /**
- * After the token arrives, it uploads the image under the given key with the given description.
+ * After the token arrives, it uploads the image file under a key made from the given prefix.
  */
-class QiniuTokenCallback implements ResponseCallback<QiniuTokenBean> {
+class FabuQiniuTokenCallback implements ResponseCallback<QiniuTokenBean> {
 
-    private final String key;
+    private final String filePath;
 
-    private final String description;
+    private final String keyPrefix;
 
     final FabuActivity activity;
 
-    QiniuTokenCallback(FabuActivity fabuActivity, String body, String string) {
+    FabuQiniuTokenCallback(FabuActivity fabuActivity, String filePath, String keyPrefix) {
         activity = fabuActivity;
-        key = body;
-        description = string;
+        this.filePath = filePath;
+        this.keyPrefix = keyPrefix;
     }
 
     @Override
@@ -35,7 +35,7 @@ class QiniuTokenCallback implements ResponseCallback<QiniuTokenBean> {
             QiniuTokenBean bean = new QiniuTokenBean();
             bean = response.getResult();
             LogUtils.debug("yinzl", "\u8fd4\u56detoken");
-            activity.uploadImage(key, description, bean.getToken());
+            activity.uploadImage(filePath, keyPrefix, bean.getToken());
         } else {
             ToastUtils.show(activity, "\u53d1\u5e03\u5931\u8d25");
             ProgressDialogUtils.dismiss();
