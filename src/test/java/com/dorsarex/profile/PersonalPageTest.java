@@ -106,6 +106,8 @@ public class PersonalPageTest {
 		await(() -> StandInData.profile(owner).getIntValue("fansNum") == 2);
 		list.setRefreshing();
 		await(() -> "2".equals(text(strip(page), R.id.tv_attention)) && StandInData.rows(list, FansBean.class).size() == 2);
+		// The follow reaches the page's state through an event posted from another thread.
+		await(() -> shadowOf(follow.getBackground()).getCreatedFromResId() == R.drawable.b_has_attention_more);
 
 		follow.performClick();
 		await(() -> StandInData.profile(owner).getIntValue("fansNum") == 1);
