@@ -24,8 +24,8 @@ class ActiveLoadCallback implements ResponseCallback<ActiveDataBean> {
 			ActiveDataBean newsBean = new ActiveDataBean();
 			 newsBean = response.getResult();
 			ArrayList<HomeDataDetailBean> newsBeans = newsBean.getRows();
-			// An empty or missing page leaves the list, the pull state and the empty view
-			// untouched.
+			// An empty or missing page leaves the list and the empty view untouched, and ends the
+			// pull.
 			if(newsBeans != null && newsBeans.size()>0){
 				// Only page 1 replaces the list; later pages append.
 				if(activity.pageNo == 1){
@@ -46,6 +46,7 @@ class ActiveLoadCallback implements ResponseCallback<ActiveDataBean> {
 				
 				activity.updateEmptyState(activity.newsList);
 			}
+			activity.listView.onRefreshComplete();
 		}
 	}
 

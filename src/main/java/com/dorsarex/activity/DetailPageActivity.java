@@ -151,6 +151,10 @@ public class DetailPageActivity extends VehicleActivity implements OnPageChangeL
 			if (TextUtils.isEmpty(bean.getIs_praise())) {
 				detailBean.setIs_praise("0");
 			}
+
+			if (TextUtils.isEmpty(bean.getPraise_count())) {
+				detailBean.setPraise_count("0");
+			}
 		}
 		
 		

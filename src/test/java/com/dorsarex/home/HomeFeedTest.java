@@ -129,12 +129,7 @@ public class HomeFeedTest {
 	public void themeRefreshThatFailsCanBeTriedAgain() throws Exception {
 		String theme = standIn.server.createTheme("lake", "http://media.example/t.jpg");
 		StandInData.call("/app/bizNews/saveBizNews.do?user_id=" + author.getId() + "&file_url=a.jpg&news_content=x&activity_theme=" + theme);
-		HomeDataDetailBean card = new HomeDataDetailBean();
-		card.setActivity_theme(theme);
-		card.setActivitythemename("lake");
-		ActiveActivity page = Robolectric.buildActivity(ActiveActivity.class,
-				new Intent(RuntimeEnvironment.getApplication(), ActiveActivity.class).putExtra("activeBean", card)).setup().get();
-		PullToRefreshListView list = (PullToRefreshListView) page.findViewById(R.id.pxlv_active);
+		PullToRefreshListView list = themePage(theme);
 		TestSupport.await(() -> list.getRefreshableView().getAdapter().getCount() == 1);
 
 		System.setProperty("http.proxyPort", "1");
@@ -143,5 +138,30 @@ public class HomeFeedTest {
 		assertEquals("查询失败", ShadowToast.getTextOfLatestToast());
 		list.setRefreshing();
 		TestSupport.await(() -> ShadowToast.shownToastCount() == 2);
+	}
+
+	@Test
+	public void emptyThemeRefreshEndsSoTheNextPullShowsANewPost() throws Exception {
+		String theme = standIn.server.createTheme("lake", "http://media.example/t.jpg");
+		PullToRefreshListView list = themePage(theme);
+		list.setRefreshing();
+		// The empty answer comes in well before the post is made; while that pull hangs, no later pull starts.
+		long answered = System.currentTimeMillis() + 1000;
+		TestSupport.await(() -> System.currentTimeMillis() > answered);
+		StandInData.call("/app/bizNews/saveBizNews.do?user_id=" + author.getId() + "&file_url=a.jpg&news_content=x&activity_theme=" + theme);
+		TestSupport.await(() -> {
+			list.setRefreshing();
+			return list.getRefreshableView().getAdapter().getCount() == 1;
+		});
+	}
+
+	/** The theme's page, opened from its card, with its list. */
+	private static PullToRefreshListView themePage(String theme) {
+		HomeDataDetailBean card = new HomeDataDetailBean();
+		card.setActivity_theme(theme);
+		card.setActivitythemename("lake");
+		ActiveActivity page = Robolectric.buildActivity(ActiveActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), ActiveActivity.class).putExtra("activeBean", card)).setup().get();
+		return (PullToRefreshListView) page.findViewById(R.id.pxlv_active);
 	}
 }

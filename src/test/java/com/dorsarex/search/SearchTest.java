@@ -28,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import de.greenrobot.event.EventBus;
 
 /** Search by word, hot words and the search history of SearchActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,5 +130,13 @@ public class SearchTest {
 		assertFalse(web.isFinishing());
 		web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(web.isFinishing());
+	}
+
+	@Test
+	public void closedSearchLeavesTheEventBus() {
+		ActivityController<SearchActivity> search = Robolectric.buildActivity(SearchActivity.class).setup();
+		assertTrue(EventBus.getDefault().isRegistered(search.get()));
+		search.pause().stop().destroy();
+		assertFalse(EventBus.getDefault().isRegistered(search.get()));
 	}
 }
