@@ -56,7 +56,7 @@ class FavoriteListCallback implements ResponseCallback<ShouCangListBean>{
         if (response != null)
         {
             // Unlike the other lists, page 1 is reset before checking for rows, so an empty first
-            // page leaves only the two empty entries, and the adapter is not notified of that.
+            // page leaves only the two empty entries.
             if (activity.collectPage == 1)
             {
                 activity.favoriteList.clear();
@@ -90,6 +90,7 @@ class FavoriteListCallback implements ResponseCallback<ShouCangListBean>{
             {
                 activity.collectPage--;
             }
+            activity.favoriteAdapter.notifyDataSetChanged();
             activity.contentList.onRefreshComplete();
         } else
         {

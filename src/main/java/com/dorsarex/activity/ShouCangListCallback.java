@@ -90,6 +90,7 @@ class ShouCangListCallback
         if(this.activity.collectPage>1){
           this.activity.collectPage -= 1;
         }
+        this.activity.favoriteAdapter.notifyDataSetChanged();
       }
       this.activity.listView.onRefreshComplete();
     }else{

@@ -215,6 +215,11 @@ public class PersonalPageTest {
 		assertTrue(EventBus.getDefault().isRegistered(controller.get()));
 		controller.pause().stop().destroy();
 		assertFalse(EventBus.getDefault().isRegistered(controller.get()));
+
+		ActivityController<PersonalActivity> first = Robolectric.buildActivity(PersonalActivity.class, new Intent().putExtra("userId", owner.getId())).setup();
+		assertTrue(EventBus.getDefault().isRegistered(first.get()));
+		first.pause().stop().destroy();
+		assertFalse(EventBus.getDefault().isRegistered(first.get()));
 	}
 
 	@Test
