@@ -361,4 +361,10 @@ public class PersonalSettingActivity extends VehicleActivity {
 		 super.onPause();
 		 MobclickAgent.onPause(this);
 	 }
+
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
+	}
 }

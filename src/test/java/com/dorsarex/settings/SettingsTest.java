@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +51,8 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+
+import de.greenrobot.event.EventBus;
 
 /** Settings (cache, update, feedback, about, web page) and personal settings (issue 11). */
 @RunWith(RobolectricTestRunner.class)
@@ -209,6 +212,14 @@ public class SettingsTest {
 		assertEquals("湖边骑车", StandInData.profile(user).getString("name"));
 		assertEquals("湖边骑车", localUser().getName());
 		awaitShown(me, R.id.tv_login_title, "湖边骑车");
+	}
+
+	@Test
+	public void closedPersonalSettingsLeaveTheEventBus() {
+		ActivityController<PersonalSettingActivity> settings = Robolectric.buildActivity(PersonalSettingActivity.class).setup();
+		assertTrue(EventBus.getDefault().isRegistered(settings.get()));
+		settings.pause().stop().destroy();
+		assertFalse(EventBus.getDefault().isRegistered(settings.get()));
 	}
 
 	@Test
