@@ -42,8 +42,6 @@ class ActiveLoadCallback implements ResponseCallback<ActiveDataBean> {
 					activity.listView.setPullLoadEnabled(true);
 				}
 				
-				activity.listView.onRefreshComplete();
-				
 				activity.updateEmptyState(activity.newsList);
 			}
 			activity.listView.onRefreshComplete();

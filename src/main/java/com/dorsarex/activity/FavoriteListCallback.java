@@ -75,7 +75,6 @@ class FavoriteListCallback implements ResponseCallback<ShouCangListBean>{
             {
                 activity.favoriteList.addAll(list);
                 activity.contentList.onRefreshComplete();
-                activity.favoriteAdapter.notifyDataSetChanged();
                 // Total equal to page marks the last page and disables pull-to-load.
                 if (shoucangbean.getTotal() == shoucangbean.getPage())
                 {
